@@ -1,0 +1,30 @@
+package app.router.handlers
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.router.UriRouteHandler
+import com.pelmevex.app74590.activity.My.DatingFootprintActivity
+import com.pelmevex.app74590.util.IntentHelper
+import id.UserSession
+
+class DatingFootprintRouteHandler : UriRouteHandler() {
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        // Logged-out users go to login and get null, so this screen never opens without a session.
+        if (!UserSession.getInstance().isUserLogin) {
+            IntentHelper.startLogin(context)
+            return null
+        }
+        val uri: Uri = Uri.parse(url)
+        val type = uri.getQueryParameter("type")
+        val intent = Intent(context, DatingFootprintActivity::class.java)
+        // The raw "type" query value, possibly null, is passed as a String extra.
+        intent.putExtra("type", type)
+        return intent
+    }
+
+    override fun canHandle(context: Context, host: String): Boolean {
+        return host == "meet_visitor"
+    }
+}

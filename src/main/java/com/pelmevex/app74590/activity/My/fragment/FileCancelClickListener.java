@@ -1,0 +1,36 @@
+package com.pelmevex.app74590.activity.My.fragment;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.pelmevex.app74590.R;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+
+import p1.FilePublishTask;
+
+/**
+ * Shows a confirmation dialog before cancelling. A new dialog is built on each click. The negative
+ * button only closes it, and the positive button runs FileCancelConfirmListener.
+ */
+public class FileCancelClickListener implements View.OnClickListener {
+
+    public final UploadingAdapter adapter;
+    public final FilePublishTask task;
+
+    public FileCancelClickListener(UploadingAdapter uploadingAdapter, FilePublishTask filePublishTask) {
+        adapter = uploadingAdapter;
+        task = filePublishTask;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Custom2btnDialog customDialog = new Custom2btnDialog(adapter.getAdapterContext());
+        customDialog.showInfo("确定取消", "确定", "取消");
+        customDialog.getContentView().setTextColor(ContextCompat.getColor(adapter.getAdapterContext(), R.color.color_account_dialog_content));
+        customDialog.getNegativeButton().setTextColor(ContextCompat.getColor(adapter.getAdapterContext(), R.color.color_account_dialog_confirm));
+        // Both handlers receive this listener, so the confirm step can reach the task.
+        customDialog.getNegativeButton().setOnClickListener(new FileDialogDismissListener(this, customDialog));
+        customDialog.getPositiveButton().setOnClickListener(new FileCancelConfirmListener(this, customDialog));
+    }
+}

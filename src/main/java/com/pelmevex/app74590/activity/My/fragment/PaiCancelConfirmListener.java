@@ -1,0 +1,33 @@
+package com.pelmevex.app74590.activity.My.fragment;
+
+import android.view.View;
+
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+
+import p1.FileUploadTask;
+
+import xa.NoDoubleClickListener;
+
+/**
+ * Positive-button handler. It cancels every file upload of the task first, then the task itself,
+ * and closes the dialog last.
+ */
+public class PaiCancelConfirmListener extends NoDoubleClickListener {
+
+    public final PaiCancelClickListener listener;
+    public final Custom2btnDialog dialog;
+
+    public PaiCancelConfirmListener(PaiCancelClickListener paiCancelClickListener, Custom2btnDialog customDialog) {
+        listener = paiCancelClickListener;
+        dialog = customDialog;
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        for (FileUploadTask fileUploadTask : listener.task.getFileUploadTasks()) {
+            fileUploadTask.cancelUpload();
+        }
+        listener.task.cancel();
+        dialog.dismiss();
+    }
+}

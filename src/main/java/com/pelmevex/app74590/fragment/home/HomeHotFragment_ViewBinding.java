@@ -1,0 +1,33 @@
+package com.pelmevex.app74590.fragment.home;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app74590.R;
+
+public class HomeHotFragment_ViewBinding implements Unbinder {
+  private HomeHotFragment target;
+
+  public HomeHotFragment_ViewBinding(HomeHotFragment target, View source) {
+    this.target = target;
+
+    target.swiperefreshlayout = Utils.a(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeHotFragment target = this.target;
+    // A second unbind throws, because the first one clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling these lets the fragment's null checks detect that its views are unbound.
+    target.swiperefreshlayout = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.pelmevex.app74590.fragment.pai;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app74590.R;
+
+/**
+ * Assigns the refresh layout, list and toolbar to the fragment. unbind sets all three back to
+ * null.
+ */
+public class PaiNewTopicFragment_ViewBinding implements Unbinder {
+  private PaiNewTopicFragment target;
+
+  public PaiNewTopicFragment_ViewBinding(PaiNewTopicFragment target, View source) {
+    this.target = target;
+
+    target.swiperefreshlayout = Utils.a(source, R.id.swiperefreshlayout, "field \'swiperefreshlayout\'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.a(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+    target.toolbar = Utils.a(source, R.id.pai_newtopic_toolbar, "field \'toolbar\'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    PaiNewTopicFragment target = this.target;
+    // Calling unbind twice throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swiperefreshlayout = null;
+    target.recyclerView = null;
+    target.toolbar = null;
+  }
+}

@@ -1,0 +1,123 @@
+package com.pelmevex.app74590.fragment.pai;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
+
+import butterknife.BindView;
+
+import com.pelmevex.app74590.MyApplication;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.base.BaseFragment;
+import com.pelmevex.app74590.event.UserEvent;
+
+/**
+ * 订阅
+ */
+public class PaiSubscribeFragment extends BaseFragment {
+
+    /**
+     * Must be non-null before onInit, because initTabs iterates it to build the tabs.
+     */
+    String[] tabTitles;
+    @BindView(R.id.subscribe_tabLayout)
+    TabLayout subscribe_tabLayout;
+
+    Pai24hActiveFragment activeFragment24h;
+    PaiTotalActiveFragment totalActiveFragment;
+    FragmentManager fragmentManager;
+    TabLayout.Tab currentTab;
+    private int selectedIndex;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_paisubscribe;
+    }
+
+    @Override
+    protected void onInit() {
+        initTabs();
+        setupTabListener();
+    }
+
+    private void initTabs() {
+        for (int i = 0; i < tabTitles.length; i++) {
+            subscribe_tabLayout.addTab(subscribe_tabLayout.newTab().a(tabTitles[i]));
+        }
+        // currentTab is assigned only here, so it always stays tab 0.
+        currentTab = subscribe_tabLayout.getTabAt(0);
+        fragmentManager = getFragmentManager();
+        activeFragment24h = new Pai24hActiveFragment();
+        fragmentManager.a()
+                .a(R.id.fragment_participate_container, activeFragment24h)
+                .c();
+        // Registered here and unregistered in onDestroyView.
+        MyApplication.getBus().register(this);
+    }
+
+    //监听事件是否选中，进入不同页面
+    private void setupTabListener() {
+        subscribe_tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
+                    case 0:
+                        if (totalActiveFragment != null) {
+                            fragmentManager.a().b(totalActiveFragment).c();
+                        }
+                        if (activeFragment24h == null) {
+                            fragmentManager.a()
+                                    .a(R.id.fragment_participate_container, activeFragment24h)
+                                    .c();
+                        } else {
+                            fragmentManager.a().c(activeFragment24h).c();
+                        }
+                        selectedIndex = 0;
+                        break;
+                    case 1:
+                        if (activeFragment24h != null) {
+                            fragmentManager.a().b(activeFragment24h).c();
+                        }
+                        if (totalActiveFragment == null) {
+                            // The second child is created only the first time tab 1 is selected.
+                            // Both instances are then kept for later switches.
+                            totalActiveFragment = new PaiTotalActiveFragment();
+                            fragmentManager.a()
+                                    .a(R.id.fragment_participate_container, totalActiveFragment)
+                                    .c();
+                        } else {
+                            fragmentManager.a().c(totalActiveFragment).c();
+                        }
+                        selectedIndex = 1;
+                        break;
+                }
+            }
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MyApplication.getBus().unregister(this);
+    }
+
+    /**
+     * Any user event sends the tab bar back to tab 0.
+     */
+    public void onEvent(UserEvent event) {
+        currentTab.select();
+    }
+
+    @Override
+    public void scrollToTop() {
+        if(selectedIndex == 0 && activeFragment24h != null) activeFragment24h.scrollToTop();
+        else if(selectedIndex == 1 && totalActiveFragment != null ) totalActiveFragment.scrollToTop();
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelmevex.app74590.util;
+
+public final class SpareUtils {
+}

@@ -1,0 +1,57 @@
+package com.pelmevex.app74590.wedgit.dialog.gift;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.wedgit.CircleIndicator;
+
+/**
+ * Assigns the bound views of GiftDialog by id. unbind() nulls them and the stored target.
+ */
+public class GiftDialog_ViewBinding implements Unbinder {
+  private GiftDialog target;
+
+  public GiftDialog_ViewBinding(GiftDialog target, View source) {
+    this.target = target;
+
+    target.llRoot = Utils.a(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.circleIndicator = Utils.a(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
+    target.tvRest = Utils.a(source, R.id.tv_rest, "field 'tvRest'", TextView.class);
+    target.rlReduce = Utils.a(source, R.id.rl_reduce, "field 'rlReduce'", RelativeLayout.class);
+    target.imvReduce = Utils.a(source, R.id.imv_reduce, "field 'imvReduce'", ImageView.class);
+    target.tvGiftNum = Utils.a(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
+    target.rlAdd = Utils.a(source, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
+    target.imvAdd = Utils.a(source, R.id.imv_add, "field 'imvAdd'", ImageView.class);
+    target.btnGive = Utils.a(source, R.id.btn_give, "field 'btnGive'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    GiftDialog target = this.target;
+    // A second unbind() throws, since the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are not usable on the dialog after this until it is bound again.
+    target.llRoot = null;
+    target.viewpager = null;
+    target.circleIndicator = null;
+    target.tvRest = null;
+    target.rlReduce = null;
+    target.imvReduce = null;
+    target.tvGiftNum = null;
+    target.rlAdd = null;
+    target.imvAdd = null;
+    target.btnGive = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.pelmevex.app74590.wedgit.dialog.gift;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app74590.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Assigns the bound views of GiftDisplayDialog by id. unbind() clears them.
+ */
+public class GiftDisplayDialog_ViewBinding implements Unbinder {
+  private GiftDisplayDialog target;
+
+  public GiftDisplayDialog_ViewBinding(GiftDisplayDialog target, View source) {
+    this.target = target;
+
+    target.sdvAvatar = Utils.a(source, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
+    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvGiftName = Utils.a(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+    target.sdvGiftCover = Utils.a(source, R.id.sdv_gift_cover, "field 'sdvGiftCover'", SimpleDraweeView.class);
+    target.tvGiftNum = Utils.a(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GiftDisplayDialog target = this.target;
+    // A second unbind() throws, since the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sdvAvatar = null;
+    target.tvUserName = null;
+    target.tvGiftName = null;
+    target.sdvGiftCover = null;
+    target.tvGiftNum = null;
+  }
+}
