@@ -73,25 +73,25 @@ public final class ItemPhotoNineBinding implements ViewBinding {
     // Holds the id being looked up, so a failed lookup can name the missing view in the exception.
     int id;
     missingId: {
-      id = R.ViewId.imv_center;
+      id = R.id.imv_center;
       ImageView imvCenter = ViewBindings.findChildViewById(rootView, id);
       if (imvCenter == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       JsReplyProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.sdv_del;
+      id = R.id.sdv_del;
       ImageView sdvDel = ViewBindings.findChildViewById(rootView, id);
       if (sdvDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.sdv_photo;
+      id = R.id.sdv_photo;
       ImageView sdvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (sdvPhoto == null) {
         break missingId;

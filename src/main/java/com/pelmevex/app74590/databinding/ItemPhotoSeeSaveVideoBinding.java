@@ -79,13 +79,13 @@ public final class ItemPhotoSeeSaveVideoBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.ViewId.circleProgressView;
+      id = R.id.circleProgressView;
       CircleProgressView circleProgressView = ViewBindings.findChildViewById(rootView, id);
       if (circleProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewId.imv_play;
+      id = R.id.imv_play;
       ImageView imvPlay = ViewBindings.findChildViewById(rootView, id);
       if (imvPlay == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class ItemPhotoSeeSaveVideoBinding implements ViewBinding {
       // This cast throws ClassCastException on any other root type.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewId.sdv_cover;
+      id = R.id.sdv_cover;
       ImageView sdvCover = ViewBindings.findChildViewById(rootView, id);
       if (sdvCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoview_display;
+      id = R.id.videoview_display;
       TextureVideoView videoviewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (videoviewDisplay == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class ItemPhotosBinding implements ViewBinding {
       // missing-id check.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewId.imv_play;
+      id = R.id.imv_play;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_no_pass;
+      id = R.id.iv_no_pass;
       ImageView noPassIcon = ViewBindings.findChildViewById(rootView, id);
       if (noPassIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.pgb_holder;
+      id = R.id.pgb_holder;
       ProgressBar holderProgress = ViewBindings.findChildViewById(rootView, id);
       if (holderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.sdv_photo;
+      id = R.id.sdv_photo;
       ImageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_fengmian;
+      id = R.id.tv_fengmian;
       TextView coverLabel = ViewBindings.findChildViewById(rootView, id);
       if (coverLabel == null) {
         break missingId;

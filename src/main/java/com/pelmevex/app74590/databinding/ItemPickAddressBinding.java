@@ -55,7 +55,7 @@ public final class ItemPickAddressBinding implements ViewBinding {
   public static ItemPickAddressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

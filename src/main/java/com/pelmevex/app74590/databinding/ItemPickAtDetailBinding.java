@@ -67,19 +67,19 @@ public final class ItemPickAtDetailBinding implements ViewBinding {
     missingId: {
       // The divider is typed as a plain View, so a view of any class with this id satisfies the
       // lookup.
-      id = R.ViewId.divider_short;
+      id = R.id.divider_short;
       View dividerShort = ViewBindings.findChildViewById(rootView, id);
       if (dividerShort == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_face;
+      id = R.id.iv_face;
       ImageView face = ViewBindings.findChildViewById(rootView, id);
       if (face == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemPickAtLetterBinding implements ViewBinding {
   public static ItemPickAtLetterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tv_letter;
+      id = R.id.tv_letter;
       TextView letter = ViewBindings.findChildViewById(rootView, id);
       if (letter == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemPingtuModelBinding implements ViewBinding {
   public static ItemPingtuModelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.item_image;
+      id = R.id.item_image;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;

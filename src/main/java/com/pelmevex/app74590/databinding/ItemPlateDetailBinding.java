@@ -70,13 +70,13 @@ public final class ItemPlateDetailBinding implements ViewBinding {
       // ClassCastException here, before any child check.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.img_plate;
+      id = R.id.img_plate;
       ImageView plateImage = ViewBindings.findChildViewById(rootView, id);
       if (plateImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

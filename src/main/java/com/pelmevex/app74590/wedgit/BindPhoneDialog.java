@@ -45,9 +45,9 @@ public class BindPhoneDialog extends Dialog {
 
         setContentView(R.layout.dialog_regist_bind_phone);
 
-        contentText = (TextView)findViewById(R.ViewId.content);
-        okButton = (Button)findViewById(R.ViewId.ok);
-        cancelButton = (Button)findViewById(R.ViewId.cancel);
+        contentText = (TextView)findViewById(R.id.content);
+        okButton = (Button)findViewById(R.id.ok);
+        cancelButton = (Button)findViewById(R.id.cancel);
 
     }
 

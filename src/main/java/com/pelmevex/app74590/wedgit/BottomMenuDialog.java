@@ -55,10 +55,10 @@ public class BottomMenuDialog extends Dialog {
 
         setContentView(R.layout.dialog_custom_item);
 
-        item1 = (TextView)findViewById(R.ViewId.text_1);
-        item2 = (TextView)findViewById(R.ViewId.text_2);
-        item3 = (TextView)findViewById(R.ViewId.text_3);
-        divdier=(View)findViewById(R.ViewId.divider_2);
+        item1 = (TextView)findViewById(R.id.text_1);
+        item2 = (TextView)findViewById(R.id.text_2);
+        item3 = (TextView)findViewById(R.id.text_3);
+        divdier=(View)findViewById(R.id.divider_2);
         setCanceledOnTouchOutside(true);
     }
 

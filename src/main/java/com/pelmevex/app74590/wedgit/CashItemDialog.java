@@ -51,9 +51,9 @@ public class CashItemDialog extends Dialog {
 
         setContentView(R.layout.dialog_custom_cash_item);
 
-        item1 = (TextView)findViewById(R.ViewId.text_1);
-        item2 = (TextView)findViewById(R.ViewId.text_2);
-        item3 = (TextView)findViewById(R.ViewId.text_3);
+        item1 = (TextView)findViewById(R.id.text_1);
+        item2 = (TextView)findViewById(R.id.text_2);
+        item3 = (TextView)findViewById(R.id.text_3);
         setCanceledOnTouchOutside(true);
     }
 

@@ -49,9 +49,9 @@ public class DraftDeleteDialog extends Dialog {
 
         setContentView(R.layout.draft_delete_dialog);
 
-        contentText = (TextView)findViewById(R.ViewId.content);
-        okButton = (Button)findViewById(R.ViewId.ok);
-        cancelButton = (Button)findViewById(R.ViewId.cancel);
+        contentText = (TextView)findViewById(R.id.content);
+        okButton = (Button)findViewById(R.id.ok);
+        cancelButton = (Button)findViewById(R.id.cancel);
 
     }
 

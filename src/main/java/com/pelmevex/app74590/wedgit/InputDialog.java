@@ -56,9 +56,9 @@ public class InputDialog extends Dialog {
 
         setContentView(R.layout.dialog_input_custom);
 
-        inputEdit = (EditText) findViewById(R.ViewId.content);
-        okButton = (Button) findViewById(R.ViewId.ok);
-        cancelButton = (Button) findViewById(R.ViewId.cancel);
+        inputEdit = (EditText) findViewById(R.id.content);
+        okButton = (Button) findViewById(R.id.ok);
+        cancelButton = (Button) findViewById(R.id.cancel);
 
     }
 

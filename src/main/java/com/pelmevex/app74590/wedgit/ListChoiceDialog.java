@@ -58,7 +58,7 @@ public class ListChoiceDialog extends Dialog {
         }
         params.gravity = Gravity.CENTER_HORIZONTAL;
         setContentView(view, params);
-        listView = (ListView) view.findViewById(R.ViewId.lv_content);
+        listView = (ListView) view.findViewById(R.id.lv_content);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
@@ -79,7 +79,7 @@ public class ListChoiceDialog extends Dialog {
      * showList call.
      */
     public void showList(int requestCode) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.item_content_detail, R.ViewId.tv_content, items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.item_content_detail, R.id.tv_content, items);
         listView.setAdapter(adapter);
         this.requestCode = requestCode;
         show();

@@ -46,7 +46,7 @@ public class ToastHelper {
 
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_toast,
                 null);
-        TextView text = (TextView) layout.findViewById(R.ViewId.mytoastTv);
+        TextView text = (TextView) layout.findViewById(R.id.mytoastTv);
 
         text.setText(message);
         // The toast is built on the application context, and the layout is inflated with the

@@ -2,7 +2,7 @@ package com.pelmevex.app74590.activity.Setting;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;

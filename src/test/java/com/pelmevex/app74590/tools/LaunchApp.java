@@ -1,0 +1,200 @@
+package com.pelmevex.app74590.tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app the way a launcher would, with Robolectric as the host, outside any test run:
+ * Application from the manifest -> launcher activity from the MAIN/LAUNCHER intent filter -> prints the
+ * view tree. Steps (program arguments), each followed by the screen it leaves:
+ *   click:ID          clicks the view with that id name and follows a started activity
+ *   type:ID=TEXT      types TEXT into the field with that id name ('_' stands for a space)
+ *   back              presses back (follows to the activity below when this one finishes)
+ *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
+ *   shot:FILE.png     draws the current window into a PNG
+ *
+ *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
+ *
+ * Robolectric only boots inside its JUnit runner, so main() runs one "test" method through JUnitCore.
+ */
+public final class LaunchApp {
+    public static void main(String[] args) {
+        // Host runs inside Robolectric's sandbox class loader, where this class is loaded again:
+        // static fields set here are not seen there, system properties are.
+        System.setProperty("launch.steps", String.join(" ", args));
+        // NATIVE graphics (real text measuring, real pixels for shot:) needs Robolectric's native runtime,
+        // which nativeruntime-dist-compat 1.0.19 ships for linux/x86_64 but not for linux/aarch64:
+        // use it where present, else Robolectric's default (LEGACY: tree is right, sizes/pixels are not).
+        if (System.getProperty("robolectric.graphicsMode") == null && nativeRuntimePresent()) {
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
+        System.out.println("graphics mode: " + System.getProperty("robolectric.graphicsMode", "LEGACY (default)"));
+        Result result = new JUnitCore().run(Request.method(Host.class, "run"));
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    static boolean nativeRuntimePresent() {
+        String os = System.getProperty("os.name", "").toLowerCase(java.util.Locale.ROOT);
+        String arch = System.getProperty("os.arch", "");
+        arch = arch.equals("amd64") || arch.equals("x86_64") ? "x86_64" : arch.equals("aarch64") || arch.equals("arm64") ? "aarch64" : arch;
+        String lib = os.contains("linux") ? "linux/" + arch + "/librobolectric-nativeruntime.so"
+                : os.contains("mac") ? "mac/" + arch + "/librobolectric-nativeruntime.dylib"
+                : "windows/" + arch + "/robolectric-nativeruntime.dll";
+        return LaunchApp.class.getClassLoader().getResource("native/" + lib) != null;
+    }
+
+    /** Not a test (no *Test name, so surefire skips it): the Robolectric host for main(). */
+    @RunWith(RobolectricTestRunner.class)
+    public static class Host {
+        @Test
+        public void run() throws Exception {
+            Context app = RuntimeEnvironment.getApplication();
+            System.out.println("application: " + app.getClass().getName());
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+            Activity activity = start(launch);
+            List<String> steps = new ArrayList<>(Arrays.asList(System.getProperty("launch.steps", "").trim().split("\\s+")));
+            steps.removeIf(String::isEmpty);
+            for (String step : steps) {
+                if (step.startsWith("click:")) {
+                    String id = step.substring("click:".length());
+                    System.out.println("> click " + id);
+                    find(activity, id).performClick();
+                    activity = follow(activity);
+                } else if (step.startsWith("type:")) {
+                    String[] idText = step.substring("type:".length()).split("=", 2);
+                    View v = find(activity, idText[0]);
+                    if (!(v instanceof TextView)) throw new IllegalArgumentException(idText[0] + " is no text field");
+                    System.out.println("> type " + idText[0]);
+                    ((TextView) v).setText(idText.length > 1 ? idText[1].replace('_', ' ') : "");
+                    activity = follow(activity);
+                } else if (step.equals("back")) {
+                    System.out.println("> back");
+                    activity.onBackPressed();
+                    activity = follow(activity);
+                } else if (step.startsWith("link:")) {
+                    String url = step.substring("link:".length());
+                    System.out.println("> link " + url);
+                    Class.forName("com.pelmevex.app74590.util.JumpUtils")
+                            .getMethod("openUrl", Context.class, String.class).invoke(null, activity, url);
+                    activity = follow(activity);
+                } else if (step.startsWith("shot:")) {
+                    screenshot(activity, step.substring("shot:".length()));
+                } else {
+                    throw new IllegalArgumentException("unknown step " + step);
+                }
+            }
+        }
+
+        private static View find(Activity activity, String id) {
+            int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            View v = res == 0 ? null : activity.findViewById(res);
+            if (v == null) throw new IllegalArgumentException("no view with id " + id);
+            return v;
+        }
+
+        /** After a step: the activity it started, else the one below when this one finished, else this one. */
+        private static Activity follow(Activity activity) throws Exception {
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return start(next);
+            if (activity.isFinishing() && below != null) {
+                Activity back = below;
+                below = null;
+                dump(back);
+                return back;
+            }
+            dump(activity);
+            return activity;
+        }
+
+        private static Activity below;
+        private static Activity current;
+
+        private static Activity start(Intent intent) throws Exception {
+            Class<? extends Activity> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("> start " + intent.getComponent().flattenToShortString());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            idle();
+            Activity activity = controller.get();
+            if (current != null && !current.isFinishing()) below = current;
+            current = activity;
+            dump(activity);
+            return activity;
+        }
+
+        private static void idle() throws InterruptedException {
+            for (int i = 0; i < 20; i++) {   // let background work post back to the main looper
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        private static void dump(Activity activity) {
+            View root = activity.getWindow().getDecorView();
+            System.out.println(activity.getClass().getName() + " title=\"" + activity.getTitle() + "\"");
+            dump(root, activity.getResources(), "  ");
+        }
+
+        private static void dump(View v, Resources res, String indent) {
+            StringBuilder sb = new StringBuilder(indent).append(v.getClass().getName());
+            if (v.getId() != View.NO_ID) {
+                try { sb.append(" id=").append(res.getResourceEntryName(v.getId())); }
+                catch (Resources.NotFoundException e) { sb.append(" id=0x").append(Integer.toHexString(v.getId())); }
+            }
+            if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+            sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+              .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+            }
+            System.out.println(sb);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), res, indent + "  ");
+            }
+        }
+
+        private static void screenshot(Activity activity, String file) throws Exception {
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("> screenshot " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        }
+    }
+
+    private LaunchApp() {}
+}
