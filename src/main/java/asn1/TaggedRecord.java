@@ -3,37 +3,37 @@ package asn1;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-import jg.b0_2;
-import jg.g_2;
-import jg.k_2;
-import jg.n_2;
-import jg.p_2;
-import jg.q1_2;
-import jg.r1_2;
-import jg.u_2;
-import jg.v;
-import jg.y1_2;
-import yh.b_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.Time;
 
 /**
  * Record built from a version and five optional fields; fields left null are omitted when
  * encoding.
  */
-public class TaggedRecord extends p_2 {
+public class TaggedRecord extends ASN1Object {
 
 
     public RecordVersion version;
 
-    public k_2 issuer;
+    public ASN1OctetString issuer;
 
     public String description;
 
     public BigInteger serialNumber;
 
-    public b_2 validTo;
-    public b_2 validFrom;
+    public Time validTo;
+    public Time validFrom;
 
-    public TaggedRecord(RecordVersion version, BigInteger serialNumber, k_2 issuer, b_2 validFrom, String description, b_2 validTo) {
+    public TaggedRecord(RecordVersion version, BigInteger serialNumber, ASN1OctetString issuer, Time validFrom, String description, Time validTo) {
         this.version = version;
         this.issuer = issuer;
         this.description = description;
@@ -44,15 +44,15 @@ public class TaggedRecord extends p_2 {
 
     /**
      * A null argument returns null and a TaggedRecord is returned as is. Anything else that is not
-     * a v throws, naming its class.
+     * an ASN1Sequence throws, naming its class.
      */
     public static TaggedRecord getInstance(
             Object o) {
         if (o == null || o instanceof TaggedRecord) {
             return (TaggedRecord) o;
         }
-        if (o instanceof v) {
-            return new TaggedRecord((v) o);
+        if (o instanceof ASN1Sequence) {
+            return new TaggedRecord((ASN1Sequence) o);
         } else {
             throw new IllegalArgumentException("illegal object in getInstance: "
                     + o.getClass().getName());
@@ -61,40 +61,40 @@ public class TaggedRecord extends p_2 {
 
     // Encodes the version followed by the optional fields under tags 0 to 4
     @Override
-    public u_2 e() {
+    public ASN1Primitive toASN1Primitive() {
         // Order matters: the version goes first, then tags 0 to 4 in rising order. The sequence
         // constructor reads the version from the first element.
-        g_2 records = new g_2(6);
-        records.a(this.version);
+        ASN1EncodableVector records = new ASN1EncodableVector(6);
+        records.add(this.version);
         BigInteger sn=this.serialNumber;
 
         if (sn != null) {
-            records.a(new y1_2(false, 0, new n_2(sn)));
+            records.add(new DERTaggedObject(false, 0, new ASN1Integer(sn)));
         }
 
-        k_2 issuer=this.issuer;
+        ASN1OctetString issuer=this.issuer;
         if (issuer != null) {
-            records.a(new y1_2(false, 1, issuer));
+            records.add(new DERTaggedObject(false, 1, issuer));
         }
 
-        b_2 validFrom=this.validFrom;
+        Time validFrom=this.validFrom;
         if (validFrom != null) {
-            // Tags 2 and 4 pass true here and b_2.m(o, true) when read; tags 0, 1 and 3 pass false
+            // Tags 2 and 4 pass true here and Time.getInstance(o, true) when read; tags 0, 1 and 3 pass false
             // both ways. Change both sides together.
-            records.a(new y1_2(true, 2, validFrom));
+            records.add(new DERTaggedObject(true, 2, validFrom));
         }
         String desc=this.description;
         if (desc != null) {
-            records.a(new y1_2(false, 3, new q1_2(desc,true)));
+            records.add(new DERTaggedObject(false, 3, new DERPrintableString(desc,true)));
         }
-        b_2 validTo=this.validTo;
+        Time validTo=this.validTo;
         if (validTo != null) {
-            records.a(new y1_2(true, 4, validTo));
+            records.add(new DERTaggedObject(true, 4, validTo));
         }
-        return new r1_2(records);
+        return new DERSequence(records);
     }
 
-    public k_2 getIssuer() {
+    public ASN1OctetString getIssuer() {
         return issuer;
     }
 
@@ -110,11 +110,11 @@ public class TaggedRecord extends p_2 {
         return version;
     }
 
-    public b_2 getValidFrom() {
+    public Time getValidFrom() {
         return validFrom;
     }
 
-    public b_2 getValidTo() {
+    public Time getValidTo() {
         return validTo;
     }
 
@@ -122,37 +122,37 @@ public class TaggedRecord extends p_2 {
      * Only the version is required. A missing tag leaves its field null, and a repeated tag keeps
      * the last value.
      */
-    public TaggedRecord(v seq) {
+    public TaggedRecord(ASN1Sequence seq) {
         if (seq.size() < 1) {
             throw new IllegalArgumentException("Bad sequence size: "
                     + seq.size());
         }
 
-        Enumeration e = seq.x();
+        Enumeration e = seq.getObjects();
         this.version = RecordVersion.getInstance(e.nextElement());
 
         while (e.hasMoreElements()) {
-            b0_2 o = b0_2.u(e.nextElement());
-            switch (o.d()) {
+            ASN1TaggedObject o = ASN1TaggedObject.getInstance(e.nextElement());
+            switch (o.getTagNo()) {
                 case 0:
-                    this.serialNumber = n_2.v(o,false).x();
+                    this.serialNumber = ASN1Integer.getInstance(o,false).getValue();
                     break;
                 case 1:
-                    this.issuer = k_2.z(o,false);
+                    this.issuer = ASN1OctetString.getInstance(o,false);
                     break;
                 case 2:
-                    this.validFrom = b_2.m(o,true);
+                    this.validFrom = Time.getInstance(o,true);
                     break;
                 case 3:
-                    this.description = q1_2.v(o,false).f();
+                    this.description = DERPrintableString.getInstance(o,false).getString();
                     break;
                 case 4:
-                    this.validTo = b_2.m(o,true);
+                    this.validTo = Time.getInstance(o,true);
                     break;
                 // Any tag outside 0 to 4 rejects the whole sequence.
                 default:
                     throw new IllegalArgumentException("Bad tag number: "
-                            + o.d());
+                            + o.getTagNo());
             }
         }
     }
