@@ -1,0 +1,13 @@
+package com.pelmevex.app74590.util;
+
+import android.util.Log;
+
+/**
+ * The app's log helper: writes to the Android log.
+ */
+public class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,80 @@
+package com.pelmevex.app74590.wedgit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.wedgit.LikeJet.LikeNumber;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The wedgit views that no screen shows, each in a host activity. */
+@RunWith(RobolectricTestRunner.class)
+public class RestViewsTest {
+
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private TextView text(String s) {
+        TextView view = new TextView(host);
+        view.setText(s);
+        return view;
+    }
+
+    @Test
+    public void autoTextViewFlipsOnlyWithTwoOrMoreViews() {
+        AutoTextView flipper = new AutoTextView(host, Robolectric.buildAttributeSet().build());
+        host.setContentView(flipper);
+
+        flipper.setViews(Collections.singletonList(text("one")));
+        assertEquals(1, flipper.getChildCount());
+        assertFalse(flipper.isFlipping());
+
+        flipper.setViews(new ArrayList<>());
+        assertEquals(1, flipper.getChildCount());
+
+        flipper.setViews(Arrays.<View>asList(text("a"), text("b")));
+        assertEquals(2, flipper.getChildCount());
+        assertTrue(flipper.isFlipping());
+    }
+
+    @Test
+    public void doubleTapReachesTheCallback() {
+        DoubleTapRelativeLayout layout = new DoubleTapRelativeLayout(host);
+        host.setContentView(layout);
+        View[] tapped = new View[1];
+        layout.setOnDoubleTapCallback(view -> tapped[0] = view);
+
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t + 120, t + 120, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertSame(layout, tapped[0]);
+    }
+
+    @Test
+    public void likeNumberIsAsWideAsItsDigits() {
+        LikeNumber number = new LikeNumber(host);
+        number.setNumber(407);
+        number.measure(0, 0);
+        Bitmap digit = BitmapFactory.decodeResource(host.getResources(), R.mipmap.icon_like_num_4);
+        assertEquals(3 * digit.getWidth(), number.getMeasuredWidth());
+        assertEquals(digit.getHeight(), number.getMeasuredHeight());
+    }
+}
