@@ -22,7 +22,7 @@ import com.pelmevex.app74590.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app74590.wedgit.QFSwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.qianfanyun.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app74590.wedgit.CustomRecyclerView;
 import com.qianfanyun.base.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.base.wedgit.doubleclick.DoubleTapRelativeLayout;
 

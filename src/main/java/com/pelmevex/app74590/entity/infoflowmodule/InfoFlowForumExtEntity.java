@@ -9,7 +9,7 @@ import java.util.List;
  * Data holder for a forum section entry. Its getters return fields as stored, so name, logo,
  * tabsetting, sort and type may be null when never set.
  */
-public class InfoFlowForumExtEntity {
+public class InfoFlowForumExtEntity implements java.io.Serializable {
     /**
      * fid, isfavor, favors and is_sort are 0 when never set.
      */
