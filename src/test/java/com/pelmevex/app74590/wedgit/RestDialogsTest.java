@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.pelmevex.app74590.wedgit.dialog.RemoveLBSDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +41,15 @@ public class RestDialogsTest {
         dialog.inputEdit.setText("new name");
         assertEquals("new name", dialog.getInputText());
         assertEquals("Save", dialog.getOkButton().getText().toString());
+    }
+
+    @Test
+    public void removeLbsDialogButtonRunsTheCallersAction() {
+        RemoveLBSDialog dialog = new RemoveLBSDialog(host);
+        dialog.show();
+        boolean[] removed = new boolean[1];
+        dialog.getBtnSure().setOnClickListener(v -> removed[0] = true);
+        dialog.getBtnSure().performClick();
+        assertTrue(removed[0]);
     }
 }
