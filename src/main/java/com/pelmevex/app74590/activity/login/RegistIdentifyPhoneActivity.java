@@ -299,7 +299,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 lineEditCode.setVisibility(View.GONE);
                 vEditNationalNum.setVisibility(View.GONE);
             }
-            InputFilter[] t = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(PhoneUtils.DEFAULT_MOBILE_PREFIX))};
+            InputFilter[] t = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(PhoneUtils.DEFAULT_PREFIX))};
             etPhone.setFilters(t);
             mPhoneEditText.setFilters(t);
         }
@@ -461,7 +461,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             return;
         }
 
-        if (!PhoneUtils.isValidPhone(countryCode, phoneNumber)) {
+        if (!PhoneUtils.checkPhone(countryCode, phoneNumber)) {
             mWarningView.showWarning(getString(R.string.mobile_num_no_full));
             return;
         }

@@ -362,7 +362,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     /**
      * Shows either the country row with the default prefix or a plain label. Caps the number
-     * length for that prefix or for PhoneUtils.DEFAULT_REGION.
+     * length for that prefix or for PhoneUtils.DEFAULT_PREFIX.
      */
     private void setupCountry() {
         if (AppSettings.getInstance().getCountryCodeSwitch() == 1) {
@@ -372,14 +372,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvPhone.setText(AppSettings.getInstance().getDefaultMobilePrefix());
             tvCountryName.setOnClickListener(this);
             InputFilter[] filters = new InputFilter[]{
-                    new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(AppSettings.getInstance().getDefaultMobilePrefix()))};
+                    new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultMobilePrefix()))};
             etPhone.setFilters(filters);
         } else {
             rlCountry.setVisibility(View.GONE);
             countryDivider.setVisibility(View.GONE);
             tvPhone.setText(ResourceUtils.getString(R.string.login_sms_account));
             InputFilter[] filters = new InputFilter[]{
-                    new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(PhoneUtils.DEFAULT_REGION))};
+                    new InputFilter.LengthFilter(PhoneUtils.getMaxLength(PhoneUtils.DEFAULT_PREFIX))};
             etPhone.setFilters(filters);
         }
     }
@@ -658,12 +658,12 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         if (AppSettings.getInstance().getCountryCodeSwitch() == 1) {
             String phonePrefix = tvPhone.getText().toString().trim();
             // Validation uses the bare digits with the prefix; the combined string is only sent.
-            if (!PhoneUtils.isValidPhone(phonePrefix, etPhone.getText().toString())) {
+            if (!PhoneUtils.checkPhone(phonePrefix, etPhone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneUtils.isValidPhone(PhoneUtils.DEFAULT_REGION, etPhone.getText().toString())) {
+            if (!PhoneUtils.checkPhone(PhoneUtils.DEFAULT_PREFIX, etPhone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
