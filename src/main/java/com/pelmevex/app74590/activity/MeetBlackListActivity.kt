@@ -14,7 +14,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import api.MeetService
 import callback.HttpCallback
 import retrofit2.Call
-import http.ApiClient
+import network.ApiClient
 
 class MeetBlackListActivity : BaseActivity() {
     private var loaded: Boolean = false

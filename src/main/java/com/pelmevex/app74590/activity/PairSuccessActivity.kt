@@ -17,7 +17,7 @@ import api.MeetService
 import callback.HttpCallback
 import config.AppSettings
 import retrofit2.Call
-import http.ApiClient
+import network.ApiClient
 import util.UrlUtils
 import android.view.LayoutInflater
 import android.view.View

@@ -90,7 +90,7 @@ import db.AccountDbManager;
 
 import network.ApiClient;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import prefs.PreferenceHelper;
 

@@ -43,7 +43,7 @@ import com.wangjing.utilslibrary.PermissionSettingsHelper;
 import com.wangjing.utilslibrary.ResourceUtils;
 import com.wangjing.utilslibrary.StringUtil;
 import account.UserSession;
-import api.ApiClient;
+import network.ApiClient;
 import codec.Base64Utils;
 import dialog.LoadingDialogFactory;
 import picker.PhotoSelectCallback;

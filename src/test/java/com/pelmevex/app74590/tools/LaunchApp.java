@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -28,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Starts the app the way a launcher would, with Robolectric as the host, outside any test run:
+ * Starts the app the way a launcher would, with Robolectric as the host, outside any test run: the
+ * replacement server (stubs/stubserver, on a free loopback port, the host setting pointed at it) ->
  * Application from the manifest -> launcher activity from the MAIN/LAUNCHER intent filter -> prints the
  * view tree. Steps (program arguments), each followed by the screen it leaves:
  *   click:ID          clicks the view with that id name and follows a started activity
@@ -73,6 +75,12 @@ public final class LaunchApp {
     /** Not a test (no *Test name, so surefire skips it): the Robolectric host for main(). */
     @RunWith(RobolectricTestRunner.class)
     public static class Host {
+        /** The replacement server first (before the Application starts), with the host setting on it. */
+        @BeforeClass
+        public static void startServer() {
+            System.out.println("replacement server: " + TestServer.start().url());
+        }
+
         @Test
         public void run() throws Exception {
             Context app = RuntimeEnvironment.getApplication();

@@ -56,7 +56,7 @@ import com.wangjing.utilslibrary.EventLogUtils;
 import account.UserSession;
 import api.AnonymousApi;
 import db.AccountDbManager;
-import http.HttpCallback;
+import callback.HttpCallback;
 import java.util.HashMap;
 import java.util.Map;
 

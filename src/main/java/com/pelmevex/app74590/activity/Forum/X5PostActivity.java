@@ -51,7 +51,7 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.ForumPublishClient;
 import com.pelmevex.app74590.api.ApiRequest;
 import com.pelmevex.app74590.api.PostApi;
-import com.pelmevex.app74590.api.FollowApi;
+import api.FollowApi;
 import com.pelmevex.app74590.activity.Forum.adapter.PostAlbumAdapter;
 import com.pelmevex.app74590.activity.Forum.adapter.PostPagerAdapter;
 import com.pelmevex.app74590.activity.LoginActivity;

@@ -80,7 +80,7 @@ import kc.StatusBarUtils;
 
 import l0.PaiChatApi;
 
-import l9.HttpCallback;
+import callback.HttpCallback;
 
 import o8.BlacklistModel;
 
@@ -90,7 +90,7 @@ import r0.UserNameChangedEvent;
 
 import retrofit2.Call;
 
-import sd.ApiClient;
+import network.ApiClient;
 
 import id.UserSession;
 

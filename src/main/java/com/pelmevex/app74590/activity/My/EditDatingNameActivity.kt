@@ -17,7 +17,7 @@ import com.wangjing.utilslibrary.ClickUtils
 
 import dialog.ConfirmDialog
 
-import http.ApiClient
+import network.ApiClient
 
 import service.UserService
 

@@ -28,7 +28,7 @@ import com.wangjing.utilslibrary.ColorUtil;
 import image.ImageLoaderConfig;
 import image.ImageLoader;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import api.FollowApi;
 

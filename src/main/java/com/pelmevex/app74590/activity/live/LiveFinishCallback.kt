@@ -6,7 +6,7 @@ import com.pelmevex.app74590.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import live.LiveUtils
 import live.StatsReporter
-import net.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 
 /**

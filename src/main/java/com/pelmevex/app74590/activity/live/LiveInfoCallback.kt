@@ -2,7 +2,7 @@ package com.pelmevex.app74590.activity.live
 
 import com.pelmevex.app74590.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import net.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 
 internal class LiveInfoCallback(private val activity: StartLiveActivity) : HttpCallback<BaseEntity<LiveEntity>>() {

@@ -20,7 +20,7 @@ import com.qianfanyun.base.util.ImageLoaderUtils
 import com.qianfanyun.base.util.StatusBarUtils
 import com.qianfanyun.base.util.UserActionUtils
 import account.UserSession
-import http.HttpCallback
+import callback.HttpCallback
 import host.HostUtils
 import api.FollowApi
 import retrofit2.Call

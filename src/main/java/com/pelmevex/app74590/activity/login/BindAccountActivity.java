@@ -48,7 +48,7 @@ import config.BaseSettingCallback;
 
 import event.LoginSuccessEvent;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 

@@ -57,7 +57,7 @@ import event.VerifyCodeExpiredEvent;
 import config.AppSettings;
 import config.BaseSettingCallback;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.HttpCallback;
 

@@ -48,7 +48,7 @@ import com.wangjing.utilslibrary.EventLogUtils;
 import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.ResourceUtils;
 
-import apiclient.ApiClient;
+import network.ApiClient;
 
 import loading.LoadingDialogFactory;
 

@@ -24,7 +24,7 @@ import api.RedPacketService;
 
 import retrofit2.Call;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Lists shared red packets of one of two list types (1 or 2), one page at a time. The list type

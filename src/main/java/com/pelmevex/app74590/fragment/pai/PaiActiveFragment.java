@@ -23,7 +23,7 @@ import event.AdapterRefreshEvent;
 
 import retrofit2.Call;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Lazily loaded list for one tab. The page number lives in QfPullRefreshRecycleView, not in this

@@ -45,7 +45,7 @@ import api.InfoFlowApi;
 
 import retrofit2.Call;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import preference.PreferenceHelper;
 

@@ -63,7 +63,7 @@ import id.UserSession;
 
 import l0.PaiFriendApi;
 
-import l9.HttpCallback;
+import callback.HttpCallback;
 
 import o8.FollowApi;
 
@@ -74,7 +74,7 @@ import r9.AppSettings;
 
 import retrofit2.Call;
 
-import sd.ApiClient;
+import network.ApiClient;
 
 import x0.DistanceEvent;
 

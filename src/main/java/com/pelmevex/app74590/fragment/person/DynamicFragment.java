@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.api.FollowApi;
+import api.FollowApi;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.base.BaseFragment;
 import com.pelmevex.app74590.event.DynamicFilterEvent;

@@ -67,10 +67,10 @@ import callback.MapAddressCallback;
 
 import retrofit2.Call;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import account.UserSession;
-import http.HttpCallback;
+import callback.HttpCallback;
 import listener.NoDoubleClickListener;
 import loader.LoadMoreCallback;
 

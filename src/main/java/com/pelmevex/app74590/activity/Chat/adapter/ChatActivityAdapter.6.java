@@ -51,7 +51,7 @@ import com.wangjing.utilslibrary.LogUtils;
 import api.ExpressionApi;
 import audio.AudioPlayManager;
 import callback.DataCallback;
-import http.HttpCallback;
+import callback.HttpCallback;
 import id.UserSession;
 import network.RetrofitManager;
 import retrofit2.Call;

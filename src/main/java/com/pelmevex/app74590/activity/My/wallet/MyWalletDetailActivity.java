@@ -51,7 +51,7 @@ import config.StatsReporter;
 
 import retrofit2.Call;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import listener.BaseSettingCallback;
 

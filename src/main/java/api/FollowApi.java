@@ -1,0 +1,24 @@
+package api;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.user.UserInfoEntity;
+
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/** The server's user endpoints (also imported as com.pelmevex.app74590.api.FollowApi). */
+public interface FollowApi {
+    /** The signed-in state of this session (login_status 1, else 0); token is the device's push token. */
+    @GET("user/info")
+    Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("device_token") String token);
+
+    /** type 1 follows the user, 0 stops following. */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int type);
+}

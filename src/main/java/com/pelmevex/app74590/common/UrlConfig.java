@@ -1,0 +1,8 @@
+package com.pelmevex.app74590.common;
+
+import com.pelmevex.app74590.base.retrofit.HostManager;
+
+/** The server address under this name: the one host setting, HostManager.HOST (which keeps it in step). */
+public class UrlConfig {
+    public static String BASE_URL = HostManager.HOST;
+}

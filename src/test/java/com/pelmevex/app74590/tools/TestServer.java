@@ -1,0 +1,53 @@
+package com.pelmevex.app74590.tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelmevex.app74590.base.retrofit.HostManager;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The replacement server for tests: {@link #start()} (in @Before) starts a fresh one on a free loopback
+ * port and points the app's host setting at it; {@link #await} lets the answers come back on the main
+ * thread.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    public static StubServer start() {
+        stop();
+        server = StubServer.start(0);
+        HostManager.setHost(server.url());
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private TestServer() {}
+}

@@ -1,0 +1,36 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/** Users and sessions: user/info (signed-in state) and user/follow. */
+public final class CoreRoutes implements Routes.Area {
+    @Override
+    public void register(Routes routes, State state) {
+        routes.get("user/info", req -> {
+            JSONObject data = new JSONObject();
+            data.put("login_status", req.user() == null ? 0 : 1);
+            return data;
+        });
+        routes.post("user/follow", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String uid = req.param("uid");
+            if (state.find("users", "uid", uid) == null) {
+                return Reply.fail(1, "no such user");
+            }
+            List<JSONObject> follows = state.table("follows");
+            follows.removeIf(f -> f.getString("uid").equals(me.getString("uid")) && f.getString("follow_uid").equals(uid));
+            if (req.intParam("type", 1) == 1) {
+                JSONObject f = new JSONObject();
+                f.put("uid", me.getIntValue("uid"));
+                f.put("follow_uid", Integer.parseInt(uid));
+                follows.add(f);
+            }
+            return "";
+        });
+    }
+}
