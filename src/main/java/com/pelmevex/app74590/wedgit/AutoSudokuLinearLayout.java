@@ -16,7 +16,6 @@ import com.pelmevex.app74590.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app74590.config.AppConfig;
 import com.pelmevex.app74590.entity.AttachesEntity;
 import com.pelmevex.app74590.util.AppUtils;
-import com.pelmevex.app74590.util.ImageLoader;
 import com.pelmevex.app74590.util.LogUtils;
 import com.pelmevex.app74590.util.PlaceholderDrawables;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -26,11 +25,14 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Random;
+
+import imageloader.ImageLoader;
 
 /**
  * Shows attachment images in one of four layouts chosen by count: 1, 2 to 3, 4, or 5 and more,
@@ -247,17 +249,17 @@ public class AutoSudokuLinearLayout extends LinearLayout {
         }
         // nextInt(7) returns 0 to 6, so drawables must hold at least seven entries.
         Drawable colorDrawable = PlaceholderDrawables.drawables[random.nextInt(7)];
-        hierarchy.b(colorDrawable);
-        hierarchy.c(colorDrawable);
+        hierarchy.setPlaceholderImage(colorDrawable);
+        hierarchy.setFailureImage(colorDrawable);
 
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(toUri(url))
-                .a(new com.facebook.imagepipeline.common.d(400, 400))
-                .o();
+                .setResizeOptions(new ResizeOptions(400, 400))
+                .build();
         // Passing the current controller lets Fresco reuse it when the view is filled again.
-        PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.b()
+        PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                 .setOldController(imageView.getController()))
-                .b(request)
-                .i();
+                .setImageRequest(request)
+                .build();
         imageView.setController(controller);
         // The listener captures this call's list and position. The next setData replaces it.
         imageView.setOnClickListener(new OnClickListener() {
