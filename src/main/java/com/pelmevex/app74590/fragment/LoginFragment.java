@@ -84,7 +84,7 @@ import event.AccountRemovedEvent;
 import settings.AppSettings;
 import settings.BaseSettingCallback;
 
-import session.UserSession;
+import id.UserSession;
 
 import db.AccountDbManager;
 
@@ -232,7 +232,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             initViews();
 
-            LoginBackgroundLoader.load(givBg);
+            LoginBackgroundLoader.loadLoginBackground(givBg);
             if (!StringUtil.isEmpty(username)) {
                 etUserName.setText(username);
                 etUserName.setSelection(username.length());
@@ -246,7 +246,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 iv_privacy.setVisibility(View.GONE);
             }
             updateAccountHint();
-            PrivacyLinkSetter.Companion.setLinks(tvDescPrivacy, tvPrivacy, tvService);
+            PrivacyLinkSetter.INSTANCE.setLinks(tvDescPrivacy, tvPrivacy, tvService);
         }
     }
 
@@ -319,7 +319,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         bindListeners();
         updateLoginButtonState();
         List<UserLoginEntity> loginEntities = AccountUtil.getLoginEntities();
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLogin()) {
             int loginEntityIndex = -1;
             for (int i = 0; i < loginEntities.size(); i++) {
                 if (loginEntities.get(i).getUid() == UserSession.getInstance().getUid()) {
@@ -704,7 +704,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             AppSettings.getInstance().clearCache();
                             SystemCookieUtil.removeCookie();
 
-                            if (UserSession.getInstance().isLoggedIn()) {
+                            if (UserSession.getInstance().isLogin()) {
                                 AccountUtil.syncAccount(new AccountUtil.AccountActionCallback() {
                                     @Override
                                     public void onStart() {
@@ -881,7 +881,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         params.put("openId", open_id);
         params.put("unionId", unionId);
         params.put("nickname", username_entry);
-        ApiClient.getInstance().create(LoginApi.class).postParams(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(LoginApi.class).thirdPartyLogin(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
 
             @Override
             public void onAfter() {
@@ -987,7 +987,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     public final void checkPrivacyThenLogin(final String loginType) {
         PrivacyConfirmDialog dialog = new PrivacyConfirmDialog(context);
-        dialog.setOnConfirm(new Function0<Unit>() {
+        dialog.show(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (loginType.equals("qq")) {

@@ -116,7 +116,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.tv_service:
-                IntentHelper.openServiceAgreement(context);
+                IntentHelper.openServiceProvision(context);
                 break;
             case R.id.tv_privacy:
                 IntentHelper.openPrivacyPolicy(context);
@@ -129,7 +129,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     if ("1".equals(loginStyle)) {
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableTintUtils.tintDrawable(ContextCompat.getDrawable(context,
+                        iv_privacy.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(context,
                                 R.mipmap.ic_privacy_noselected), ContextCompat.getColor(context, R.color.white)));
                     }
                 } else {
@@ -137,7 +137,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     if ("1".equals(loginStyle)) {
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_selected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableTintUtils.tintDrawable(ContextCompat.getDrawable(context,
+                        iv_privacy.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(context,
                                 R.mipmap.ic_privacy_selected), ContextCompat.getColor(context, R.color.white)));
                     }
                 }
@@ -167,7 +167,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 // Starts unselected to match privacyChecked's default of false.
                 iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
             } else {
-                iv_privacy.setImageDrawable(DrawableTintUtils.tintDrawable(ContextCompat.getDrawable(context,
+                iv_privacy.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(context,
                         R.mipmap.ic_privacy_noselected), ContextCompat.getColor(context, R.color.white)));
             }
         } else {
@@ -178,7 +178,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             iv_privacy.setVisibility(View.GONE);
         }
 
-        PrivacyLinkSetter.instance.setLinks(tvRead, tvPrivacy, tvService);
+        PrivacyLinkSetter.INSTANCE.setLinks(tvRead, tvPrivacy, tvService);
 
         LoginBackgroundLoader.loadLoginBackground(givBg);
 

@@ -37,7 +37,7 @@ import db.AccountDbManager;
 
 import dialog.LoadingDialogFactory;
 
-import session.UserSession;
+import id.UserSession;
 
 import java.util.List;
 
@@ -79,9 +79,9 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeItemCli
         List<UserLoginEntity> accounts = AccountUtil.getAccounts();
         // If the logged-in user has no stored entry, the session user is saved first so it appears
         // in the list. The list is re-read either way.
-        if (AccountUtil.getAccount(UserSession.getInstance().getUserId()) == null) {
-            if (UserSession.getInstance().getUserEntity() != null) {
-                AccountUtil.saveAccount(UserSession.getInstance().getUserEntity());
+        if (AccountUtil.getAccount(UserSession.getInstance().getUid()) == null) {
+            if (UserSession.getInstance().getUserData() != null) {
+                AccountUtil.saveAccount(UserSession.getInstance().getUserData());
             }
             accounts = AccountUtil.getAccounts();
         }

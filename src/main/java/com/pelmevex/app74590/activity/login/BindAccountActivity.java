@@ -37,7 +37,7 @@ import java.util.Map;
 
 import dialog.LoadingDialogFactory;
 
-import user.UserSession;
+import id.UserSession;
 
 import api.LoginApi;
 
@@ -380,7 +380,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                     // If a user is already logged in, they are logged out first. Logout success
                     // and failure both run the same save sequence, so the new account becomes
                     // current either way.
-                    if (UserSession.getInstance().isLoggedIn()) {
+                    if (UserSession.getInstance().isLogin()) {
                         AccountUtil.logout(new AccountUtil.AccountActionCallback() {
                             @Override
                             public void onSuccess() {
@@ -389,8 +389,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                                 // fetch the IM account, dismiss the dialog, post
                                 // LoginSuccessEvent, then finish.
                                 AccountUtil.saveThirdLoginInfo(userDataEntity, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
-                                AccountUtil.recordThirdLogin(thirdLoginType, userDataEntity.getUser_id());
-                                AccountUtil.saveUserData(userDataEntity);
+                                AccountUtil.saveLoginInfo(thirdLoginType, userDataEntity.getUser_id());
+                                AccountUtil.updateUserData(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginSuccessEvent());
@@ -401,8 +401,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onFailure(String message) {
                                 AccountUtil.saveThirdLoginInfo(userDataEntity, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
-                                AccountUtil.recordThirdLogin(thirdLoginType, userDataEntity.getUser_id());
-                                AccountUtil.saveUserData(userDataEntity);
+                                AccountUtil.saveLoginInfo(thirdLoginType, userDataEntity.getUser_id());
+                                AccountUtil.updateUserData(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginSuccessEvent());
@@ -415,8 +415,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                         });
                     } else {
                         AccountUtil.saveThirdLoginInfo(userDataEntity, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
-                        AccountUtil.recordThirdLogin(thirdLoginType, userDataEntity.getUser_id());
-                        AccountUtil.saveUserData(userDataEntity);
+                        AccountUtil.saveLoginInfo(thirdLoginType, userDataEntity.getUser_id());
+                        AccountUtil.updateUserData(userDataEntity);
                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                         progressDialog.dismiss();
                         MyApplication.getBus().post(new LoginSuccessEvent());

@@ -47,7 +47,7 @@ import com.pelmevex.app74590.wedgit.dialog.PrivacyConfirmDialog;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.DrawableTintUtils;
-import com.qianfanyun.base.util.UserDataStore;
+import com.qianfanyun.base.util.LoginTypeUtil;
 import com.qianfanyun.base.util.LoginNavHelper;
 import com.qianfanyun.base.util.TitleTagUtil;
 import com.qianfanyun.base.wedgit.LoadingView;
@@ -72,7 +72,7 @@ import callback.HttpCallback;
 
 import dialog.LoadingDialogFactory;
 
-import session.UserSession;
+import id.UserSession;
 
 import statistics.PostStatistics;
 
@@ -268,7 +268,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // captcha answer.
         params.put("type", 2);
         params.put("sessKey", sessKey);
-        ApiClient.getInstance().create(LoginApi.class).post(params).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(LoginApi.class).sendSmsCode(params).enqueue(new HttpCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> entity) {
@@ -877,20 +877,20 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                 data.setIntelcode("");
                             }
                             // 登录成功之后保存数据
-                            UserDataStore.saveUserData(context, data, "phone");
+                            LoginTypeUtil.saveLoginType(context, data, "phone");
                             PostStatistics.getInstance().setUserId(data.getUser_id() + "");
                             if (UserSession.getInstance().isLogin()) {
                                 // Both the success and failure callbacks go on with the same save,
                                 // notify, finish and dismiss steps, so a failed IM setup does not
                                 // block the login.
-                                AccountUtil.initImAccount(new AccountUtil.AccountActionCallback() {
+                                AccountUtil.syncAccount(new AccountUtil.AccountActionCallback() {
                                     @Override
                                     public void onSuccess() {
-                                        AccountUtil.recordLoginType("SMS", data.getUser_id());
+                                        AccountUtil.saveLoginInfo("SMS", data.getUser_id());
                                         // 账户信息
                                         AccountUtil.saveAccount(data, phone);
                                         // 保存用户信息
-                                        AccountUtil.saveUserInfo(data);
+                                        AccountUtil.updateUserData(data);
                                         // 获取IM账号
                                         LoginActivity.getImAccount(false, data.getUser_id());
                                         EventBusHelper.getInstance().onLoginSucceeded();
@@ -908,8 +908,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         AccountUtil.saveAccount(data, phone);
-                                        AccountUtil.recordLoginType("SMS", data.getUser_id());
-                                        AccountUtil.saveUserInfo(data);
+                                        AccountUtil.saveLoginInfo("SMS", data.getUser_id());
+                                        AccountUtil.updateUserData(data);
                                         LoginActivity.getImAccount(false, data.getUser_id());
                                         EventBusHelper.getInstance().onLoginSucceeded();
                                         finishLogin(LoginSmsActivity.this);
@@ -920,9 +920,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                 // 账户信息
                                 AccountUtil.saveAccount(data, phone);
                                 // 记录上一次登录方式
-                                AccountUtil.recordLoginType("SMS", data.getUser_id());
+                                AccountUtil.saveLoginInfo("SMS", data.getUser_id());
                                 // 保存用户信息
-                                AccountUtil.saveUserInfo(data);
+                                AccountUtil.updateUserData(data);
                                 // 获取IM账号
                                 LoginActivity.getImAccount(false, data.getUser_id());
                                 EventBusHelper.getInstance().onLoginSucceeded();
@@ -1093,7 +1093,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void isAllowOpenImageVerify_v5(String sessKey) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", sessKey);
-        ApiClient.getInstance().create(LoginApi.class).getImgVerify(params).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(LoginApi.class).getImageVerifyCode(params).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 try {

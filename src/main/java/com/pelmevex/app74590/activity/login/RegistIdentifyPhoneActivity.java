@@ -77,7 +77,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 
-import login.LoginApi;
+import api.LoginApi;
 
 import dialog.LoadingDialogFactory;
 
@@ -174,7 +174,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     private void getAllowOpenImageVerify_v5(String sessKey) {
         Map<String, Object> paramsMap = new HashMap();
         paramsMap.put("sessKey", sessKey);
-        ApiClient.getInstance().create(LoginApi.class).getImageVerify(paramsMap).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(LoginApi.class).getImageVerifyCode(paramsMap).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
 
@@ -263,7 +263,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     private void initView() {
         tv_des_privacy.setText("我已阅读并同意");
-        LoginBackgroundLoader.load(givBg);
+        LoginBackgroundLoader.loadLoginBackground(givBg);
         // Next starts disabled. The text watchers, or a prefilled phone extra, enable it.
         next.setClickable(false);
         registeredDialog = new BindPhoneDialog(mContext);
@@ -319,7 +319,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
         }
 
-        PrivacyLinkSetter.INSTANCE.setup(tv_des_privacy, tvPrivacy, tv_service);
+        PrivacyLinkSetter.INSTANCE.setLinks(tv_des_privacy, tvPrivacy, tv_service);
     }
 
     private void setListener() {
@@ -780,7 +780,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 if (isPrivacyChecked) {
                     submitPhone();
                 } else {
-                    new PrivacyConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
+                    new PrivacyConfirmDialog(mContext).show(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             submitPhone();
@@ -796,10 +796,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 startActivity(new Intent(this, SelectCountryActivity.class));
                 break;
             case R.id.tv_privacy:
-                IntentHelper.openPrivacy(mContext);
+                IntentHelper.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                IntentHelper.openService(mContext);
+                IntentHelper.openServiceProvision(mContext);
                 break;
             default:
                 break;

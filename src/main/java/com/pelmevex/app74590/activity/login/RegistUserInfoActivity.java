@@ -61,7 +61,7 @@ import network.ApiClient;
 
 import callback.HttpCallback;
 
-import session.UserSession;
+import id.UserSession;
 
 import device.DeviceIdUtil;
 
@@ -409,7 +409,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
         } catch (Exception e) {
             phoneNumber = "";
         }
-        PrivacyLinkSetter.INSTANCE.setPrivacyLinks(tv_des_privacy,tv_privacy,tv_service);
+        PrivacyLinkSetter.INSTANCE.setLinks(tv_des_privacy,tv_privacy,tv_service);
         progressDialog = LoadingDialogFactory.create(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getString(R.string.registering));
@@ -463,7 +463,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
             // box is unticked. Accepting it registers without ticking the box.
             if (needPrivacyCheck && !agreedPrivacy) {
                 PrivacyConfirmDialog dialog = new PrivacyConfirmDialog(mContext);
-                dialog.showConfirm(new Function0<Unit>() {
+                dialog.show(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         doRegist();
@@ -526,7 +526,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                             // An existing session is logged out before the new account is stored.
                             // The success and failure callbacks run the same save, getImAccount
                             // and avatar steps, so registration carries on even when logout fails.
-                            if (UserSession.getInstance().isLoggedIn()) {
+                            if (UserSession.getInstance().isLogin()) {
                                 AccountUtil.logout(new AccountUtil.AccountActionCallback() {
                                     @Override
                                     public void onFailure(String reason) {
@@ -534,7 +534,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                                         // Base64 form sent to the server.
                                         AccountUtil.saveAccount(userData, password);
 
-                                        AccountUtil.saveUser(userData);
+                                        AccountUtil.updateUserData(userData);
 
                                         LoginActivity.getImAccount(false, userData.getUser_id());
 
@@ -552,7 +552,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                                     public void onSuccess() {
                                         AccountUtil.saveAccount(userData, password);
 
-                                        AccountUtil.saveUser(userData);
+                                        AccountUtil.updateUserData(userData);
 
                                         LoginActivity.getImAccount(false, userData.getUser_id());
 
@@ -565,7 +565,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                             } else {
                                 AccountUtil.saveAccount(userData, password);
 
-                                AccountUtil.saveUser(userData);
+                                AccountUtil.updateUserData(userData);
 
                                 LoginActivity.getImAccount(false, userData.getUser_id());
 

@@ -60,9 +60,9 @@ import kotlin.jvm.functions.Function0;
 
 import callback.HttpCallback;
 
-import loginapi.LoginApi;
+import api.LoginApi;
 
-import userapi.LoginTipApi;
+import user.UserApi;
 
 import event.ResetVerifyEvent;
 
@@ -324,7 +324,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * it.
      */
     public void getTip(Context context) {
-        ApiClient.getInstance().create(LoginTipApi.class).getLoginTip().enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getLoginTip().enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onAfter() {
 
@@ -392,7 +392,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     private void initView() {
 
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
-        PrivacyLinkSetter.INSTANCE.setPrivacyLinks(tvRead, tvPrivacy, tvService);
+        PrivacyLinkSetter.INSTANCE.setLinks(tvRead, tvPrivacy, tvService);
 
         imageVerifyDialog = new BindPhoneDialog(mContext);
         btnNext.setClickable(false);
@@ -596,7 +596,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     if (!privacyAgreed) {
                         // Confirming counts as agreement: the checkbox is set and the send goes
                         // ahead.
-                        new PrivacyConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
+                        new PrivacyConfirmDialog(mContext).show(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 privacyAgreed = true;
@@ -611,7 +611,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
                 } else if (checkMode == 0) {
                     if (!privacyAgreed) {
-                        new PrivacyConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
+                        new PrivacyConfirmDialog(mContext).show(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 privacyAgreed = true;
@@ -631,7 +631,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 break;
             // 服务条款
             case R.id.tv_service:
-                IntentHelper.openServiceAgreement(mContext);
+                IntentHelper.openServiceProvision(mContext);
                 break;
             case R.id.tv_country_name:
                 startActivity(new Intent(this, SelectCountryActivity.class));
@@ -678,7 +678,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             return;
         }
         if (!privacyAgreed) {
-            new PrivacyConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
+            new PrivacyConfirmDialog(mContext).show(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     bindPhone(phone, mAuthCode);

@@ -10,6 +10,15 @@ public class Webview_ThirdWebLoginEvent {
     private String thirdLoginUnionId;
     private String username;
 
+    public Webview_ThirdWebLoginEvent(String fromType, String thirdLoginPlatType, String thirdLoginOpenId,
+                                      String thirdLoginUnionId, String username) {
+        this.fromType = fromType;
+        this.thirdLoginPlatType = thirdLoginPlatType;
+        this.thirdLoginOpenId = thirdLoginOpenId;
+        this.thirdLoginUnionId = thirdLoginUnionId;
+        this.username = username;
+    }
+
     public String getFromType() { return fromType; }
     public String getThirdLoginPlatType() { return thirdLoginPlatType; }
     public String getThirdLoginOpenId() { return thirdLoginOpenId; }

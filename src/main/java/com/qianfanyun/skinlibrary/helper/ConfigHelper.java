@@ -1,0 +1,23 @@
+package com.qianfanyun.skinlibrary.helper;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Login;
+
+/**
+ * Reads values of the skin configuration.
+ */
+public class ConfigHelper {
+    /** The app's main colour. */
+    public static int getColorMainInt(Context context) {
+        return Color.parseColor("#4C9EE8");
+    }
+
+    /** Whether the sign-in screens set the status bar icons themselves. */
+    public static boolean isLoginStatusWhite(Context context) {
+        Login login = ConfigProvider.getInstance(context).getConfig().getBase_setting().getLogin();
+        return login != null && login.getStatus_white() == 1;
+    }
+}
