@@ -4,10 +4,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-/** Users and sessions: user/info (signed-in state) and user/follow. */
+/**
+ * What the start chain and every area share: the site's configuration (config/base-setting, the one row
+ * of seed.json's "base_setting"), the session's signed-in state (user/info) and following (user/follow).
+ */
 public final class CoreRoutes implements Routes.Area {
     @Override
     public void register(Routes routes, State state) {
+        routes.get("config/base-setting", req -> state.table("base_setting").get(0));
         routes.get("user/info", req -> {
             JSONObject data = new JSONObject();
             data.put("login_status", req.user() == null ? 0 : 1);

@@ -41,7 +41,7 @@ import com.pelmevex.app74590.activity.Setting.ManagerAccountActivity;
 import com.pelmevex.app74590.activity.video.RecordVideoActivity;
 import com.pelmevex.app74590.api.HttpRequest;
 import com.pelmevex.app74590.common.AppConstants;
-import com.pelmevex.app74590.common.ResponseCallback;
+import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.base.BaseFragment2;
 import com.pelmevex.app74590.event.pai.PaiFailedEvent;
 import com.pelmevex.app74590.event.pai.PaiSuccessEvent;

@@ -61,7 +61,7 @@ import com.pelmevex.app74590.activity.video.RecordVideoActivity;
 import com.pelmevex.app74590.base.BaseActivity;
 import com.pelmevex.app74590.common.AppConfig;
 import com.pelmevex.app74590.common.UrlConfig;
-import com.pelmevex.app74590.common.ResponseCallback;
+import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.emoji.entity.EmojiRule;
 import com.pelmevex.app74590.event.RewardJumpEvent;
 import com.pelmevex.app74590.event.WebviewLoginEvent;
