@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.qianfan.module.R
+import com.pelmevex.app74590.R
 import com.qianfanyun.base.entity.follow.InfoFollowEntity
 import com.qianfanyun.base.module.base.QfModuleAdapter
-import com.wangjing.utilslibrary.StringUtils
+import com.pelmevex.app74590.util.StringUtils
 import delegate.ModuleDelegateAdapter
 import listener.FollowHelper
 

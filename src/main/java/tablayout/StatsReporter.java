@@ -1,0 +1,10 @@
+package tablayout;
+
+/**
+ * Told when a tab of a CommonTabLayout is selected, or selected again.
+ */
+public interface StatsReporter {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
