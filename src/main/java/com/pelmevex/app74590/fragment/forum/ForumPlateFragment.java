@@ -612,7 +612,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             public void onClick(View v) {
                 // Users who are not logged in go to the login screen instead of any publish
                 // screen.
-                if (UserSession.getInstance().isLoggedIn()) {
+                if (UserSession.getInstance().isLogin()) {
                     if (!AccessUtils.checkAccess(context, 1)) {
                         return;
                     }

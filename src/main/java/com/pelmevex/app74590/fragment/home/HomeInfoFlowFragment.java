@@ -37,7 +37,7 @@ import event.TagEvent;
 
 import loadmore.LoadMoreListener;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.Call;
 

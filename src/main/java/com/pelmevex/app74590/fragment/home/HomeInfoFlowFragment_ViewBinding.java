@@ -23,8 +23,8 @@ public class HomeInfoFlowFragment_ViewBinding implements Unbinder {
   public HomeInfoFlowFragment_ViewBinding(HomeInfoFlowFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

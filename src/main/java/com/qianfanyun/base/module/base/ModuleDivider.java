@@ -35,7 +35,7 @@ public class ModuleDivider extends RecyclerView.ItemDecoration {
             return false;
         }
         DelegateAdapter delegate = (DelegateAdapter) parent.getAdapter();
-        Pair<DelegateAdapter.AdapterDataObserver, DelegateAdapter.Adapter> pair = delegate.findAdapterByPosition(position);
+        Pair<?, DelegateAdapter.Adapter> pair = delegate.findAdapterByPosition(position);
         if (pair == null || !adapters.contains(pair.second)) {
             return false;
         }
