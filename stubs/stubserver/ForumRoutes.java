@@ -1,0 +1,198 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Forum boards and the home feed: forum/plate (one board: head, tabs, types, sorts, share, and a page
+ * of its threads) and home/infoflow (the home feed: board tabs, users to follow, the latest threads).
+ * Lists are paged PAGE_SIZE at a time; a page's cursor is the number of rows shown so far.
+ */
+public final class ForumRoutes implements Routes.Area {
+    static final int PAGE_SIZE = 10;
+    /** Module types of an info-flow page (InfoFlowDelegateAdapter). */
+    static final int MODULE_THREAD = 1;
+    static final int MODULE_FORUM_TAB = 2;
+    static final int MODULE_FOLLOW = 3;
+    /** Tabs of a board: all threads, digest threads, threads by post time. */
+    static final int TAB_ALL = 1;
+    static final int TAB_DIGEST = 2;
+    static final int TAB_NEWEST = 3;
+    static final String LINK = "pelmevex://";
+
+    @Override
+    public void register(Routes routes, State state) {
+        state.seed("forum.json");
+        routes.get("forum/plate", req -> {
+            JSONObject board = state.find("boards", "fid", req.param("fid", ""));
+            if (board == null) {
+                return Reply.fail(1, "no such board");
+            }
+            int page = req.intParam("page", 1);
+            int tabId = req.intParam("tabid", 0);
+            if (tabId == 0) {
+                tabId = TAB_ALL;
+            }
+            int typeId = req.intParam("typeid", 0);
+            int sortId = req.intParam("sortid", 0);
+            List<JSONObject> threads = new ArrayList<>();
+            for (JSONObject t : state.where("threads", "fid", board.getIntValue("fid"))) {
+                if ((typeId == 0 || t.getIntValue("typeid") == typeId) && (tabId != TAB_DIGEST || t.getIntValue("digest") == 1)) {
+                    threads.add(t);
+                }
+            }
+            // Sort 1 (or the newest tab): newest post first; sort 2: most replies; else latest reply first.
+            String key = tabId == TAB_NEWEST || sortId == 1 ? "dateline" : sortId == 2 ? "replies" : "lastpost";
+            threads.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue(key)).reversed());
+            JSONObject data = pageOf(state, threads, page);
+            if (page == 1) {
+                JSONArray head = new JSONArray();
+                for (JSONObject t : state.where("threads", "fid", board.getIntValue("fid"))) {
+                    if (t.getIntValue("top") == 1) {
+                        head.add(threadModule(state, t));
+                    }
+                }
+                data.put("head", head);
+            }
+            data.put("ext", boardExt(state, board, tabId, req.user()));
+            return data;
+        });
+        routes.get("home/infoflow", req -> {
+            int page = req.intParam("page", 1);
+            List<JSONObject> threads = new ArrayList<>(state.table("threads"));
+            threads.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("dateline")).reversed());
+            JSONObject data = pageOf(state, threads, page);
+            if (page == 1) {
+                JSONArray head = new JSONArray();
+                JSONArray tabs = new JSONArray();
+                for (JSONObject board : state.table("boards")) {
+                    JSONObject tab = new JSONObject();
+                    tab.put("tab_info", board.getString("name"));
+                    tab.put("direct", LINK + "forumdisplay?fid=" + board.getIntValue("fid"));
+                    tabs.add(tab);
+                }
+                head.add(module(MODULE_FORUM_TAB, tabs));
+                JSONObject follow = followModule(state, req.user());
+                if (follow != null) {
+                    head.add(module(MODULE_FOLLOW, follow));
+                }
+                data.put("head", head);
+            }
+            data.put("ext", new JSONObject());
+            return data;
+        });
+    }
+
+    /** The threads of page {@code page} as feed modules, with the cursor after them. */
+    static JSONObject pageOf(State state, List<JSONObject> threads, int page) {
+        JSONArray feed = new JSONArray();
+        for (JSONObject t : State.page(threads, page, PAGE_SIZE)) {
+            feed.add(threadModule(state, t));
+        }
+        JSONObject data = new JSONObject();
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(Math.min(threads.size(), page * PAGE_SIZE)));
+        return data;
+    }
+
+    static JSONObject module(int type, Object data) {
+        JSONObject m = new JSONObject();
+        m.put("type", type);
+        m.put("data", data);
+        return m;
+    }
+
+    static JSONObject threadModule(State state, JSONObject t) {
+        JSONObject user = state.find("users", "uid", t.getIntValue("uid"));
+        JSONObject d = new JSONObject();
+        d.put("tid", t.getIntValue("tid"));
+        d.put("title", t.getString("title"));
+        d.put("author", user == null ? "" : user.getString("username"));
+        d.put("replies", t.getIntValue("replies"));
+        d.put("views", t.getIntValue("views"));
+        d.put("direct", LINK + "thread?tid=" + t.getIntValue("tid"));
+        return module(MODULE_THREAD, d);
+    }
+
+    static JSONObject boardExt(State state, JSONObject board, int tabId, JSONObject me) {
+        int fid = board.getIntValue("fid");
+        JSONObject forum = new JSONObject();
+        forum.put("fid", fid);
+        forum.put("name", board.getString("name"));
+        forum.put("logo", board.getString("logo"));
+        forum.put("favors", board.getIntValue("favors"));
+        boolean favored = false;
+        if (me != null) {
+            for (JSONObject f : state.where("board_favors", "fid", fid)) {
+                favored |= f.getIntValue("uid") == me.getIntValue("uid");
+            }
+        }
+        forum.put("isfavor", favored ? 1 : 0);
+        forum.put("is_sort", board.getIntValue("is_sort"));
+        JSONArray sorts = new JSONArray();
+        String[] names = {"Latest reply", "Latest post", "Most replies"};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject s = new JSONObject();
+            s.put("sort_id", i);
+            s.put("name", names[i]);
+            sorts.add(s);
+        }
+        forum.put("sort", sorts);
+        JSONObject type = new JSONObject();
+        type.put("types", board.getJSONArray("types") == null ? new JSONArray() : board.getJSONArray("types"));
+        forum.put("type", type);
+        JSONArray tabs = new JSONArray();
+        String[] tabNames = {"All", "Digest", "Newest"};
+        for (int i = 0; i < tabNames.length; i++) {
+            JSONObject tab = new JSONObject();
+            tab.put("tab_id", i + 1);
+            tab.put("tab_name", tabNames[i]);
+            tabs.add(tab);
+        }
+        JSONObject share = new JSONObject();
+        share.put("title", board.getString("name"));
+        share.put("desc", board.getString("desc"));
+        share.put("url", "http://127.0.0.1/forum/" + fid);
+        share.put("image", board.getString("logo"));
+        share.put("direct", LINK + "forumdisplay?fid=" + fid);
+        JSONObject ext = new JSONObject();
+        ext.put("tab_id", tabId);
+        ext.put("tabid", TAB_ALL);
+        ext.put("tabs", tabs);
+        ext.put("forum", forum);
+        ext.put("share", share);
+        return ext;
+    }
+
+    /** Users whom the user does not follow yet (all users but oneself when signed out: none). */
+    static JSONObject followModule(State state, JSONObject me) {
+        if (me == null) {
+            return null;
+        }
+        JSONArray users = new JSONArray();
+        for (JSONObject u : state.table("users")) {
+            boolean followed = false;
+            for (JSONObject f : state.where("follows", "uid", me.getIntValue("uid"))) {
+                followed |= f.getIntValue("follow_uid") == u.getIntValue("uid");
+            }
+            if (!followed && u.getIntValue("uid") != me.getIntValue("uid")) {
+                JSONObject user = new JSONObject();
+                user.put("uid", u.getIntValue("uid"));
+                user.put("username", u.getString("username"));
+                users.add(user);
+            }
+        }
+        if (users.isEmpty()) {
+            return null;
+        }
+        JSONObject follow = new JSONObject();
+        follow.put("title", "People to follow");
+        follow.put("users", users);
+        follow.put("like_num", "0");
+        return follow;
+    }
+}
