@@ -1,8 +1,14 @@
 package imageloader;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * The app's image loader (also imported as com.pelmevex.app74590.util.ImageLoader): url and size
- * helpers.
+ * helpers, and loading over Glide.
  */
 public class ImageLoader {
 
@@ -25,5 +31,29 @@ public class ImageLoader {
     /** The url without surrounding blanks; null gives "". */
     public static String formatUrl(String url) {
         return url == null ? "" : url.trim();
+    }
+
+    /** Loads a url into the view as the config says. */
+    public void loadUrl(ImageView imageView, String url, ImageLoaderConfig config) {
+        apply(Glide.with(imageView).load(url), config).into(imageView);
+    }
+
+    /** Loads a drawable resource into the view as the config says. */
+    public void loadResource(ImageView imageView, int resId, ImageLoaderConfig config) {
+        apply(Glide.with(imageView).load(resId), config).into(imageView);
+    }
+
+    private static <T> RequestBuilder<T> apply(RequestBuilder<T> request, ImageLoaderConfig config) {
+        RequestOptions options = new RequestOptions();
+        if (config.placeholder != 0) {
+            options = options.placeholder(config.placeholder);
+        }
+        if (config.error != 0) {
+            options = options.error(config.error);
+        }
+        if (config.centerCrop) {
+            options = options.centerCrop();
+        }
+        return request.apply(options);
     }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app74590.R;
@@ -76,5 +79,32 @@ public class RestViewsTest {
         Bitmap digit = BitmapFactory.decodeResource(host.getResources(), R.mipmap.icon_like_num_4);
         assertEquals(3 * digit.getWidth(), number.getMeasuredWidth());
         assertEquals(digit.getHeight(), number.getMeasuredHeight());
+    }
+
+    @Test
+    public void tuoYuanViewKeepsItsElevenDpSize() {
+        TuoYuanView ring = new TuoYuanView(host);
+        ring.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        int elevenDp = Math.round(11 * host.getResources().getDisplayMetrics().density);
+        assertEquals(elevenDp, ring.getMeasuredWidth());
+        assertEquals(elevenDp, ring.getMeasuredHeight());
+    }
+
+    @Test
+    public void rightIconWithDotShowsTheCountOnItsBadge() {
+        RightIconWithDot icon = new RightIconWithDot(host);
+        host.setContentView(icon, new ViewGroup.LayoutParams(200, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+        int fiveDp = Math.round(5 * host.getResources().getDisplayMetrics().density);
+        assertEquals(200 - fiveDp, icon.iconView.getLayoutParams().width);
+
+        icon.setBadgeNumber(7);
+        assertEquals(View.VISIBLE, icon.badgeView.getVisibility());
+        assertEquals("7", icon.badgeView.getText().toString());
+        icon.setBadgeNumber(120);
+        assertEquals("99+", icon.badgeView.getText().toString());
+        icon.setBadgeNumber(0);
+        assertEquals(View.GONE, icon.badgeView.getVisibility());
     }
 }
