@@ -17,6 +17,10 @@ public class UserDataEntity {
     private String im_id;
     private String country;
     private String intelcode;
+    private String password;
+    private String reg_code;
+    private String t_uid;
+    private int is_party_member;
 
     public int getUser_id() { return user_id; }
     public void setUser_id(int user_id) { this.user_id = user_id; }
@@ -44,4 +48,12 @@ public class UserDataEntity {
     public void setCountry(String country) { this.country = country; }
     public String getIntelcode() { return intelcode; }
     public void setIntelcode(String intelcode) { this.intelcode = intelcode; }
+    public String getPassword() { return password; }
+    public void setPassword(String password) { this.password = password; }
+    public String getReg_code() { return reg_code; }
+    public void setReg_code(String reg_code) { this.reg_code = reg_code; }
+    public String getT_uid() { return t_uid; }
+    public void setT_uid(String t_uid) { this.t_uid = t_uid; }
+    public int getIs_party_member() { return is_party_member; }
+    public void setIs_party_member(int is_party_member) { this.is_party_member = is_party_member; }
 }

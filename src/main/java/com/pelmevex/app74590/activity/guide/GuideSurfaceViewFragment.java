@@ -115,7 +115,7 @@ public class GuideSurfaceViewFragment extends BaseFragment implements SurfaceHol
      */
     @Override
     public void init() {
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, rootView);
         initPlayer();
         setListeners();
     }

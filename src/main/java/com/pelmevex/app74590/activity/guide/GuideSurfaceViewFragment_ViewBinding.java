@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app74590.R;
 
-import viewbinding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Class: GuideSurfaceViewFragment_ViewBinding </br>
@@ -26,7 +26,7 @@ public class GuideSurfaceViewFragment_ViewBinding implements Unbinder {
     @UiThread
     public GuideSurfaceViewFragment_ViewBinding(GuideSurfaceViewFragment target, View source) {
         this.target = target;
-        target.surfaceView = BindingUtils.findRequiredViewAsType(source, R.id.surfaceview, "field \'surfaceView\'", SurfaceView.class);
+        target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceview, "field \'surfaceView\'", SurfaceView.class);
     }
 
     @Override

@@ -1,0 +1,109 @@
+package com.qianfanyun.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.qianfanyun.base.wedgit.LoadingView;
+
+/**
+ * Base of the app's fragments: inflates getLayoutId() (createView), wraps it in the loading panel,
+ * then runs initView, init and initData. With isLazyLoaded set, those hooks wait for the first
+ * resume.
+ */
+public abstract class BaseFragment extends Fragment {
+    protected Context context;
+    protected Context mContext;
+    protected View rootView;
+    protected int layoutID;
+    protected boolean isLazyLoaded;
+    protected LoadingView loadingView;
+    protected LoadingView loadingContainer;
+    private boolean initialized;
+
+    public abstract int getLayoutId();
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        context = ctx;
+        mContext = ctx;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        layoutID = getLayoutId();
+        rootView = createView(inflater, container);
+        loadingView = new LoadingView(context);
+        loadingView.setContent(rootView);
+        loadingContainer = loadingView;
+        initialized = false;
+        if (!isLazyLoaded) {
+            runInit();
+        }
+        return loadingView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!initialized) {
+            runInit();
+        }
+    }
+
+    private void runInit() {
+        initialized = true;
+        initView();
+        init();
+        initData();
+    }
+
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(layoutID, container, false);
+    }
+
+    protected void initView() {
+    }
+
+    protected void init() {
+    }
+
+    protected void initData() {
+    }
+
+    /** Makes sure the loading panel stands over the content. */
+    protected void setupBaseView() {
+        if (loadingView == null && getView() instanceof LoadingView) {
+            loadingView = (LoadingView) getView();
+            loadingContainer = loadingView;
+        }
+    }
+
+    /** Puts the fragment in this one's place, in the same container. */
+    public void replaceFragment(Fragment fragment) {
+        View view = getView();
+        if (view == null || !(view.getParent() instanceof View)) {
+            return;
+        }
+        getParentFragmentManager().beginTransaction()
+                .replace(((View) view.getParent()).getId(), fragment).commitAllowingStateLoss();
+    }
+
+    /** Like replaceFragment, with back returning to this one. */
+    public void switchToFragment(Fragment fragment) {
+        View view = getView();
+        if (view == null || !(view.getParent() instanceof View)) {
+            return;
+        }
+        getParentFragmentManager().beginTransaction()
+                .replace(((View) view.getParent()).getId(), fragment).addToBackStack(null).commitAllowingStateLoss();
+    }
+}
