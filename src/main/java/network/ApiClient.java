@@ -5,13 +5,14 @@ import com.pelmevex.app74590.base.retrofit.HostManager;
 
 import java.util.concurrent.TimeUnit;
 
+import id.UserSession;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Makes the app's Retrofit services: OkHttp 3 against the one host setting (HostManager.HOST), fastjson
- * for the bodies, calls as retrofit2.Call (HttpCallback) or RxJava 2 Observable (BaseObserver).
+ * for the bodies, the signed-in session's token as "authorization: Bearer TOKEN", calls as retrofit2.Call (HttpCallback) or RxJava 2 Observable (BaseObserver).
  * The one class behind every other name of it (http., net., api., apiclient., sd.ApiClient,
  * NetManager, RetrofitManager, http.HttpClient): callers import this one.
  */
@@ -36,6 +37,11 @@ public class ApiClient {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        String token = UserSession.getInstance().getToken();
+                        return chain.proceed(token == null || token.isEmpty() ? chain.request()
+                                : chain.request().newBuilder().header("authorization", "Bearer " + token).build());
+                    })
                     .build();
         }
         return okHttpClient;

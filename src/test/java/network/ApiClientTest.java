@@ -3,6 +3,7 @@ package network;
 import static org.junit.Assert.assertEquals;
 
 import com.pelmevex.app74590.tools.TestServer;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 import com.qianfanyun.base.retrofit.rx.BaseObserver;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import api.FollowApi;
 import callback.HttpCallback;
+import id.UserSession;
 import neterror.NetErrorDispatcher;
 import org.junit.After;
 import org.junit.Before;
@@ -22,21 +24,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Call;
 import stubserver.Reply;
+import stubserver.State;
+import stubserver.StubServer;
 
 /** The app's network layer against the replacement server: ApiClient, HttpCallback's dispatch, the Rx path. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     private final List<String> events = new ArrayList<>();
+    private StubServer server;
 
     @Before
     public void setUp() {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
     public void tearDown() {
         TestServer.stop();
         NetErrorDispatcher.INSTANCE.setDelegate(null);
+        UserSession.getInstance().clear();
+    }
+
+    /** Signs user 1 in: a session on the server, its token in the app's UserSession. */
+    private void signIn() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(1);
+        user.setToken(server.state().login(server.state().find("users", "uid", 1)));
+        UserSession.getInstance().updateUserData(user);
     }
 
     private HttpCallback<BaseEntity<String>> recorder() {
@@ -61,6 +75,17 @@ public class ApiClientTest {
                 events.add("after");
             }
         };
+    }
+
+    @Test
+    public void signedInFollowSucceedsAndIsStored() {
+        signIn();
+        ApiClient.getInstance().create(FollowApi.class).followUser("3", 1).enqueue(recorder());
+        TestServer.await(() -> events.contains("after"));
+        assertEquals(List.of("suc", "after"), events);
+        State state = server.state();
+        assertEquals(1, state.where("follows", "follow_uid", 3).size());
+        assertEquals(1, state.where("follows", "follow_uid", 3).get(0).getIntValue("uid"));
     }
 
     @Test
@@ -92,6 +117,7 @@ public class ApiClientTest {
 
     @Test
     public void rxPathUnwrapsTheEnvelope() {
+        signIn();
         UserInfoEntity[] got = new UserInfoEntity[1];
         ApiClient.getInstance().create(FollowApi.class).getUserInfo("device")
                 .compose(RxSchedulers.ioToMain())
@@ -119,6 +145,6 @@ public class ApiClientTest {
                 });
         TestServer.await(() -> events.contains("after"));
         assertEquals(List.of("after"), events);
-        assertEquals(0, got[0].getLogin_status());
+        assertEquals(1, got[0].getLogin_status());
     }
 }

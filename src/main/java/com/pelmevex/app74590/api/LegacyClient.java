@@ -20,8 +20,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import id.UserSession;
+
 /**
- * The shared part of the legacy OkHttp 2 clients: a GET or form POST to the host setting's server, the
+ * The shared part of the legacy OkHttp 2 clients: a GET or form POST to the host setting's server (with
+ * the session's token), the
  * answer parsed with fastjson into the callback's type (or the entity that the method names, for a raw
  * callback) and handed to the callback on the main thread.
  */
@@ -32,6 +35,12 @@ abstract class LegacyClient<T> {
     static {
         CLIENT.setConnectTimeout(15, TimeUnit.SECONDS);
         CLIENT.setReadTimeout(15, TimeUnit.SECONDS);
+        // The signed-in session's token, as ApiClient sends it.
+        CLIENT.interceptors().add(chain -> {
+            String token = UserSession.getInstance().getToken();
+            return chain.proceed(token == null || token.isEmpty() ? chain.request()
+                    : chain.request().newBuilder().header("authorization", "Bearer " + token).build());
+        });
     }
 
     /** Drops the requests made with this tag: their callbacks are not called. */
