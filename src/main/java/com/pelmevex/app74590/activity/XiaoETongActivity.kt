@@ -26,7 +26,7 @@ import share.ShareItemAction
 import retrofit2.Call
 import xiaoe.XiaoEManager
 import xiaoe.XiaoEWebCallback
-import net.NetManager
+import network.ApiClient
 import handler.BackHandler
 
 /**
@@ -186,7 +186,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
 
     fun requestAndSetToken() {
         val call =
-            NetManager.getInstance().create(LoginApi::class.java).xiaoeLogin(HostManager.HOST + "plugins/xiaoe/login")
+            ApiClient.getInstance().create(LoginApi::class.java).xiaoeLogin(HostManager.HOST + "plugins/xiaoe/login")
         call.enqueue(object : ResultCallback<BaseEntity<XiaoETokenEntity>>() {
             // A null response or null data passes null key and value straight to setToken.
             // Failures and other ret codes leave the web view's token unchanged.

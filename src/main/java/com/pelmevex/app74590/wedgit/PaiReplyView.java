@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.HttpRequest;
-import com.pelmevex.app74590.callback.BaseCallback;
+import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.BaiduEntity;
 import com.pelmevex.app74590.entity.UserDataEntity;
 import com.pelmevex.app74590.entity.infoflowmodule.InfoFlowPaiEntity;
@@ -321,7 +321,7 @@ public class PaiReplyView extends DialogFragment {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在发送回复");
         httpRequest.replyPai(paiId, replyId, etInput.getAbbContent(), 2, String.valueOf(latitude), String.valueOf(longitude),
-                DeviceInfo.getDeviceName(), DeviceInfo.getOsVersion(), MyApplication.getNetworkName(), "", etInput.getAtUid(), new BaseCallback() {
+                DeviceInfo.getDeviceName(), DeviceInfo.getOsVersion(), MyApplication.getNetworkName(), "", etInput.getAtUid(), new ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         handleReply((SimpleReplyEntity) response);

@@ -93,7 +93,7 @@ import account.UserSession;
 import avatar.AvatarChangedEvent;
 import avatar.UploadAvatarResultEvent;
 import cache.ObjectCache;
-import callback.BaseCallback;
+import callback.HttpCallback;
 import callback.DownloadCallback;
 import constant.AppConstants;
 import date.DateUtil;
@@ -998,7 +998,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * 获取交友资料并刷新页面
      */
     public final void refreshMakeFriendsData() {
-        ApiClient.getInstance().create(FollowApi.class).getMakeFriendsInfo(UserSession.getInstance().getUid()).enqueue(new BaseCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(FollowApi.class).getMakeFriendsInfo(UserSession.getInstance().getUid()).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
 
@@ -1763,7 +1763,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
         // Each change flag is worked out against the baseline, and a missing value on both sides
         // counts as unchanged.
-        photoBackRequest.submitEditInfo(isChangeAvatar, isChangeDeclaration, isChangeVoice, editInfo, new BaseCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
+        photoBackRequest.submitEditInfo(isChangeAvatar, isChangeDeclaration, isChangeVoice, editInfo, new HttpCallback<BaseEntity<PhotoBackEntity.DataEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -2341,7 +2341,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         // uploads are ignored here.
         if ("type_edit".equals(event.getFromType())) {
             if (event.isSuccess()) {
-                avatarRequest.uploadAvatar("" + UserSession.getInstance().getUid(), event.getFileKey(), new BaseCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+                avatarRequest.uploadAvatar("" + UserSession.getInstance().getUid(), event.getFileKey(), new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                     @Override
                     public void onAfter() {
                     }

@@ -53,7 +53,7 @@ import audio.AudioPlayManager;
 import callback.DataCallback;
 import callback.HttpCallback;
 import id.UserSession;
-import network.RetrofitManager;
+import network.ApiClient;
 import retrofit2.Call;
 import voice.VoiceDownloadCallback;
 import voice.VoiceDownloader;
@@ -356,7 +356,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void showExpressionMenu(View anchor, String expressionId, QfMessage message) {
 
-        RetrofitManager.getInstance().create(ExpressionApi.class).getCollectionState(expressionId).enqueue(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
+        ApiClient.getInstance().create(ExpressionApi.class).getCollectionState(expressionId).enqueue(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
             @Override
             public void onSuc(BaseEntity<ExpressionCollectionState> baseEntity) {
                 new ArrayList<>();
@@ -640,7 +640,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Only success gives feedback, a "收藏成功" toast. Failure and other return codes are silent.
      */
     public final void collectExpression(String expression) {
-        RetrofitManager.getInstance().create(ExpressionApi.class).collectExpression(expression).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+        ApiClient.getInstance().create(ExpressionApi.class).collectExpression(expression).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onAfter() {
 

@@ -107,7 +107,7 @@ import api.ThumbsUpApi;
 import location.MapAddressCallback;
 import config.AppSettings;
 import retrofit2.Call;
-import http.HttpClient;
+import network.ApiClient;
 import scale.ScaleHelper;
 import player.PlayerHelper;
 import ad.AdListener;
@@ -316,7 +316,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followed = 0;
             showProgress("取关中...");
         }
-        HttpClient.getInstance().create(FollowApi.class).follow(entityView.getAuthor().getUser_id() + "", followed).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(FollowApi.class).follow(entityView.getAuthor().getUser_id() + "", followed).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
 
@@ -1351,7 +1351,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.likeIcon.setEnabled(false);
         //帖子类型
         if (entity.getTarget_type() == 1) {
-            HttpClient.getInstance().create(ThumbsUpApi.class)
+            ApiClient.getInstance().create(ThumbsUpApi.class)
                     .thumbsUp(oldLiked, "" + entity.getAuthor().getUser_id(),
                             "" + entity.getTarget_id(), "" + entity.getContent(), 3)
                     .enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
@@ -1422,7 +1422,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else {
             // The second argument is 1 only when isLikeApi is true; animateLike passes its own
             // flag through unchanged.
-            HttpClient.getInstance().create(LikeApi.class).likeObject("" + entity.getTarget_id(),
+            ApiClient.getInstance().create(LikeApi.class).likeObject("" + entity.getTarget_id(),
                     isLikeApi ? 1 : 0, 1).enqueue(new HttpCallback<BaseEntity<Void>>() {
                 @Override
                 public void onFail(Call<BaseEntity<Void>> call, Throwable t, int ret) {

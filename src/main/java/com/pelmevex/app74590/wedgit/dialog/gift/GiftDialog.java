@@ -33,7 +33,7 @@ import com.pelmevex.app74590.api.ApiRequest;
 import com.pelmevex.app74590.base.BaseDialog;
 import com.pelmevex.app74590.bus.event.PaymentEvent;
 import com.pelmevex.app74590.bus.message.GiftSendMessage;
-import com.pelmevex.app74590.callback.JsonCallback;
+import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app74590.entity.gift.GiftDialogEntity;
 import com.pelmevex.app74590.entity.gift.GiftDisplayEntity;
@@ -182,7 +182,7 @@ public class GiftDialog extends BaseDialog {
         // Also the retry path for the failed and empty click listeners below, so each retry resets
         // the loading view first.
         getLoadingView().showLoading(false);
-        dialogRequest.request(new JsonCallback() {
+        dialogRequest.request(new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleGiftsLoaded((GiftDialogApiEntity) o);
@@ -309,7 +309,7 @@ public class GiftDialog extends BaseDialog {
                 final GiftDialogEntity gift = selector.getSelectedGift();
                 sendRequest.request(gift.getGid(), selector.getCount(),
                         giftSource.getType(), giftSource.getTargetId(), giftSource.getToUid(),giftSource.getFid(),
-                        new JsonCallback() {
+                        new ResponseCallback() {
                             @Override
                             public void onSuccess(Object o) {
                                 handleSendSuccess((GiftSendApiEntity) o);
