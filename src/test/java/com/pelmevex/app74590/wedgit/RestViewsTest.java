@@ -107,4 +107,15 @@ public class RestViewsTest {
         icon.setBadgeNumber(0);
         assertEquals(View.GONE, icon.badgeView.getVisibility());
     }
+
+    @Test
+    public void maxWidthLinearLayoutCapsItsWidth() {
+        MaxWidthLinearLayout layout = new MaxWidthLinearLayout(host);
+        int wide = View.MeasureSpec.makeMeasureSpec(layout.screenWidth, View.MeasureSpec.EXACTLY);
+        layout.measure(wide, 0);
+        assertEquals(layout.screenWidth, layout.getMeasuredWidth());
+        layout.setMaxWidthPercent(0.5f);
+        layout.measure(wide, 0);
+        assertEquals((int) (layout.screenWidth * 0.5f), layout.getMeasuredWidth());
+    }
 }
