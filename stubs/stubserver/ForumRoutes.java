@@ -61,6 +61,74 @@ public final class ForumRoutes implements Routes.Area {
             data.put("ext", boardExt(state, board, tabId, req.user()));
             return data;
         });
+        // The legacy home and forum lists (OkHttp 2 clients): a page is 1 on a first load (0 counts as 1).
+        routes.get("home/hot", req -> {
+            List<JSONObject> threads = new ArrayList<>(state.table("threads"));
+            threads.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("replies")).reversed());
+            JSONArray list = new JSONArray();
+            for (JSONObject t : State.page(threads, Math.max(1, req.intParam("page", 1)), PAGE_SIZE)) {
+                list.add(threadModule(state, t).getJSONObject("data"));
+            }
+            return list;
+        });
+        routes.get("home/activities", req -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject a : State.page(state.table("activities"), Math.max(1, req.intParam("page", 1)), PAGE_SIZE)) {
+                JSONObject item = (JSONObject) a.clone();
+                item.put("direct", LINK + "activity?id=" + a.getIntValue("id"));
+                list.add(item);
+            }
+            return list;
+        });
+        routes.get("home/dynamic", req -> {
+            // The newest threads posted before last_sort (the post time of the last one shown).
+            String lastSort = req.param("last_sort", "");
+            List<JSONObject> threads = new ArrayList<>();
+            for (JSONObject t : state.table("threads")) {
+                if (lastSort.isEmpty() || t.getIntValue("dateline") < Integer.parseInt(lastSort)) {
+                    threads.add(t);
+                }
+            }
+            threads.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("dateline")).reversed());
+            JSONArray list = new JSONArray();
+            int lastTid = 0;
+            for (JSONObject t : State.page(threads, 1, PAGE_SIZE)) {
+                JSONObject item = threadModule(state, t).getJSONObject("data");
+                item.put("type", "1");
+                item.put("sort", t.getString("dateline"));
+                list.add(item);
+                lastTid = t.getIntValue("tid");
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            data.put("last_side_id", 0);
+            data.put("last_post_id", lastTid);
+            return data;
+        });
+        routes.get("forum/plates", req -> {
+            // Boards by views of their threads ("hits"), followers ("favors"), or thread count.
+            String order = req.param("order", "hits");
+            List<JSONObject> boards = new ArrayList<>();
+            for (JSONObject b : state.table("boards")) {
+                JSONObject board = new JSONObject();
+                int views = 0;
+                List<JSONObject> threads = state.where("threads", "fid", b.getIntValue("fid"));
+                for (JSONObject t : threads) {
+                    views += t.getIntValue("views");
+                }
+                board.put("fid", b.getIntValue("fid"));
+                board.put("name", b.getString("name"));
+                board.put("desc", b.getString("desc"));
+                board.put("threads", threads.size());
+                board.put("favors", b.getIntValue("favors"));
+                board.put("hits", views);
+                board.put("direct", LINK + "forumdisplay?fid=" + b.getIntValue("fid"));
+                boards.add(board);
+            }
+            String key = "favors".equals(order) ? "favors" : "threads".equals(order) ? "threads" : "hits";
+            boards.sort(Comparator.comparingInt((JSONObject b) -> b.getIntValue(key)).reversed());
+            return new JSONArray(new ArrayList<Object>(State.page(boards, Math.max(1, req.intParam("page", 1)), PAGE_SIZE)));
+        });
         routes.get("home/infoflow", req -> {
             int page = req.intParam("page", 1);
             List<JSONObject> threads = new ArrayList<>(state.table("threads"));

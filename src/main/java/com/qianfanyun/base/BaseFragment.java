@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 /**
  * Base of the app's fragments: inflates getLayoutId() (createView), wraps it in the loading panel,
  * then runs initView, init and initData. With isLazyLoaded set, those hooks wait for the first
@@ -25,6 +28,9 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isLazyLoaded;
     protected LoadingView loadingView;
     protected LoadingView loadingContainer;
+    /** The loading panel under the name the legacy screens use. */
+    protected LoadingView stateLayout;
+    private Unbinder unbinder;
     private boolean initialized;
 
     public abstract int getLayoutId();
@@ -41,14 +47,23 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         layoutID = getLayoutId();
         rootView = createView(inflater, container);
+        // Fills the @BindView fields (the *_ViewBinding classes).
+        unbinder = ButterKnife.bind(this, rootView);
         loadingView = new LoadingView(context);
         loadingView.setContent(rootView);
         loadingContainer = loadingView;
+        stateLayout = loadingView;
         initialized = false;
+        return loadingView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs once the panel stands in its container, so that showing it does not attach it elsewhere.
         if (!isLazyLoaded) {
             runInit();
         }
-        return loadingView;
     }
 
     @Override
@@ -64,6 +79,10 @@ public abstract class BaseFragment extends Fragment {
         initView();
         init();
         initData();
+    }
+
+    /** Brings the fragment's list back to its top. */
+    public void scrollToTop() {
     }
 
     protected View createView(LayoutInflater inflater, ViewGroup container) {

@@ -125,6 +125,6 @@ abstract class LegacyClient<T> {
 
     /** The callback's type argument, else the entity class that the method names (for a raw callback). */
     private static Type typeOf(ResponseCallback<?> callback, String entity) throws ClassNotFoundException {
-        return callback.type != null ? callback.type : Class.forName(entity);
+        return callback.entityType != null ? callback.entityType : Class.forName(entity);
     }
 }

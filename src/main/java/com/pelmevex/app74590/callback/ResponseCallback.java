@@ -15,11 +15,11 @@ import java.lang.reflect.Type;
  */
 public abstract class ResponseCallback<T> {
     /** The type to parse the answer into, from the subclass's type argument; null for a raw subclass. */
-    public final Type type;
+    public final Type entityType;
 
     public ResponseCallback() {
         Type superclass = getClass().getGenericSuperclass();
-        type = superclass instanceof ParameterizedType ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : null;
+        entityType = superclass instanceof ParameterizedType ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : null;
     }
 
     public void onBefore(Request request) {

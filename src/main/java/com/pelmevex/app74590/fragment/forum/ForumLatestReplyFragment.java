@@ -19,7 +19,7 @@ import com.pelmevex.app74590.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app74590.fragment.adapter.ForumHomePlateAdapter;
 import com.pelmevex.app74590.util.LogUtils;
 import com.pelmevex.app74590.util.StringUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 /**
  * 社区板块页面，用于展示社区首页中 板块列表
@@ -162,7 +162,7 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try{
                     // Footer state 1 is set before every request goes out.
@@ -178,7 +178,7 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 try{
                     // getString throws if the fragment is detached. The catch below absorbs that,
                     // so no toast is shown.
@@ -247,9 +247,9 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
                 if(rv_content!=null){
                     // The extra call with 20 runs only when the first visible position is past 20.
                     if (layoutManager.findFirstVisibleItemPosition() > 20) {
-                        rv_content.a(20);
+                        rv_content.scrollToPosition(20);
                     }
-                    rv_content.a(0);
+                    rv_content.scrollToPosition(0);
 
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.ApiRequest;
-import com.pelmevex.app74590.base.BaseFragment;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.home.HomeActivitysEntity;
 import com.pelmevex.app74590.fragment.adapter.ActivityListAdapter;
 import com.pelmevex.app74590.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class HomeActivityFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -133,7 +133,7 @@ public class HomeActivityFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
 
                 // Every failed request sets footer state 3, whatever page it was for.
                 adapter.setFooterState(3);
@@ -220,8 +220,8 @@ public class HomeActivityFragment extends BaseFragment {
         }
         // The extra call with 20 runs only when the first visible position is past 20.
         if (layoutManager.findFirstVisibleItemPosition() > 20) {
-            recyclerView.a(20);
+            recyclerView.scrollToPosition(20);
         }
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 }

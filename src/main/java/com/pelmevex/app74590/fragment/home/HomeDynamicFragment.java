@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.ApiRequest;
-import com.pelmevex.app74590.base.BaseFragment;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.home.HomeDynamicEntity;
 import com.pelmevex.app74590.fragment.adapter.DynamicListAdapter2;
 import com.pelmevex.app74590.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class HomeDynamicFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -188,7 +188,7 @@ public class HomeDynamicFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
 
                 // On a request error, only page 1 shows the failure view. Its retry shows the
                 // loading view again before reloading.
@@ -240,8 +240,8 @@ public class HomeDynamicFragment extends BaseFragment {
         }
         // The extra call with 20 runs only when the first visible position is past 20.
         if (layoutManager.findFirstVisibleItemPosition() > 20) {
-            recyclerView.a(20);
+            recyclerView.scrollToPosition(20);
         }
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 }

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.ApiRequest;
 import com.pelmevex.app74590.callback.ResponseCallback;
-import com.pelmevex.app74590.base.BaseFragment;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app74590.entity.home.HomeHotEntity;
 import com.pelmevex.app74590.fragment.adapter.HomeHotAdapter;
 import com.pelmevex.app74590.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public class HomeHotFragment extends BaseFragment {
   }
 
   @Override protected void initData() {
-    initView();
+    initViews();
     loadData(page);
   }
 
-  private void initView() {
+  private void initViews() {
     dataRequest = new ApiRequest<>();
     swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
         android.R.color.holo_green_light, android.R.color.holo_orange_light,
@@ -67,7 +67,7 @@ public class HomeHotFragment extends BaseFragment {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setNestedScrollingEnabled(false);
-    recyclerView.a(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
       private int lastVisiblePosition;
 
@@ -98,7 +98,7 @@ public class HomeHotFragment extends BaseFragment {
 
   private void loadData(final int type) {
     dataRequest.getHomeHotData(type, new ResponseCallback() {
-      @Override public void onBefore(v request) {
+      @Override public void onBefore(Request request) {
         super.onBefore(request);
 
       }
@@ -111,7 +111,7 @@ public class HomeHotFragment extends BaseFragment {
         }
       }
 
-      @Override public void onError(v request, Exception e, int reson) {
+      @Override public void onError(Request request, Exception e, int reson) {
         // Only a page-1 load shows the failure view; later pages leave the list as it is.
         if (type == 1) {
           stateLayout.showFailed(reson);
@@ -177,9 +177,9 @@ public class HomeHotFragment extends BaseFragment {
     if (recyclerView != null) {
       // The a(5) call runs only when the first visible row is past position 5.
       if (layoutManager.findFirstVisibleItemPosition() > 5) {
-        recyclerView.a(5);
+        recyclerView.scrollToPosition(5);
       }
-      recyclerView.c(0);
+      recyclerView.smoothScrollToPosition(0);
     }
   }
 }

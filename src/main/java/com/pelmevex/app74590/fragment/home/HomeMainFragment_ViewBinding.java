@@ -24,8 +24,8 @@ public class HomeMainFragment_ViewBinding implements Unbinder {
   public HomeMainFragment_ViewBinding(HomeMainFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
-    target.home_recyclerview = Utils.f(source, R.id.home_recyclerview, "field 'home_recyclerview'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+    target.home_recyclerview = Utils.findRequiredViewAsType(source, R.id.home_recyclerview, "field 'home_recyclerview'", RecyclerView.class);
   }
 
   @Override
