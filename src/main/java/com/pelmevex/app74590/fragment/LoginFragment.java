@@ -81,8 +81,8 @@ import device.DeviceIdUtil;
 
 import event.AccountRemovedEvent;
 
-import settings.AppSettings;
-import settings.BaseSettingCallback;
+import config.AppSettings;
+import setting.BaseSettingCallback;
 
 import id.UserSession;
 

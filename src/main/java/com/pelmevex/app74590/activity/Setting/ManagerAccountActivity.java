@@ -27,11 +27,11 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.AbiUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import swipemenu.SwipeItemClickListener;
-import swipemenu.SwipeMenu;
-import swipemenu.SwipeMenuBridge;
-import swipemenu.SwipeMenuCreator;
-import swipemenu.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import db.AccountDbManager;
 
@@ -45,13 +45,13 @@ import event.AccountRemovedEvent;
 
 import task.CircleTaskManager;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 /**
  * Lists the stored login accounts and allows deleting them by swiping. When the adapter reports an
  * account change, leaving the screen restarts MainTabActivity.
  */
-public class ManagerAccountActivity extends BaseActivity implements SwipeItemClickListener {
+public class ManagerAccountActivity extends BaseActivity implements SwipeMenuItemClickListener {
     @BindView(R.id.recyclerView)
     SwipeMenuRecyclerView recyclerView;
     @BindView(R.id.toolbar)
@@ -169,6 +169,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeItemCli
     };
 
     @Override
+    public void onItemClick(SwipeMenuBridge menuBridge) {
+        onItemClick(menuBridge, menuBridge.getAdapterPosition(), menuBridge.getPosition(), menuBridge.getDirection());
+    }
+
     public void onItemClick(SwipeMenuBridge menuBridge, int position, int type, int direction) {
         menuBridge.closeMenu();
         if (type == 0) {

@@ -24,7 +24,7 @@ import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.util.AccountUtil;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.util.ForgetPasswordUtil;
+import com.qianfanyun.base.util.FollowApi;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -44,7 +44,7 @@ import api.LoginApi;
 import callback.HttpCallback;
 
 import config.AppSettings;
-import config.BaseSettingCallback;
+import setting.BaseSettingCallback;
 
 import event.LoginSuccessEvent;
 
@@ -170,7 +170,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_forget:
-                ForgetPasswordUtil.startForgetPassword(mContext);
+                FollowApi.openForgetPassword(mContext);
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        if (ForgetPasswordUtil.isForgetPasswordEnabled(mContext)) {
+        if (FollowApi.isForgetPasswordEnabled(mContext)) {
             tv_forget.setVisibility(View.VISIBLE);
             tv_forget.setOnClickListener(this);
         } else {

@@ -48,7 +48,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.DrawableTintUtils;
 import com.qianfanyun.base.util.LoginTypeUtil;
-import com.qianfanyun.base.util.LoginNavHelper;
+import com.qianfanyun.base.util.FollowApi;
 import com.qianfanyun.base.util.TitleTagUtil;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
@@ -76,15 +76,15 @@ import id.UserSession;
 
 import statistics.PostStatistics;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import retrofit2.Call;
 
 import network.ApiClient;
 
-import listener.BaseSettingListener;
+import setting.BaseSettingCallback;
 
-public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
+public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingCallback {
     /**
      * These are the states of the get or resend SMS button, passed to setSmsButtonState.
      */
@@ -828,8 +828,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // Registration types 1 and 2 use the phone-based flow, with one-click registration when it
         // is available. Any other type opens the user-info form with privacy confirmation
         // required.
-        if (AppSettings.getInstance().getRegistType() == 1 || AppSettings.getInstance().getRegistType() == 2) {
-            if (LoginNavHelper.isOneClickAvailable(activity)) {
+        if (AppSettings.getInstance().getRegisterMode() == 1 || AppSettings.getInstance().getRegisterMode() == 2) {
+            if (FollowApi.isOneClickLoginEnabled(activity)) {
                 intent = new Intent(activity, OneClickRegisterActivity.class);
             } else {
                 intent = new Intent(activity, RegistIdentifyPhoneActivity.class);
@@ -1035,7 +1035,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 navigateToRegistOrIdentify(false);
                 break;
             case R.id.tv_forget:
-                LoginNavHelper.openForgetPassword(this);
+                FollowApi.openForgetPassword(this);
                 break;
             case R.id.rl_country:
                 Intent intent = new Intent(this, SelectCountryActivity.class);

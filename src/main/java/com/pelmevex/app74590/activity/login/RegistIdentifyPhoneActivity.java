@@ -68,9 +68,9 @@ import callback.HttpCallback;
 
 import user.UserApi;
 
-import event.RefreshImageCodeEvent;
+import event.VerifyCodeExpiredEvent;
 
-import setting.AppSettings;
+import config.AppSettings;
 import setting.BaseSettingCallback;
 
 import retrofit2.Call;
@@ -269,7 +269,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         registeredDialog = new BindPhoneDialog(mContext);
         // When this flag is 1, the number is typed into mPhoneEditText next to the country picker.
         // Otherwise it goes into etPhone. submitPhone reads the matching field.
-        internationalPhone = AppSettings.getInstance().getOpenInternationalPhone();
+        internationalPhone = AppSettings.getInstance().getCountryMode();
         if (internationalPhone == 1) {
             etPhone.setVisibility(View.GONE);
             // Views touched only under style "1" are the ones looked up in init for that layout.
@@ -280,14 +280,14 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
             rl_select_country.setVisibility(View.VISIBLE);
             rl_national_phone.setVisibility(View.VISIBLE);
-            tv_country.setText(AppSettings.getInstance().getDefaultCountry());
-            tv_country_code.setText(AppSettings.getInstance().getDefaultMobilePrefix());
+            tv_country.setText(AppSettings.getInstance().getCountryName());
+            tv_country_code.setText(AppSettings.getInstance().getCountryPrefix());
             // countryCode keeps "86" when the default prefix is empty. The "+" is removed, e.g.
             // "+852" becomes "852".
-            if (!StringUtil.isEmpty(AppSettings.getInstance().getDefaultMobilePrefix()))
-                countryCode = AppSettings.getInstance().getDefaultMobilePrefix().replace("+", "");
+            if (!StringUtil.isEmpty(AppSettings.getInstance().getCountryPrefix()))
+                countryCode = AppSettings.getInstance().getCountryPrefix().replace("+", "");
             // Both fields share one length filter whose maximum comes from the prefix.
-            InputFilter[] t = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultMobilePrefix()))};
+            InputFilter[] t = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getCountryPrefix()))};
             etPhone.setFilters(t);
             mPhoneEditText.setFilters(t);
         } else {
@@ -331,7 +331,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only warns on each change. Non-digit input is not removed.
-                if (!TitleTagUtil.isNumeric(s.toString())) {
+                if (!TitleTagUtil.isDigits(s.toString())) {
                     Toast.makeText(mContext, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -387,7 +387,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TitleTagUtil.isNumeric(s.toString())) {
+                if (!TitleTagUtil.isDigits(s.toString())) {
                     Toast.makeText(mContext, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -731,7 +731,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     /**
      * Reloads the captcha under the current key and clears the old code.
      */
-    public void onEvent(RefreshImageCodeEvent event) {
+    public void onEvent(VerifyCodeExpiredEvent event) {
         getAllowOpenImageVerify_v5(sessKey);
         et_check.setText("");
     }

@@ -55,7 +55,7 @@ import api.LoginApi;
 import event.VerifyCodeExpiredEvent;
 
 import config.AppSettings;
-import config.BaseSettingCallback;
+import setting.BaseSettingCallback;
 
 import network.ApiClient;
 
@@ -156,7 +156,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
             initData();
         } else {
             mLoadingView.showLoading(true);
-            AppSettings.getInstance().loadBaseSetting(new BaseSettingCallback() {
+            AppSettings.getInstance().requestBaseSetting(new BaseSettingCallback() {
 
                 @Override
                 public void onBaseSettingReceived(boolean success) {
@@ -205,7 +205,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
             }
         });
 
-        registType = AppSettings.getInstance().getRegisterType();
+        registType = AppSettings.getInstance().getRegisterMode();
 
         // Types 1 and 2 hide the image code row and the terms row and skip the image code request.
         // Any other value shows both rows and asks the server whether an image code is open.

@@ -64,11 +64,11 @@ import api.LoginApi;
 
 import user.UserApi;
 
-import event.ResetVerifyEvent;
+import event.VerifyCodeExpiredEvent;
 
 import preference.PreferenceHelper;
 
-import setting.AppSettings;
+import config.AppSettings;
 import setting.BaseSettingCallback;
 
 import retrofit2.Call;
@@ -226,7 +226,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * With the country-code switch on, this label keeps the dial prefix set by setupCountry.
      */
     private void setupPhoneInput() {
-        if (AppSettings.getInstance().getCountryCodeSwitch() != 1) {
+        if (AppSettings.getInstance().getCountryMode() != 1) {
             tvPhone.setText(getString(R.string.verify_phone));
         }
         etPhone.setHint("输入" + getString(R.string.verify_phone));
@@ -365,14 +365,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * length for that prefix or for PhoneUtils.DEFAULT_PREFIX.
      */
     private void setupCountry() {
-        if (AppSettings.getInstance().getCountryCodeSwitch() == 1) {
+        if (AppSettings.getInstance().getCountryMode() == 1) {
             rlCountry.setVisibility(View.VISIBLE);
             countryDivider.setVisibility(View.VISIBLE);
-            tvCountryName.setText(AppSettings.getInstance().getDefaultCountryName());
-            tvPhone.setText(AppSettings.getInstance().getDefaultMobilePrefix());
+            tvCountryName.setText(AppSettings.getInstance().getCountryName());
+            tvPhone.setText(AppSettings.getInstance().getCountryPrefix());
             tvCountryName.setOnClickListener(this);
             InputFilter[] filters = new InputFilter[]{
-                    new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultMobilePrefix()))};
+                    new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getCountryPrefix()))};
             etPhone.setFilters(filters);
         } else {
             rlCountry.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //手机只能为纯数字
-                if (!TitleTagUtil.isNumeric(s.toString())) {
+                if (!TitleTagUtil.isDigits(s.toString())) {
                     // Warns on each change that leaves non-digits, but does not remove them.
                     Toast.makeText(mContext, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
@@ -647,7 +647,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      */
     private void onNextClicked() {
         String phone;
-        if (AppSettings.getInstance().getCountryCodeSwitch() == 1) {
+        if (AppSettings.getInstance().getCountryMode() == 1) {
             // The sent number is prefix, one space, then the digits; for example, prefix 86 and
             // 13800000000 give "86 13800000000".
             phone = tvPhone.getText().toString().trim() + " " + etPhone.getText().toString().trim();
@@ -655,7 +655,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             phone = etPhone.getText().toString().trim();
         }
         String mAuthCode = etChecksms.getText().toString();
-        if (AppSettings.getInstance().getCountryCodeSwitch() == 1) {
+        if (AppSettings.getInstance().getCountryMode() == 1) {
             String phonePrefix = tvPhone.getText().toString().trim();
             // Validation uses the bare digits with the prefix; the combined string is only sent.
             if (!PhoneUtils.checkPhone(phonePrefix, etPhone.getText().toString())) {
@@ -708,7 +708,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      */
     public final void sendSmsDirectly() {
         String phone;
-        if (AppSettings.getInstance().getCountryCodeSwitch() == 1) {
+        if (AppSettings.getInstance().getCountryMode() == 1) {
             phone = tvPhone.getText().toString().trim() + " " + etPhone.getText().toString().trim();
         } else {
             phone = etPhone.getText().toString().trim();
@@ -720,7 +720,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     public final void sendWithImageCode() {
         String phone;
-        if (AppSettings.getInstance().getCountryCodeSwitch() == 1) {
+        if (AppSettings.getInstance().getCountryMode() == 1) {
             phone = tvPhone.getText().toString().trim() + " " + etPhone.getText().toString().trim();
         } else {
             phone = etPhone.getText().toString().trim();
@@ -756,7 +756,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     /**
      * Loads a new image under the current session and empties both code fields.
      */
-    public void onEvent(ResetVerifyEvent e) {
+    public void onEvent(VerifyCodeExpiredEvent e) {
         getAllowOpenImageVerify_v5(sessKey);
         etCheck.setText("");
         etChecksms.setText("");

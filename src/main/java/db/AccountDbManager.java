@@ -1,0 +1,73 @@
+package db;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alibaba.fastjson.JSON;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
+import com.wangjing.utilslibrary.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import id.UserSession;
+
+/**
+ * The device's account store: the saved logins (newest first) and the data of the signed-in user.
+ */
+public class AccountDbManager {
+    private static final String PREFS = "account_db";
+    private static final String KEY_LOGINS = "logins";
+    private static final AccountDbManager INSTANCE = new AccountDbManager();
+
+    public static AccountDbManager getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        return AppUtils.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The saved logins, the latest first. */
+    public synchronized List<UserLoginEntity> getLogins() {
+        String json = prefs().getString(KEY_LOGINS, null);
+        return json == null ? new ArrayList<>() : new ArrayList<>(JSON.parseArray(json, UserLoginEntity.class));
+    }
+
+    private void saveLogins(List<UserLoginEntity> logins) {
+        prefs().edit().putString(KEY_LOGINS, JSON.toJSONString(logins)).apply();
+    }
+
+    /** Saves a login, replacing the one of the same user, and puts it first. */
+    public synchronized void saveLogin(UserLoginEntity login) {
+        List<UserLoginEntity> logins = getLogins();
+        for (int i = logins.size() - 1; i >= 0; i--) {
+            if (logins.get(i).getUid() == login.getUid()) {
+                logins.remove(i);
+            }
+        }
+        logins.add(0, login);
+        saveLogins(logins);
+    }
+
+    /** Removes the saved login of this user. */
+    public synchronized void deleteAccount(int uid) {
+        List<UserLoginEntity> logins = getLogins();
+        for (int i = logins.size() - 1; i >= 0; i--) {
+            if (logins.get(i).getUid() == uid) {
+                logins.remove(i);
+            }
+        }
+        saveLogins(logins);
+    }
+
+    public void deleteAccount(UserLoginEntity login) {
+        deleteAccount(login.getUid());
+    }
+
+    /** Stores the data of the user who has just signed in. */
+    public void saveUserData(UserDataEntity data) {
+        UserSession.getInstance().updateUserData(data);
+    }
+}
