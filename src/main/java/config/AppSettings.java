@@ -1,5 +1,17 @@
 package config;
 
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.HttpCallback;
+import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import setting.BaseSettingCallback;
+
 /**
  * The app's settings (also imported as setting. and settings.AppSettings). isAgreePrivacy mirrors
  * the stored privacy consent ("checkIsAgreePrivacyPolicy"), read by MyApplication on each start.
@@ -17,5 +29,95 @@ public class AppSettings {
 
     public static AppSettings instance() {
         return getInstance();
+    }
+
+    /** The site's base settings (config/base-setting): sign-in and registration modes, the phone's country. */
+    interface BaseSettingApi {
+        @GET("config/base-setting")
+        Call<BaseEntity<JSONObject>> getBaseSetting();
+    }
+
+    private JSONObject baseSetting;
+    private final List<BaseSettingCallback> waiting = new ArrayList<>();
+
+    public boolean isBaseSettingLoaded() {
+        return baseSetting != null;
+    }
+
+    /** Loads the base settings from the server; the callback hears whether they came. */
+    public void requestBaseSetting(BaseSettingCallback callback) {
+        waiting.add(callback);
+        if (waiting.size() > 1) {
+            return;
+        }
+        ApiClient.getInstance().create(BaseSettingApi.class).getBaseSetting().enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
+            @Override
+            public void onSuc(BaseEntity<JSONObject> response) {
+                baseSetting = response.getData() == null ? new JSONObject() : response.getData();
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<JSONObject> response, int ret) {
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<JSONObject>> call, Throwable e, int code) {
+            }
+
+            @Override
+            public void onAfter() {
+                List<BaseSettingCallback> callbacks = new ArrayList<>(waiting);
+                waiting.clear();
+                for (BaseSettingCallback c : callbacks) {
+                    c.onBaseSettingReceived(baseSetting != null);
+                }
+            }
+        });
+    }
+
+    /** Calls back at once when the base settings are here, else once they have been loaded. */
+    public void addSettingListener(BaseSettingCallback callback) {
+        if (isBaseSettingLoaded()) {
+            callback.onBaseSettingReceived(true);
+        } else {
+            requestBaseSetting(callback);
+        }
+    }
+
+    /** Drops the base settings (another user signed in): they are loaded again when next needed. */
+    public void clearCache() {
+        baseSetting = null;
+    }
+
+    private int intSetting(String name) {
+        return baseSetting == null ? 0 : baseSetting.getIntValue(name);
+    }
+
+    private String textSetting(String name, String fallback) {
+        String value = baseSetting == null ? null : baseSetting.getString(name);
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    /** 1: a third-party sign-in binds a phone first. */
+    public int getLoginMode() {
+        return intSetting("login_mode");
+    }
+
+    /** 1 or 2: registration starts with a phone and its code; 0: with the form. */
+    public int getRegisterMode() {
+        return intSetting("register_mode");
+    }
+
+    /** 1: phones of other countries are accepted (the country is chosen). */
+    public int getCountryMode() {
+        return intSetting("country_mode");
+    }
+
+    public String getCountryName() {
+        return textSetting("country_name", "中国");
+    }
+
+    public String getCountryPrefix() {
+        return textSetting("country_prefix", "+86");
     }
 }

@@ -1,5 +1,6 @@
 package com.wangjing.utilslibrary;
 
+import id.UserSession;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -110,6 +111,10 @@ public class AppUtils {
 
     public static boolean isLastActivity() {
         return activities.size() <= 1;
+    }
+
+    public static boolean isLoggedIn() {
+        return UserSession.getInstance().isLogin();
     }
 
     /** True when closing the top screen would leave no screen open. */

@@ -65,8 +65,8 @@ import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.EventLogUtils;
 import com.wangjing.utilslibrary.ResourceUtils;
 
-import dialogs.LoadingDialogFactory;
-import dialogs.MessageDialog;
+import dialog.LoadingDialogFactory;
+import dialog.MessageDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +92,7 @@ import network.ApiClient;
 
 import callback.HttpCallback;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import statistics.PostStatistics;
 

@@ -1,5 +1,9 @@
 package com.qianfanyun.base.base;
 
+import com.qianfanyun.base.wedgit.slideback.SwipePanel;
+import debug.DebugFunction;
+import java.util.ArrayList;
+import java.util.List;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,6 +68,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Swipe-to-go-back: back is the platform's back here. */
     public void setSlideBack() {
+    }
+
+    public void setSlideBack(SwipePanel.OnFullSwipeListener listener) {
+    }
+
+    /** The screen's entries of the debug menu (shown in debug builds). */
+    protected final List<DebugFunction> debugFunctions = new ArrayList<>();
+
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
     }
 
     public void setSlidrCanBack() {

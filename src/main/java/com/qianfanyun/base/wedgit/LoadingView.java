@@ -167,6 +167,10 @@ public class LoadingView extends FrameLayout {
         backButton.setOnClickListener(listener);
     }
 
+    public void showBackButton(OnClickListener listener, int type) {
+        showBackButton(listener);
+    }
+
     public void hideBackButton() {
         backButton.setVisibility(GONE);
     }

@@ -205,7 +205,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
                 // Settings and cookies are cleared before the stored record is deleted and the
                 // main screen restarts, so the restarted screen has no session of the removed
                 // account.
-                AppSettings.getInstance().clear();
+                AppSettings.getInstance().clearCache();
                 SystemCookieUtil.removeCookie();
                 //从数据库中删除。
                 AccountDbManager.getInstance().deleteAccount(adapter.getData().get(position));

@@ -39,8 +39,8 @@ public class PhoneCodeCallback extends HttpCallback<BaseEntity<String>> {
             if (!StringUtil.isEmpty(msg)) {
                 titleText = msg;
             }
-            this.activity.imageVerifyDialog.showMessage(titleText, "确定");
-            this.activity.imageVerifyDialog.getConfirmButton().setOnClickListener(new DismissClickListener(this));
+            this.activity.imageVerifyDialog.showWithOneButton(titleText, "确定");
+            this.activity.imageVerifyDialog.getOkButton().setOnClickListener(new DismissClickListener(this));
             if (!this.isSmsRequest) {
                 this.activity.getAllowOpenImageVerify_v5(this.activity.sessKey);
             }

@@ -590,14 +590,14 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     if (StringUtil.isEmpty(package_p)) {
                         package_p = "该手机已被注册";
                     }
-                    registeredDialog.showInfo(package_p, "前去登录", "取消");
+                    registeredDialog.showWithTwoButtons(package_p, "前去登录", "取消");
                     registeredDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             registeredDialog.dismiss();
                         }
                     });
-                    registeredDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    registeredDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Opens login and closes this screen, so back does not return here.

@@ -50,7 +50,7 @@ import com.wangjing.utilslibrary.ResourceUtils;
 
 import network.ApiClient;
 
-import loading.LoadingDialogFactory;
+import dialog.LoadingDialogFactory;
 
 import java.util.HashMap;
 import java.util.Map;
