@@ -1,0 +1,30 @@
+package com.pelmevex.app74590.base;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pelmevex.app74590.R;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * A screen in its plainest working form: it opens, shows its title (the screen's name) and the
+ * extras that its caller put. The screens of the areas not yet built extend it.
+ */
+public abstract class PlainScreenActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_plain_screen);
+        setTitle(getClass().getSimpleName());
+        ((TextView) findViewById(R.id.tv_plain_title)).setText(getTitle());
+        StringBuilder extras = new StringBuilder();
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                extras.append(key).append(" = ").append(bundle.get(key)).append('\n');
+            }
+        }
+        ((TextView) findViewById(R.id.tv_plain_extras)).setText(extras);
+        findViewById(R.id.tv_plain_back).setOnClickListener(v -> finish());
+    }
+}
