@@ -19,12 +19,18 @@ import setting.BaseSettingCallback;
 public class AppSettings {
     public static boolean isAgreePrivacy;
     private static AppSettings instance;
+    private final java.util.List<String> credentialImages = new java.util.ArrayList<>();
 
     public static synchronized AppSettings getInstance() {
         if (instance == null) {
             instance = new AppSettings();
         }
         return instance;
+    }
+
+    /** Images of the site's credentials (licences), shown from the agreements page; none in this build. */
+    public java.util.List<String> getCredentialImages() {
+        return credentialImages;
     }
 
     public static AppSettings instance() {

@@ -3,8 +3,10 @@ package com.wangjing.utilslibrary;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 /**
- * Checks about other apps on the device.
+ * Checks about other apps on the device, and the app's notification setting.
  */
 public class NotificationUtils {
     public static boolean isAppInstalled(Context context, String packageName) {
@@ -14,5 +16,10 @@ public class NotificationUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Whether the user lets the app show notifications. */
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.pelmevex.app74590.BuildConfig;
+
 /**
  * App helpers.
  */
@@ -28,5 +30,10 @@ public class AppUtils {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
+    }
+
+    /** The distribution channel the app was built for (its product flavor). */
+    public static String getChannel() {
+        return BuildConfig.FLAVOR;
     }
 }

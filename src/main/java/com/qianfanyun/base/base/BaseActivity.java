@@ -20,7 +20,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 
 /**
  * Base of the app's screens. onCreate runs the hooks in this order: setupWindow, setAppTheme,
- * (the platform's onCreate), configure, initStatusBar, init, initContent. mLoadingView is the
+ * (the platform's onCreate), configure, initStatusBar, init, initContent, initData. mLoadingView is the
  * loading/empty/failed panel, laid over the content when a state is shown.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -38,6 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initStatusBar();
         init(savedInstanceState);
         initContent(savedInstanceState);
+        initData();
     }
 
     protected void setupWindow() {
@@ -56,6 +57,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initContent(Bundle savedInstanceState) {
+    }
+
+    /** Loads the screen's data once its views are set up. */
+    protected void initData() {
     }
 
     /** Views the base adds over a binding layout (none here). */

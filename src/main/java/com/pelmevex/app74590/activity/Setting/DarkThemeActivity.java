@@ -20,7 +20,7 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.wedgit.ToggleButton;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.util.NightModeUtil;
-import com.qianfanyun.base.util.TintUtil;
+import com.qianfanyun.base.util.DrawableTintUtils;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /**
@@ -59,7 +59,7 @@ public class DarkThemeActivity extends BaseActivity {
         setSlideBack();
         // setCompoundDrawables uses the drawable's own bounds, so the tinted icon needs explicit
         // bounds or it draws with zero size.
-        checkIcon = TintUtil.tint(ContextCompat.getDrawable(this, R.mipmap.icon_private_check), getResources().getColor(R.color.qf_skin_color_main));
+        checkIcon = DrawableTintUtils.tint(ContextCompat.getDrawable(this, R.mipmap.icon_private_check), getResources().getColor(R.color.qf_skin_color_main));
         checkIcon.setBounds(0, 0, checkIcon.getMinimumWidth(), checkIcon.getMinimumHeight());
 
         // Opens showing the saved mode. Any value other than -1, 1 or 2 leaves the views as the

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app74590.util.AssetFileUtil;
 
 /**
@@ -36,7 +36,7 @@ public class DisclaimerActivity extends BaseActivity {
         setContentView(R.layout.activity_disclaimer);
         setSlidrCanBack();
         ButterKnife.bind(this);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         String disclaimer = AssetFileUtil.readText(DisclaimerActivity.this, "mianzeshenming.html");
         // The asset text is parsed as HTML only when it contains "html". Otherwise it is shown as
         // plain text.

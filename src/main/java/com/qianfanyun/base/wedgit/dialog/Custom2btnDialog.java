@@ -41,4 +41,12 @@ public class Custom2btnDialog extends Dialog {
     public Button getCancelButton() {
         return cancelButton;
     }
+
+    public Button getPositiveButton() {
+        return okButton;
+    }
+
+    public Button getNegativeButton() {
+        return cancelButton;
+    }
 }

@@ -30,7 +30,7 @@ class ConfirmYoungModePasswordActivity :
             finish()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordInputView.setOnInputPasswordSuccess {
+        binding.passwordInputView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
             // The entered code must match the first entry exactly. On a mismatch the input is
             // cleared for another try.
@@ -42,12 +42,12 @@ class ConfirmYoungModePasswordActivity :
                 // flag, then opens BaseFunctionActivity.
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", true)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                DebugConfig.isBaseFunctionMode = true
+                DebugConfig.useBaseFunctionMode = true
                 val intent = Intent(mContext, BaseFunctionActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             } else {
-                binding.passwordInputView.clearInput()
+                binding.passwordInputView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 ViewAnimUtils.animateHint(binding.tvWrong)
             }

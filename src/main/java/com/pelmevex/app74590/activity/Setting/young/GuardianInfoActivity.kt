@@ -42,7 +42,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                 MMKV.defaultMMKV().putString("guardian_name", name)
                 MMKV.defaultMMKV().putString("guardian_idcard", idcard)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                DebugConfig.isBaseFunctionMode = true
+                DebugConfig.useBaseFunctionMode = true
                 val intent = Intent(mContext, BaseFunctionActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)

@@ -27,7 +27,7 @@ class ResetConfirmYoungModePasswordActivity :
             finish()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordInputView.setOnInputPasswordSuccess {
+        binding.passwordInputView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
             // On a match, the password is saved and YoungModeManager is notified before the screen
             // closes.
@@ -36,7 +36,7 @@ class ResetConfirmYoungModePasswordActivity :
                 YoungModeManager.onPasswordSaved()
                 finish()
             } else {
-                binding.passwordInputView.clearInput()
+                binding.passwordInputView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 ViewAnimUtils.animateHint(binding.tvWrong)
             }

@@ -23,7 +23,7 @@ class ResetYoungModePasswordActivity : BaseBindingActivity<ActivityResetYoungPas
             finish()
         }
         binding.toolbar.setContentInsetsAbsolute(0,0)
-        binding.passwordInputView.setOnInputPasswordSuccess {
+        binding.passwordInputView.onInputPasswordSuccess = {
             // This screen finishes before the confirm screen opens, so pressing back there does
             // not return here.
             finish()

@@ -24,7 +24,7 @@ class SetYoungModePasswordActivity :
             finish()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordInputView.setOnInputPasswordSuccess {
+        binding.passwordInputView.onInputPasswordSuccess = {
             // This screen closes first, so back from the confirm screen skips this step.
             finish()
             val intent = Intent(mContext, ConfirmYoungModePasswordActivity::class.java)

@@ -1,0 +1,111 @@
+package com.pelmevex.app74590.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.Setting.young.ResetConfirmYoungModePasswordActivity;
+import com.pelmevex.app74590.activity.Setting.young.ResetYoungModePasswordActivity;
+import com.pelmevex.app74590.activity.Setting.young.VerifyGuardianInfoActivity;
+import com.pelmevex.app74590.wedgit.PasswordGroupView;
+import com.tencent.mmkv.MMKV;
+import com.wangjing.utilslibrary.ValidateUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Young mode: the guardian check, the password screens and the PIN view they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class YoungModeTest {
+    /** Types the digits as a keyboard would: each one at the cursor of the first box. */
+    static void type(PasswordGroupView view, String digits) {
+        EditText box = (EditText) view.getChildAt(0);
+        for (char c : digits.toCharArray()) {
+            box.getText().insert(Math.max(0, box.getSelectionStart()), String.valueOf(c));
+        }
+    }
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void verifiedGuardianResetsThePassword() {
+        MMKV.defaultMMKV().putString("guardian_name", "Li Ming");
+        MMKV.defaultMMKV().putString("guardian_idcard", "11010519491231002X");
+        VerifyGuardianInfoActivity verify = Robolectric.buildActivity(VerifyGuardianInfoActivity.class).setup().get();
+        ((EditText) verify.findViewById(R.id.et_name)).setText("Li Ming");
+        ((EditText) verify.findViewById(R.id.et_id_card)).setText("110105194912310021");
+        verify.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_error).getVisibility());
+        assertNull(shadowOf(verify).getNextStartedActivity());
+
+        ((EditText) verify.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        verify.findViewById(R.id.btn_confirm).performClick();
+        Intent next = shadowOf(verify).getNextStartedActivity();
+        assertEquals(ResetYoungModePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(verify.isFinishing());
+
+        ResetYoungModePasswordActivity reset = Robolectric.buildActivity(ResetYoungModePasswordActivity.class, next).setup().get();
+        type(reset.findViewById(R.id.password_input_view), "2468");
+        Intent confirmIntent = shadowOf(reset).getNextStartedActivity();
+        assertEquals("2468", confirmIntent.getStringExtra("password"));
+
+        ResetConfirmYoungModePasswordActivity confirm = Robolectric.buildActivity(ResetConfirmYoungModePasswordActivity.class, confirmIntent).setup().get();
+        PasswordGroupView pin = confirm.findViewById(R.id.password_input_view);
+        type(pin, "2469");
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_wrong).getVisibility());
+        assertEquals("", ((EditText) pin.getChildAt(0)).getText().toString());
+        assertFalse(confirm.isFinishing());
+        type(pin, "2468");
+        assertEquals("2468", MMKV.defaultMMKV().getString("young_mode_password", null));
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void pinViewEmitsOnlyFourDigitsAndDeletesTheLast() {
+        ResetYoungModePasswordActivity host = Robolectric.buildActivity(ResetYoungModePasswordActivity.class).setup().get();
+        PasswordGroupView pin = host.findViewById(R.id.password_input_view);
+        List<String> emitted = new ArrayList<>();
+        pin.setOnInputPasswordSuccess(s -> {
+            emitted.add(s);
+            return kotlin.Unit.INSTANCE;
+        });
+        type(pin, "123");
+        assertTrue(emitted.isEmpty());
+        pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("", ((EditText) pin.getChildAt(2)).getText().toString());
+        type(pin, "45");
+        assertEquals(List.of("1245"), emitted);
+        pin.reset();
+        type(pin, "9");
+        assertEquals("9", ((EditText) pin.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void idCardRule() {
+        assertTrue(ValidateUtils.isIdCard("11010519491231002X"));
+        assertTrue(ValidateUtils.isIdCard("11010519491231002x"));
+        assertFalse(ValidateUtils.isIdCard("110105194912310021"));
+        assertFalse(ValidateUtils.isIdCard("11010519491331002X"));
+        assertTrue(ValidateUtils.isIdCard("110105491231002"));
+        assertFalse(ValidateUtils.isIdCard("1101051949"));
+        assertFalse(ValidateUtils.isIdCard(null));
+    }
+}

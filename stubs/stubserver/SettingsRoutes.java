@@ -1,0 +1,88 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * The settings area: the 15-day weather of a city, the coupon history of the signed-in user and the
+ * shop (xiao-e-tong) login token.
+ */
+public final class SettingsRoutes implements Routes.Area {
+    /** Coupon states as the app asks for them: 2 used, 3 deleted, 4 expired (1 is unused). */
+    static final int UNUSED = 1, USED = 2, DELETED = 3, EXPIRED = 4;
+
+    @Override
+    public void register(Routes routes, State state) {
+        state.seed("settings.json");
+        // Each day follows from the city's climate in the state: its weather pattern turns with the
+        // day of the year, and the temperatures move around the city's base high and low.
+        routes.get("weather/15day", req -> {
+            JSONObject city = state.find("weather_cities", "city", req.param("city", ""));
+            if (city == null) {
+                return Reply.fail(1, "no weather for this city");
+            }
+            JSONArray pattern = city.getJSONArray("pattern");
+            List<JSONObject> days = new ArrayList<>();
+            LocalDate today = LocalDate.now();
+            for (int i = 0; i < 15; i++) {
+                LocalDate date = today.plusDays(i);
+                int turn = date.getDayOfYear();
+                JSONObject day = new JSONObject(true);
+                day.put("date", date.toString());
+                day.put("week", date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US));
+                day.put("weather", pattern.getString(turn % pattern.size()));
+                day.put("high", city.getIntValue("high") + turn * 7 % 5 - 2);
+                day.put("low", city.getIntValue("low") + turn * 3 % 4 - 1);
+                days.add(day);
+            }
+            return days;
+        });
+        routes.get("coupon/history", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int type = req.intParam("type", USED);
+            long now = System.currentTimeMillis() / 1000;
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject c : state.where("coupons", "uid", me.getString("uid"))) {
+                int status = c.getIntValue("status");
+                // An unused coupon past its expiry time counts as expired.
+                if (status == UNUSED && c.getLongValue("expire_time") < now) {
+                    status = EXPIRED;
+                }
+                if (status == type) {
+                    rows.add(c);
+                }
+            }
+            return State.page(rows, req.intParam("page", 1), 20);
+        });
+        // One token per user, kept until it expires (two hours), then a new one.
+        routes.post("plugins/xiaoe/login", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            long now = System.currentTimeMillis() / 1000;
+            JSONObject token = state.find("xiaoe_tokens", "user_id", me.getString("uid"));
+            if (token == null || token.getLongValue("expires") <= now) {
+                state.table("xiaoe_tokens").remove(token);
+                token = new JSONObject(true);
+                token.put("user_id", me.getString("uid"));
+                token.put("sdk_user_id", "xe_" + me.getString("uid"));
+                token.put("token_key", "xe_token");
+                token.put("token_value", UUID.randomUUID().toString());
+                token.put("expires", now + 7200);
+                state.table("xiaoe_tokens").add(token);
+            }
+            return token;
+        });
+    }
+}
