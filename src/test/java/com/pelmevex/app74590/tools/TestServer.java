@@ -11,9 +11,10 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * The replacement server for tests: {@link #start()} (in @Before) starts a fresh one on a free loopback
- * port and points the app's host setting at it; {@link #await} lets the answers come back on the main
- * thread.
+ * The replacement server for tests: {@link #start()} starts a fresh one on a free loopback port and
+ * points the app's host setting at it; {@link #await} lets the answers come back on the main thread.
+ * Started in @Before, the Application of the test has already run; started in @BeforeClass (stopped in
+ * @AfterClass), it is there before the Application starts, as in LaunchApp.
  */
 public final class TestServer {
     private static StubServer server;
