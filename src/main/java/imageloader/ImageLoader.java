@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageLoader {
 
     public static final ImageLoader INSTANCE = new ImageLoader();
+    public static final ImageLoader instance = INSTANCE;
 
     /**
      * Fits an image of width x height into the bounds, keeping its ratio when it shrinks, and
@@ -38,6 +39,11 @@ public class ImageLoader {
         apply(Glide.with(imageView).load(url), config).into(imageView);
     }
 
+    /** Loads a picture at a file path or an address into the view as the config says. */
+    public void displayImage(ImageView imageView, String path, ImageLoaderConfig config) {
+        apply(Glide.with(imageView).load(path), config).into(imageView);
+    }
+
     /** Loads a drawable resource into the view as the config says. */
     public void loadResource(ImageView imageView, int resId, ImageLoaderConfig config) {
         apply(Glide.with(imageView).load(resId), config).into(imageView);
@@ -50,6 +56,9 @@ public class ImageLoader {
         }
         if (config.error != 0) {
             options = options.error(config.error);
+        }
+        if (config.width > 0 && config.height > 0) {
+            options = options.override(config.width, config.height);
         }
         if (config.centerCrop) {
             options = options.centerCrop();

@@ -7,21 +7,43 @@ package imageloader
 class ImageLoaderConfig private constructor(
     @JvmField val placeholder: Int,
     @JvmField val error: Int,
-    @JvmField val centerCrop: Boolean
+    @JvmField val centerCrop: Boolean,
+    @JvmField val width: Int = 0,
+    @JvmField val height: Int = 0
 ) {
 
     class Builder internal constructor(private var placeholder: Int) {
         private var error = 0
         private var centerCrop = false
+        private var width = 0
+        private var height = 0
+
+        /** A builder like this one with another placeholder. */
+        fun placeholder(resId: Int): Builder = Builder(resId).also {
+            it.error = error
+            it.centerCrop = centerCrop
+            it.width = width
+            it.height = height
+        }
+
+        /** Loads the image at this size in pixels. */
+        fun size(width: Int, height: Int): Builder = apply {
+            this.width = width
+            this.height = height
+        }
 
         fun error(resId: Int): Builder = apply { error = resId }
 
         fun centerCrop(): Builder = apply { centerCrop = true }
 
-        fun build(): ImageLoaderConfig = ImageLoaderConfig(placeholder, error, centerCrop)
+        fun build(): ImageLoaderConfig = ImageLoaderConfig(placeholder, error, centerCrop, width, height)
     }
 
     companion object {
+        /** The defaults to start a config from: ImageLoaderConfig.defaults.placeholder(...)... */
+        @JvmField
+        val defaults = Builder(0)
+
         fun placeholder(resId: Int): Builder = Builder(resId)
     }
 }

@@ -1,0 +1,6 @@
+package listener;
+
+/** A single tap on a picture. */
+public interface TapListener {
+    void onTap();
+}
