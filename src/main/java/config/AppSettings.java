@@ -126,4 +126,14 @@ public class AppSettings {
     public String getCountryPrefix() {
         return textSetting("country_prefix", "+86");
     }
+
+    /** How threads are published: 0 the classic editor, 1 the newer one. */
+    public int getPublishStyle() {
+        return intSetting("publish_style");
+    }
+
+    /** How search is offered: 1 forum search, 2 the search page, 3 a configured web page. */
+    public int getSearchStyle() {
+        return intSetting("search_style");
+    }
 }

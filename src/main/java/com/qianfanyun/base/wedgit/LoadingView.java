@@ -24,6 +24,8 @@ public class LoadingView extends FrameLayout {
     private final TextView backButton;
     private final ImageView shareIv;
     private OnClickListener onFailedClickListener;
+    private OnClickListener onEmptyClickListener;
+    private boolean empty;
     private boolean loading;
     private boolean failed;
 
@@ -53,6 +55,8 @@ public class LoadingView extends FrameLayout {
         message.setOnClickListener(v -> {
             if (failed && onFailedClickListener != null) {
                 onFailedClickListener.onClick(v);
+            } else if (empty && onEmptyClickListener != null) {
+                onEmptyClickListener.onClick(v);
             }
         });
     }
@@ -63,6 +67,7 @@ public class LoadingView extends FrameLayout {
     }
 
     private void show(boolean withProgress, String text) {
+        empty = false;
         if (getParent() == null && getContext() instanceof Activity) {
             ((Activity) getContext()).addContentView(this, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -112,6 +117,7 @@ public class LoadingView extends FrameLayout {
     public void showEmpty(int imageRes, String text) {
         failed = false;
         show(false, text);
+        empty = true;
     }
 
     public void showNoData() {
@@ -121,6 +127,19 @@ public class LoadingView extends FrameLayout {
     public void showMessage(String text) {
         failed = false;
         show(false, text);
+    }
+
+    public void showMessage(String text, boolean transparent) {
+        showMessage(text);
+    }
+
+    public void showNetworkError(int code) {
+        showFailed(false, code);
+    }
+
+    /** Tapping the empty view runs this listener (e.g. to load again). */
+    public void setOnEmptyClickListener(OnClickListener listener) {
+        onEmptyClickListener = listener;
     }
 
     public void showFailed(int code) {
