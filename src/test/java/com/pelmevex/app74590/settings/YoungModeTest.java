@@ -12,12 +12,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.Setting.young.ConfirmYoungModePasswordActivity;
+import com.pelmevex.app74590.activity.Setting.young.GuardianInfoActivity;
 import com.pelmevex.app74590.activity.Setting.young.ResetConfirmYoungModePasswordActivity;
 import com.pelmevex.app74590.activity.Setting.young.ResetYoungModePasswordActivity;
+import com.pelmevex.app74590.activity.Setting.young.SetYoungModePasswordActivity;
 import com.pelmevex.app74590.activity.Setting.young.VerifyGuardianInfoActivity;
+import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app74590.wedgit.PasswordGroupView;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.utilslibrary.ValidateUtils;
+
+import config.DebugConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +52,40 @@ public class YoungModeTest {
     }
 
     @Test
+    public void passwordSetTwiceTurnsYoungModeOn() {
+        SetYoungModePasswordActivity set = Robolectric.buildActivity(SetYoungModePasswordActivity.class).setup().get();
+        type(set.findViewById(R.id.password_input_view), "1357");
+        Intent confirmIntent = shadowOf(set).getNextStartedActivity();
+        assertEquals(ConfirmYoungModePasswordActivity.class.getName(), confirmIntent.getComponent().getClassName());
+        assertTrue(set.isFinishing());
+
+        ConfirmYoungModePasswordActivity confirm = Robolectric.buildActivity(ConfirmYoungModePasswordActivity.class, confirmIntent).setup().get();
+        type(confirm.findViewById(R.id.password_input_view), "1358");
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_wrong).getVisibility());
+        assertFalse(MMKV.defaultMMKV().getBoolean("is_open_young_mode", false));
+        type(confirm.findViewById(R.id.password_input_view), "1357");
+        assertEquals("1357", MMKV.defaultMMKV().getString("young_mode_password", null));
+        assertTrue(MMKV.defaultMMKV().getBoolean("is_open_young_mode", false));
+        assertTrue(MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false));
+        assertTrue(DebugConfig.useBaseFunctionMode);
+        Intent basic = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(BaseFunctionActivity.class.getName(), basic.getComponent().getClassName());
+        assertTrue((basic.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
     public void verifiedGuardianResetsThePassword() {
-        MMKV.defaultMMKV().putString("guardian_name", "Li Ming");
-        MMKV.defaultMMKV().putString("guardian_idcard", "11010519491231002X");
+        GuardianInfoActivity guardian = Robolectric.buildActivity(GuardianInfoActivity.class).setup().get();
+        ((EditText) guardian.findViewById(R.id.et_name)).setText("Li Ming");
+        ((EditText) guardian.findViewById(R.id.et_id_card)).setText("11010519491231002");
+        guardian.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(View.VISIBLE, guardian.findViewById(R.id.tv_error).getVisibility());
+        assertNull(shadowOf(guardian).getNextStartedActivity());
+        ((EditText) guardian.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        guardian.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(BaseFunctionActivity.class.getName(), shadowOf(guardian).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MMKV.defaultMMKV().getBoolean("is_open_young_mode", false));
+
         VerifyGuardianInfoActivity verify = Robolectric.buildActivity(VerifyGuardianInfoActivity.class).setup().get();
         ((EditText) verify.findViewById(R.id.et_name)).setText("Li Ming");
         ((EditText) verify.findViewById(R.id.et_id_card)).setText("110105194912310021");
