@@ -11,13 +11,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.graphics.Matrix;
 import android.os.Looper;
+import android.text.Spannable;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.wedgit.LikeJet.LikeNumber;
+import com.pelmevex.app74590.wedgit.channel.AnimationHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,5 +123,50 @@ public class RestViewsTest {
         layout.setMaxWidthPercent(0.5f);
         layout.measure(wide, 0);
         assertEquals((int) (layout.screenWidth * 0.5f), layout.getMeasuredWidth());
+    }
+
+    @Test
+    public void tapOutsideALinkClicksTheParent() {
+        LinearLayout card = new LinearLayout(host);
+        TextView text = text("plain text, no link");
+        card.addView(text);
+        host.setContentView(card);
+        boolean[] opened = new boolean[1];
+        card.setOnClickListener(v -> opened[0] = true);
+        text.setMovementMethod(LinkClickMovementMethod.getSharedInstance());
+
+        long t = SystemClock.uptimeMillis();
+        LinkClickMovementMethod.getSharedInstance().onTouchEvent(text, (Spannable) text.getText(),
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(opened[0]);
+    }
+
+    @Test
+    public void screenUtilScalesFromA480PxDesign() {
+        ScreenUtil util = new ScreenUtil(host);
+        int width = host.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(100 * width / 480, util.scaleWidth(100));
+        assertEquals(width * 100 / 480, util.getPercentWidth());
+    }
+
+    @Test
+    public void channelAnimationsSlideByTheGivenHeight() {
+        Transformation start = new Transformation();
+        Animation enter = AnimationHelper.INSTANCE.createEnterAnimation(host, 300);
+        enter.initialize(10, 10, 10, 10);
+        enter.setStartTime(0);
+        enter.getTransformation(0, start);
+        float[] m = new float[9];
+        start.getMatrix().getValues(m);
+        assertEquals(300f, m[Matrix.MTRANS_Y], 0.01f);
+        assertEquals(350, enter.getDuration());
+
+        Transformation end = new Transformation();
+        Animation exit = AnimationHelper.INSTANCE.createExitAnimation(host, 300);
+        exit.initialize(10, 10, 10, 10);
+        exit.setStartTime(0);
+        exit.getTransformation(350, end);
+        end.getMatrix().getValues(m);
+        assertEquals(300f, m[Matrix.MTRANS_Y], 0.01f);
     }
 }
