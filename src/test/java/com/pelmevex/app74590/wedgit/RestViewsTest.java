@@ -11,9 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Spannable;
+import android.text.style.DynamicDrawableSpan;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
@@ -168,5 +172,29 @@ public class RestViewsTest {
         exit.getTransformation(350, end);
         end.getMatrix().getValues(m);
         assertEquals(300f, m[Matrix.MTRANS_Y], 0.01f);
+    }
+
+    @Test
+    public void verticalImageSpanLiftsItsImageByTheAlignment() {
+        Paint paint = new Paint();
+        paint.setTextSize(20);
+        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+        assertTrue(fm.ascent < 0 && fm.descent > 0);
+        ColorDrawable image = new ColorDrawable(0xFF1E88E5);
+        image.setBounds(0, 0, 10, 10);
+        float[] lift = new float[1];
+        Canvas canvas = new Canvas() {
+            @Override
+            public void translate(float dx, float dy) {
+                lift[0] = dy;
+            }
+        };
+
+        new VerticalImageSpan(image, VerticalImageSpan.ALIGN_MIDDLE).draw(canvas, "x", 0, 1, 0, 0, 50, 100, paint);
+        assertEquals(90 + fm.ascent, lift[0], 0f);
+        new VerticalImageSpan(image, DynamicDrawableSpan.ALIGN_BASELINE).draw(canvas, "x", 0, 1, 0, 0, 50, 100, paint);
+        assertEquals(90 - fm.descent, lift[0], 0f);
+        new VerticalImageSpan(image, VerticalImageSpan.ALIGN_CENTER).draw(canvas, "x", 0, 1, 0, 0, 50, 100, paint);
+        assertEquals(90, lift[0], 0f);
     }
 }
