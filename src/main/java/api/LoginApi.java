@@ -49,4 +49,8 @@ public interface LoginApi {
     /** Binds a phone, checked by its text-message code, to a third-party account. */
     @POST("user/bind-phone")
     Call<BaseEntity<String>> verifyBindPhone(@Body Map<String, Object> params);
+
+    /** The signed-in user's login token for the knowledge shop (url: HOST + "plugins/xiaoe/login"). */
+    @POST
+    Call<BaseEntity<com.pelmevex.app74590.entity.xiaoetong.XiaoETokenEntity>> xiaoeLogin(@retrofit2.http.Url String url);
 }

@@ -17,11 +17,11 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.event.LoginOutEvent
 import com.qianfanyun.base.entity.webview.ShareEntity
 import com.qianfanyun.skinlibrary.helper.ConfigHelper
-import com.wangjing.utilslibrary.StringUtils
+import com.wangjing.utilslibrary.StringUtil as StringUtils
 import api.LoginApi
 import callback.ResultCallback
-import user.UserManager
-import event.LoginEvent
+import id.UserSession as UserManager
+import com.qianfanyun.base.entity.event.LoginEvent
 import share.ShareItemAction
 import retrofit2.Call
 import xiaoe.XiaoEManager

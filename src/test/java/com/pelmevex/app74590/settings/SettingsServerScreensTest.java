@@ -2,19 +2,27 @@ package com.pelmevex.app74590.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.adapter.CouponPagerAdapter;
 import com.pelmevex.app74590.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app74590.activity.weather.Weather15DayActivity;
 import com.pelmevex.app74590.tools.TestServer;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import id.UserSession;
+import stubserver.StubServer;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -30,9 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The screens that show what the server holds: the 15-day weather and the coupon history. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsServerScreensTest {
+    private StubServer server;
+
     @Before
     public void setUp() {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
@@ -66,6 +76,29 @@ public class SettingsServerScreensTest {
                 new Intent().putExtra("city_name", "Atlantis")).setup().get();
         TestServer.await(() -> loading(screen).isShowingFailed());
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.weather15DayView)).getChildCount());
+    }
+
+    @Test
+    public void couponHistoryListsTheSignedInUsersCouponsByState() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(1);
+        user.setToken(server.state().login(server.state().find("users", "uid", 1)));
+        UserSession.getInstance().updateUserData(user);
+        CouponHistoryActivity screen = Robolectric.buildActivity(CouponHistoryActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        String[] expected = {"10 off over 100", "5 off any order", "Free delivery"};
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = ((CouponPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+            TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+            assertEquals(1, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 320, 400);
+            String row = ((TextView) list.getChildAt(0)).getText().toString();
+            assertTrue(row, row.startsWith(expected[tab]));
+        }
+        UserSession.getInstance().clear();
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import com.pelmevex.app74590.base.BaseActivity
-import com.qianfanyun.base.viewmodel.BaseViewModel
+import com.qianfanyun.base.base.BaseActivity
+import com.qianfanyun.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
 /**

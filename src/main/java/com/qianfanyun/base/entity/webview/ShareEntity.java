@@ -17,6 +17,9 @@ public class ShareEntity implements Serializable {
     private int lastPage;
     private int shareType;
     private String direct;
+    private String shareId;
+    private String extra;
+    private String webviewUrl;
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int currentPage, int lastPage, int shareType, String direct) {
         this.tid = tid;
@@ -29,6 +32,18 @@ public class ShareEntity implements Serializable {
         this.lastPage = lastPage;
         this.shareType = shareType;
         this.direct = direct;
+    }
+
+    /** A share from a web page (the shop's share button): its share id, and the page's address. */
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String direct, String shareId, String extra, String webviewUrl) {
+        this(tid, title, link, content, imageUrl, from, 0, 0, shareType, direct);
+        this.shareId = shareId;
+        this.extra = extra;
+        this.webviewUrl = webviewUrl;
+    }
+
+    public String getShareId() {
+        return shareId;
     }
 
     public String getTid() {
