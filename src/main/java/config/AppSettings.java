@@ -136,4 +136,60 @@ public class AppSettings {
     public int getSearchStyle() {
         return intSetting("search_style");
     }
+
+    /** The web page that search opens in search style 3. */
+    public String getSearchUrl() {
+        return textSetting("search_url", "");
+    }
+
+    /** 1: an enterprise site (no dating features). */
+    public int getIsEnterprise() {
+        return intSetting("is_enterprise");
+    }
+
+    /** The most images a forum post takes. */
+    public int getForumImageMax() {
+        return baseSetting == null || !baseSetting.containsKey("forum_image_max") ? 9 : intSetting("forum_image_max");
+    }
+
+    /** The board that a post goes to when none is chosen. */
+    public int getDefaultFid() {
+        return intSetting("default_fid");
+    }
+
+    /** 1: the matchmaker page is open; else the matchmaker is reached by chat with its account. */
+    public int getMatchmakerStatus() {
+        return intSetting("matchmaker_status");
+    }
+
+    public int getChatUid() {
+        return intSetting("chat_uid");
+    }
+
+    public String getChatNickname() {
+        return textSetting("chat_nickname", "");
+    }
+
+    public String getChatHeadImage() {
+        return textSetting("chat_head_image", "");
+    }
+
+    /** The page that explains the clearing of wallets. */
+    public String getClearWalletUrl() {
+        return textSetting("clear_wallet_url", "");
+    }
+
+    /** 1: chat is restricted (sharing to a chat shows getChatRestrictionTip). */
+    public int getChatRestriction() {
+        return intSetting("chat_restriction");
+    }
+
+    public String getChatRestrictionTip() {
+        return textSetting("chat_restriction_tip", "");
+    }
+
+    /** 1: publishing needs a bound phone. */
+    public int getPublishNeedPhone() {
+        return intSetting("publish_need_phone");
+    }
 }

@@ -31,7 +31,7 @@ object UrlRouter {
         // hierarchical ones.
         if (uri.isHierarchical) {
             val needLogin = uri.getBooleanQueryParameter("need_login", false)
-            if (needLogin && !UserSession.getInstance().isUserLogin) {
+            if (needLogin && !UserSession.getInstance().isLogin) {
                 IntentHelper.startLogin(context)
                 return null
             }

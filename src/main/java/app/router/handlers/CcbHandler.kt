@@ -8,21 +8,21 @@ import app.router.UriRouteHandler
 import ccb.CcbServiceProvider
 import com.pelmevex.app74590.MyApplication
 import com.pelmevex.app74590.util.IntentHelper
-import account.UserSession
+import id.UserSession
 
 class CcbHandler:UriRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
 
-        if(UserSession.getInstance().isLoggedIn()) {
+        if(UserSession.getInstance().isLogin()) {
             //先用Application初始化再打开
             var request = CcbServiceProvider.get()
             // init must run with the Application before open. The provider is initialised again on
             // every link, not only the first.
             request.init(MyApplication.mContext as Application)
-            CcbServiceProvider.get().open(context,UserSession.getInstance().getUserId());
+            CcbServiceProvider.get().open(context,UserSession.getInstance().getUid());
         }else{
             // Guests get a login prompt, and the service is not opened.
-            IntentHelper.promptLogin();
+            IntentHelper.startLoginFromApp();
         }
         return null
     }

@@ -10,7 +10,7 @@ import id.UserSession
 
 class CcbRouteHandler : UriRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        return if (UserSession.getInstance().isUserLogin) {
+        return if (UserSession.getInstance().isLogin) {
             // The session uid is appended as a query parameter and the result is routed as a web
             // link.
             val newUrl = url + "?uid=" + UserSession.getInstance().getTUid()

@@ -1,6 +1,6 @@
 package app.router.handlers
 
-import account.UserSession
+import id.UserSession
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent

@@ -12,7 +12,7 @@ import com.pelmevex.app74590.entity.chat.GroupCanCreateEntity.GroupCanCreateData
 import com.qianfanyun.base.entity.BaseEntity
 import dialog.LoadingDialogFactory
 import network.ApiClient
-import prefs.PreferenceHelper
+import preference.PreferenceHelper
 import retrofit2.Call
 
 class CreateGroupRoute : UriRouteHandler() {

@@ -18,7 +18,7 @@ class DatingGiftRouteHandler : UriRouteHandler() {
      * the router starts nothing.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (UserSession.getInstance().isUserLogin) {
+        if (UserSession.getInstance().isLogin) {
             context.startActivity(Intent(context, DatingGiftActivity::class.java))
         } else {
             IntentHelper.startLogin(context);

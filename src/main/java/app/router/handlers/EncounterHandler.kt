@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.router.UriRouteHandler
 import app.router.fallback.DefaultUrlHandler
-import com.qianfan.baidu.R
+import com.pelmevex.app74590.R
 import config.AppSettings
 
 class EncounterHandler : UriRouteHandler() {

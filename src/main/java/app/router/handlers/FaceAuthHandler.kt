@@ -10,13 +10,13 @@ import com.pelmevex.app74590.activity.My.identification.IdentificationInfoActivi
 import com.pelmevex.app74590.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app74590.util.IntentHelper
 import com.pelmevex.app74590.wedgit.dialog.ConfirmDialog
-import com.qianfan.baidu.R
+import com.pelmevex.app74590.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.AppUtils
 import network.ApiClient
 import retrofit2.Call
-import user.UserSession
+import id.UserSession
 
 class FaceAuthHandler : UriRouteHandler() {
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.router.UriRouteHandler
 import com.pelmevex.app74590.R
-import com.pelmevex.app74590.util.UrlJumpUtils
+import com.pelmevex.app74590.util.JumpUtils
 
 class ForumChannelRouteHandler : UriRouteHandler() {
 
@@ -40,7 +40,7 @@ class ForumChannelRouteHandler : UriRouteHandler() {
         // <scheme>://channel?cid=1, then opened directly, so null is returned.
         val schemeStr =
             context.getString(R.string.app_name_pinyin) + "://channel?cid=$cid"
-        UrlJumpUtils.openUrl(context, schemeStr,false)
+        JumpUtils.openUrl(context, schemeStr,false)
         return null
     }
 }

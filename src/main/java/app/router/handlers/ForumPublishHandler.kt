@@ -14,7 +14,7 @@ import com.pelmevex.app74590.util.AppUtils
 import com.pelmevex.app74590.util.IntentHelper
 import com.qianfanyun.base.util.ActionPermissionUtils
 import com.wangjing.utilslibrary.StringUtil
-import account.UserSession
+import id.UserSession
 import config.AppSettings
 
 class ForumPublishHandler : UriRouteHandler() {
@@ -22,7 +22,7 @@ class ForumPublishHandler : UriRouteHandler() {
         val uri: Uri = Uri.parse(url)
         // Login is checked before the action permission, and both come before any parameter is
         // read. Either failure ends the link with null.
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLogin()) {
             IntentHelper.startLogin(context)
             return null
         }
@@ -68,11 +68,11 @@ class ForumPublishHandler : UriRouteHandler() {
             // Publish mode 0 returns the intent for the caller to start. Mode 1 and the category
             // selector start their activity here and return null.
             if (is_sort == 0) {//为0时跳转到发帖
-                if (AppSettings.getInstance().getPublishMode() == 0) {//打开自研
+                if (AppSettings.getInstance().getPublishStyle() == 0) {//打开自研
                     val intent = Intent(context, ForumPublishActivity::class.java)
                     intent.putExtra("fid", fid)
                     return intent
-                } else if (AppSettings.getInstance().getPublishMode() == 1) {//打开新版自研
+                } else if (AppSettings.getInstance().getPublishStyle() == 1) {//打开新版自研
                     NewForumPublish2Activity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
                     return null
                 } else {//其他情况交给默认处理

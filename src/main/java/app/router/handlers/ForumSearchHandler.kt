@@ -13,10 +13,10 @@ class ForumSearchHandler : UriRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Search mode 1 opens the native forum search and mode 3 opens the configured search URL.
         // Any other mode falls through to DefaultUrlHandler.
-        if (AppSettings.getInstance().getSearchMode() == 1) {//打开自研页面
+        if (AppSettings.getInstance().getSearchStyle() == 1) {//打开自研页面
             context.startActivity(Intent(context, ForumSearchActivity::class.java))
             return null
-        } else if (AppSettings.getInstance().getSearchMode() == 3) {//外链
+        } else if (AppSettings.getInstance().getSearchStyle() == 3) {//外链
             AppUtils.openUrl(context, AppSettings.getInstance().getSearchUrl(), false);
             return null
         }

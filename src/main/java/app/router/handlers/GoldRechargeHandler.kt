@@ -6,12 +6,12 @@ import android.os.Bundle
 import app.router.UriRouteHandler
 import com.pelmevex.app74590.activity.My.wallet.MyWalletPurchaseActivity
 import com.pelmevex.app74590.util.IntentHelper
-import account.UserSession
+import id.UserSession
 
 class GoldRechargeHandler : UriRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         //充值
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLogin()) {
             val intent = Intent(
                 context,
                 MyWalletPurchaseActivity::class.java

@@ -7,8 +7,8 @@ import app.router.UriRouteHandler
 import com.pelmevex.app74590.activity.Chat.ChatActivity
 import com.pelmevex.app74590.activity.MatchmakerActivity
 import com.pelmevex.app74590.util.IntentHelper
-import settings.AppSettings
-import user.UserSession
+import config.AppSettings
+import id.UserSession
 
 /**
  * 媒婆中心

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.router.UriRouteHandler
 import com.pelmevex.app74590.activity.DatingCharmListActivity
 import com.pelmevex.app74590.util.IntentHelper
-import user.UserSession
+import id.UserSession
 
 /**
  * 魅力榜

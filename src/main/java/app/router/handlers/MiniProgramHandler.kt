@@ -11,7 +11,7 @@ import com.pelmevex.app74590.activity.StartActivity
 import com.qianfanyun.base.util.MiniProgramLauncher
 import com.wangjing.utilslibrary.AppUtils
 import com.wangjing.utilslibrary.EventLogUtils
-import prefs.PreferenceHelper
+import preference.PreferenceHelper
 
 class MiniProgramHandler : UriRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {

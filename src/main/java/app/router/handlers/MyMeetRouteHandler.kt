@@ -12,7 +12,7 @@ import id.UserSession
 class MyMeetRouteHandler : UriRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Logged-out users go to login and get null, so this screen never opens without a session.
-        if (!UserSession.getInstance().isUserLogin) {
+        if (!UserSession.getInstance().isLogin) {
             IntentHelper.startLogin(context)
             return null
         }

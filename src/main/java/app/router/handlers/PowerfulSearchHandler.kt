@@ -16,12 +16,12 @@ class PowerfulSearchHandler : UriRouteHandler() {
         val uri: Uri = Uri.parse(url)
         // Search mode 2 opens the native search with the keyword extra, which may be null. Mode 3
         // opens the configured search URL. Other modes go to DefaultUrlHandler.
-        if (AppSettings.getInstance().getSearchMode() == 2) {//打开自研页面
+        if (AppSettings.getInstance().getSearchStyle() == 2) {//打开自研页面
             val intent = Intent(context, PowerfulSearchActivity::class.java)
             intent.putExtra("keyword", uri.getQueryParameter("keyword"))
             context.startActivity(intent)
             return null
-        } else if (AppSettings.getInstance().getSearchMode() == 3) {//外链
+        } else if (AppSettings.getInstance().getSearchStyle() == 3) {//外链
             AppUtils.openUrl(context, AppSettings.getInstance().getSearchUrl(), false)
             return null
         }

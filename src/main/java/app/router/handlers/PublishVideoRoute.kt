@@ -1,6 +1,6 @@
 package app.router.handlers
 
-import account.UserSession
+import id.UserSession
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,7 @@ import media.selector.config.MediaType
 import media.selector.config.SelectorItemLayout
 import media.selector.config.SelectorLayout
 import picker.PhotoPicker
-import settings.AppSettings
+import config.AppSettings
 import java.io.Serializable
 
 class PublishVideoRoute : UriRouteHandler() {
@@ -143,7 +143,7 @@ class PublishVideoRoute : UriRouteHandler() {
         } else {    //论坛视频
             // Forum publish mode 1 opens NewForumPublish2Activity with the fid from the query, or
             // the default fid when none is given.
-            if (AppSettings.getInstance().getForumPublishMode() == 1) {
+            if (AppSettings.getInstance().getPublishStyle() == 1) {
                 var fid = AppSettings.getInstance().getDefaultFid()
                 if (!StringUtil.isEmpty(baseUri.getQueryParameter("fid"))) {
                     // A non-numeric fid throws NumberFormatException.

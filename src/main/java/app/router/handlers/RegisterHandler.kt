@@ -10,7 +10,7 @@ class RegisterHandler : UriRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
 
         // Registration is started by IntentHelper itself, so there is no intent to return here.
-        IntentHelper.startRegister(context)
+        IntentHelper.openRegister(context)
         return null
     }
 

@@ -25,7 +25,7 @@ class SideUrlHandler : UriRouteHandler() {
         val show_reply_id = uri.getQueryParameter("toComment")
 
         val intent =
-            IntentHelper.createSideIntent(problemId, commentId, scenarioId, showProblemId, source, show_reply_id)
+            IntentHelper.createPaiDetailIntent(problemId, commentId, scenarioId, showProblemId, source, show_reply_id)
         return intent
     }
 

@@ -42,13 +42,13 @@ import com.wangjing.utilslibrary.EventLogUtils;
 import com.wangjing.utilslibrary.PermissionSettingsHelper;
 import com.wangjing.utilslibrary.ResourceUtils;
 import com.wangjing.utilslibrary.StringUtil;
-import account.UserSession;
+import id.UserSession;
 import network.ApiClient;
 import codec.Base64Utils;
 import dialog.LoadingDialogFactory;
 import picker.PhotoSelectCallback;
 import picker.PhotoSelector;
-import setting.AppSettings;
+import config.AppSettings;
 import setting.BaseSettingCallback;
 
 import java.io.Serializable;
@@ -113,7 +113,7 @@ public class IntentHelper {
         final Custom2btnDialog dialog = new Custom2btnDialog(activity);
         dialog.setCancelable(false);
         dialog.showInfo(message, "去设置", "取消");
-        dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new PermissionSettingsHelper(activity).jumpToSettings();
@@ -134,11 +134,11 @@ public class IntentHelper {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinkUtils.createIntent(activity, url, bundle);
+                    JumpUtils.handleUrl(activity, url, bundle);
                 }
             }, 500);
         } else {
-            IntentHelper.openIntentWithMainTab(activity, LinkUtils.createIntent(activity, url, bundle));
+            IntentHelper.openIntentWithMainTab(activity, JumpUtils.handleUrl(activity, url, bundle));
         }
     }
 
@@ -360,7 +360,7 @@ public class IntentHelper {
     }
 
     public static void startPaiPublishWithOptions(final Activity activity, final Bundle bundle) {
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLogin()) {
             if (!PublishCheckUtil.canPublish(activity, 2)) {
                 return;
             }
@@ -399,7 +399,7 @@ public class IntentHelper {
             public void run() {
                 final Custom2btnDialog dialog = new Custom2btnDialog(AppUtils.getCurrentActivity());
                 dialog.showInfo("即将离开" + ResourceUtils.getString(R.string.app_name) + "，" + "前往" + "\"" + appName + "\"", "允许", "取消");
-                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -441,7 +441,7 @@ public class IntentHelper {
         if (StringUtil.isEmpty(url)) {
             return;
         }
-        Intent intent = LinkUtils.createIntent(context, url, bundle);
+        Intent intent = JumpUtils.handleUrl(context, url, bundle);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -469,7 +469,7 @@ public class IntentHelper {
 
     public static void openRegister(Context context) {
         if (AppSettings.getInstance().getRegisterMode() == 1 || AppSettings.getInstance().getRegisterMode() == 2) {
-            if (FollowApi.canUseOneClickLogin(context)) {
+            if (FollowApi.isOneClickLoginEnabled(context)) {
                 context.startActivity(new Intent(context, OneClickRegisterActivity.class));
             } else {
 
@@ -482,7 +482,7 @@ public class IntentHelper {
     }
 
     public static void shareToRecentChat(Context context, ShareEntity entity) {
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLogin()) {
             if (AppSettings.getInstance().getChatRestriction() == 1) {
                 Toast.makeText(context, "" + AppSettings.getInstance().getChatRestrictionTip(), Toast.LENGTH_SHORT).show();
             } else {

@@ -12,4 +12,8 @@ public class FaceAuthLimitUtil {
     public boolean checkLimit(int type) {
         return false;
     }
+
+    public static boolean isLimited(int type) {
+        return INSTANCE.checkLimit(type);
+    }
 }

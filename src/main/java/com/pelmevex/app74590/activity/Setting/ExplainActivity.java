@@ -78,7 +78,7 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
         onBackPressed();
         break;
       case R.id.explain_xieyi:
-        IntentHelper.openUserAgreement(this);
+        IntentHelper.openServiceProvision(this);
         break;
       case R.id.explain_yinsi:
         IntentHelper.openPrivacyPolicy(this);

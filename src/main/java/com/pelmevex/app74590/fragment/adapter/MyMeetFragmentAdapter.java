@@ -230,7 +230,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // A logged-out user is only sent to login. No chat or greeting starts.
                     if (!UserSession.getInstance().isLogin()) {
-                        IntentHelper.jumpToLogin();
+                        IntentHelper.startLoginFromApp();
                     } else {
                         if (meetType == 2) {
                             // Only mode 1 opens the chat directly. Other modes show ConfirmDialog2

@@ -91,7 +91,7 @@ public class PrivacyDialog extends BaseTextDialog {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
-                        IntentHelper.openServiceAgreement(context);
+                        IntentHelper.openServiceProvision(context);
                     }
 
                     @Override

@@ -1,0 +1,13 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+import com.pelmevex.app74590.base.retrofit.HostManager;
+
+/**
+ * The site's texts and pages: service_provision_content is the page of the service agreement.
+ */
+public class Copywriting {
+    private String service_provision_content = HostManager.HOST + "wap/service-provision";
+
+    public String getService_provision_content() { return service_provision_content; }
+    public void setService_provision_content(String service_provision_content) { this.service_provision_content = service_provision_content; }
+}

@@ -1,0 +1,21 @@
+package com.wangjing.utilslibrary;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/** Opens the system settings page of this app, where the user grants its permissions. */
+public class PermissionSettingsHelper {
+    private final Activity activity;
+
+    public PermissionSettingsHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void jumpToSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+}
