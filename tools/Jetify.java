@@ -1,5 +1,5 @@
 // Rewrites the support-library references of an AAR's classes.jar to AndroidX (the Jetifier's class map,
-// limited to the names that vlayout 1.3.0 and recyclerview-swipe 1.1.4 use), in place.
+// limited to the names that vlayout 1.3.0, recyclerview-swipe 1.1.4 and SmartRefreshLayout 2.0.5 use), in place.
 //   java -cp asm.jar:asm-commons.jar tools/Jetify.java <classes.jar>
 import java.io.*;
 import java.nio.file.*;
@@ -13,6 +13,10 @@ public class Jetify {
         {"android/support/annotation/", "androidx/annotation/"},
         {"android/support/v4/util/", "androidx/collection/"},
         {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+        {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+        {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
         {"android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"},
         {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
         {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},

@@ -34,7 +34,7 @@ unpack_all "$BUILD/aar-files" "$BUILD/aars"
 unpack_all "$BUILD/test-aar-files" "$BUILD/test-aars"
 
 # --- AARs built on the old support library: point their classes at AndroidX (tools/Jetify.java) ---
-for lib in com/alibaba/android/vlayout com/yanzhenjie/recyclerview-swipe; do
+for lib in com/alibaba/android/vlayout com/yanzhenjie/recyclerview-swipe io/github/scwang90/refresh-layout-kernel; do
   for jar in "$BUILD/aars/$lib"/*/classes.jar; do
     [ -f "$jar" ] && java -cp "$BUILD/jetify/*" "$BASEDIR/tools/Jetify.java" "$jar"
   done

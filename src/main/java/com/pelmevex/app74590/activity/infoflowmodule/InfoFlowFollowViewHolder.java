@@ -10,14 +10,19 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app74590.R;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.follow.InfoFollowEntity;
 
+import api.FollowApi;
+import callback.HttpCallback;
 import delegate.ModuleDelegateAdapter;
 import listener.FollowHelper;
+import network.ApiClient;
+import retrofit2.Call;
 
 /**
  * Row of the follow module: the module title and one line per recommended user with a follow
- * button; following a user takes them off the module.
+ * button; once the server has the follow, the user leaves the module.
  */
 public class InfoFlowFollowViewHolder extends RecyclerView.ViewHolder {
 
@@ -46,7 +51,25 @@ public class InfoFlowFollowViewHolder extends RecyclerView.ViewHolder {
             row.findViewById(R.id.btn_follow).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUserRemoved(user.getUid());
+                    ApiClient.getInstance().create(FollowApi.class).followUser(String.valueOf(user.getUid()), 1)
+                            .enqueue(new HttpCallback<BaseEntity<String>>() {
+                                @Override
+                                public void onSuc(BaseEntity<String> response) {
+                                    listener.onUserRemoved(user.getUid());
+                                }
+
+                                @Override
+                                public void onOtherRet(BaseEntity<String> response, int ret) {
+                                }
+
+                                @Override
+                                public void onFail(Call<BaseEntity<String>> call, Throwable e, int code) {
+                                }
+
+                                @Override
+                                public void onAfter() {
+                                }
+                            });
                 }
             });
             llUsers.addView(row);
