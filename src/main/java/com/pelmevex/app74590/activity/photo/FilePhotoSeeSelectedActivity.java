@@ -19,7 +19,7 @@ import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.photo.adapter.PhotoPagerAdapter;
 import com.pelmevex.app74590.activity.photo.photodraweeview.MultiTouchViewPager;
-import com.pelmevex.app74590.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app74590.util.StatusBarUtil;
 
 import java.io.Serializable;
@@ -69,7 +69,7 @@ public class FilePhotoSeeSelectedActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_filephotoseeselected);
         ButterKnife.bind(this);
         // selectedImages must arrive in the "selectimage" extra; it is used unchecked in every
@@ -92,7 +92,7 @@ public class FilePhotoSeeSelectedActivity extends BaseActivity {
         // Sets currentPath and the checkbox for the starting page; the select and commit handlers
         // both depend on currentPath.
         updateSelection(position);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         // 页面关闭
         rl_finish.setOnClickListener(new View.OnClickListener() {
 
@@ -145,7 +145,7 @@ public class FilePhotoSeeSelectedActivity extends BaseActivity {
             }
         });
         // 页面滑动事件
-        viewpager.a(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
