@@ -14,7 +14,7 @@ import com.qianfanyun.base.base.BaseActivity;
 
 import config.AppConfig;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 /**
  * Lists the user agreement, privacy policy, collected data, permission explanation, third-party
