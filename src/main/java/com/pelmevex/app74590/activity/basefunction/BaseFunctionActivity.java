@@ -1,10 +1,27 @@
 package com.pelmevex.app74590.activity.basefunction;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.StartActivity;
+import com.qianfanyun.base.base.BaseActivity;
+
+import config.DebugConfig;
 
 /**
- * The basic-function main screen (young mode, or basic mode from the privacy dialog) in its plainest
- * working form: it opens and shows its title; its area fills it in.
+ * The basic-function main screen: the app without the services that need privacy consent. Its
+ * button leaves the mode and goes back through the start page (which asks for consent again).
  */
-public class BaseFunctionActivity extends PlainScreenActivity {
+public class BaseFunctionActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_base_function);
+        findViewById(R.id.btn_use_full_function).setOnClickListener(v -> {
+            DebugConfig.useBaseFunctionMode = false;
+            startActivity(new Intent(this, StartActivity.class));
+            finish();
+        });
+    }
 }
