@@ -192,4 +192,18 @@ public class AppSettings {
     public int getPublishNeedPhone() {
         return intSetting("publish_need_phone");
     }
+
+    /** The IM id of the site's service account ("" when none). */
+    public String getImServiceId() {
+        return textSetting("im_service_id", "");
+    }
+
+    /** 1: the start ad is shown again when the app comes back after getStartAdInterval() seconds. */
+    public int getStartAdSwitch() {
+        return intSetting("start_ad_switch");
+    }
+
+    public int getStartAdInterval() {
+        return intSetting("start_ad_interval");
+    }
 }

@@ -70,4 +70,39 @@ public class AccountDbManager {
     public void saveUserData(UserDataEntity data) {
         UserSession.getInstance().updateUserData(data);
     }
+
+    /** The saved logins as a table: the current one, and the one an older version of the app kept. */
+    public static class LoginDao {
+        private final String key;
+
+        LoginDao(String key) {
+            this.key = key;
+        }
+
+        public List<UserLoginEntity> queryAll() {
+            String json = INSTANCE.prefs().getString(key, null);
+            return json == null ? new ArrayList<>() : new ArrayList<>(JSON.parseArray(json, UserLoginEntity.class));
+        }
+
+        public void insertAll(List<UserLoginEntity> rows) {
+            List<UserLoginEntity> all = queryAll();
+            all.addAll(rows);
+            INSTANCE.prefs().edit().putString(key, JSON.toJSONString(all)).apply();
+        }
+
+        public void deleteAll() {
+            INSTANCE.prefs().edit().remove(key).apply();
+        }
+    }
+
+    private static final LoginDao USER_DAO = new LoginDao(KEY_LOGINS);
+    private static final LoginDao OLD_USER_DAO = new LoginDao("old_logins");
+
+    public static LoginDao getUserDao() {
+        return USER_DAO;
+    }
+
+    public static LoginDao getOldUserDao() {
+        return OLD_USER_DAO;
+    }
 }

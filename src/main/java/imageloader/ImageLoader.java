@@ -15,6 +15,25 @@ public class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
     public static final ImageLoader instance = INSTANCE;
 
+    private int defaultPlaceholder;
+    private int defaultError;
+    private java.util.Map<String, String> headers = new java.util.HashMap<>();
+
+    /** The placeholder and error colours/drawables of every load (MyApplication sets them). */
+    public void init(android.content.Context context, int placeholder, int error) {
+        defaultPlaceholder = placeholder;
+        defaultError = error;
+    }
+
+    /** Headers sent with every image request (the app's User-Agent). */
+    public void setHeaders(java.util.Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    public java.util.Map<String, String> getHeaders() {
+        return headers;
+    }
+
     /**
      * Fits an image of width x height into the bounds, keeping its ratio when it shrinks, and
      * answers "width#height"; a side below its minimum is raised to it. No size gives "0#0".

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.wangjing.utilslibrary.AppUtils;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -58,8 +59,10 @@ public class PreferenceHelper {
         prefs.edit().putString(key, value).apply();
     }
 
-    public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        return prefs.getStringSet(key, defaultValue);
+    /** A copy of the stored set (or defaultValue when none is stored). */
+    public HashSet<String> getStringSet(String key, Set<String> defaultValue) {
+        Set<String> set = prefs.getStringSet(key, defaultValue);
+        return set == null ? null : new HashSet<>(set);
     }
 
     public void putStringSet(String key, Set<String> value) {

@@ -184,7 +184,7 @@ import cloudcontentlite.CloudContentLiteSdk;
 import config.AppConfig;
 import config.DebugConfig;
 
-import database.AccountDbManager;
+import db.AccountDbManager;
 import database.DatabaseInitializer;
 
 import de.greenrobot.event.EventBus;
@@ -242,14 +242,14 @@ import router.RouterDelegate;
 
 import sdk.ThirdSdkHelper;
 
-import session.UserSession;
+import id.UserSession;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import statistics.NoOpStatistics;
 import statistics.PostStatistics;
 
-import statusbar.StatusBarUtils;
+import com.qianfanyun.base.util.StatusBarUtils;
 
 import tracker.ActivityTracker;
 
@@ -691,8 +691,8 @@ public class MyApplication extends Application {
                 setOtherDeviceLogin(true);
 
                 ApiClient.getInstance().create(FollowApi.class).getUserInfo(DeviceTokenUtils.INSTANCE.getToken())
-                        .s0(RxSchedulers.ioToMain())
-                        .s0(ResultTransformer.handleResult())
+                        .compose(RxSchedulers.ioToMain())
+                        .compose(ResultTransformer.handleResult())
                         .subscribe(new BaseObserver<UserInfoEntity>() {
 
                             @Override
@@ -816,8 +816,8 @@ public class MyApplication extends Application {
                 }
 
                 ApiClient.getInstance().create(FollowApi.class).getUserInfo(DeviceTokenUtils.INSTANCE.getToken())
-                        .s0(RxSchedulers.ioToMain())
-                        .s0(ResultTransformer.handleResult())
+                        .compose(RxSchedulers.ioToMain())
+                        .compose(ResultTransformer.handleResult())
                         .subscribe(new BaseObserver<UserInfoEntity>() {
 
                             @Override
@@ -1365,7 +1365,7 @@ public class MyApplication extends Application {
                 @NonNull
                 @Override
                 public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                    layout.d0(1000);
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });

@@ -1,0 +1,16 @@
+package com.qianfanyun.base.wedgit.expression;
+
+import com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The downloaded expression (sticker) sets; none until one is downloaded. */
+public class ExpressionManager {
+    private static final ExpressionManager INSTANCE = new ExpressionManager();
+    private final List<ExpressionClassification> classifications = new ArrayList<>();
+
+    public static ExpressionManager getInstance() { return INSTANCE; }
+
+    public List<ExpressionClassification> getClassifications() { return classifications; }
+}

@@ -1,0 +1,5 @@
+package statistics;
+
+/** Statistics that count nothing (the build without the statistics service). */
+public class NoOpStatistics extends PostStatistics {
+}
