@@ -21,4 +21,8 @@ public interface FollowApi {
     @FormUrlEncoded
     @POST("user/follow")
     Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int type);
+
+    /** The user's real-name (face) authentication status. */
+    @GET("user/face-auth")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.FaceAuthResultEntity>> setType(@Query("type") int type);
 }

@@ -206,4 +206,9 @@ public class AppSettings {
     public int getStartAdInterval() {
         return intSetting("start_ad_interval");
     }
+
+    /** 1: the site has closed publishing threads. */
+    public int getClosePublish() {
+        return intSetting("close_publish");
+    }
 }

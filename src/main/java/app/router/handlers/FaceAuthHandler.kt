@@ -50,10 +50,10 @@ class FaceAuthHandler : UriRouteHandler() {
                 val dialog: ConfirmDialog = ConfirmDialog.create(AppUtils.getTopActivity())
                 // The dialog is built on the top activity; confirming only dismisses it.
                 dialog.setTitle("提醒")
-                        .setContent("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。")
+                        .setMessage("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。")
                         .setConfirmText("好的")
                         .setConfirmColor(context.resources.getColor(R.color.color_4B8DFF))
-                        .setConfirmClick { view -> dialog.dismiss() }
+                        .setConfirmListener { view -> dialog.dismiss() }
                 dialog.show()
                 return
             }

@@ -36,4 +36,15 @@ public class AppUtils {
     public static String getChannel() {
         return BuildConfig.FLAVOR;
     }
+
+    /** Opens the thread editor of the default board (sid: the publish entry's category). */
+    public static void openForumPublish(Context context, int sid) {
+        Intent intent = new Intent(context, com.pelmevex.app74590.activity.Forum.ForumPublishActivity.class);
+        intent.putExtra("fid", "" + config.AppSettings.getInstance().getDefaultFid());
+        intent.putExtra("sid", sid);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }
