@@ -211,4 +211,68 @@ public class AppSettings {
     public int getClosePublish() {
         return intSetting("close_publish");
     }
+
+    /** 1: the thread page's share sheet offers forwarding to the feed. */
+    public int getForwardSwitch() {
+        return intSetting("forward_switch");
+    }
+
+    /** 1: the author manages a thread from its share sheet. */
+    public int getManageSwitch() {
+        return intSetting("manage_switch");
+    }
+
+    /** 0: the thread page shows its reward tasks and hints. */
+    public int getAwardMode() {
+        return intSetting("award_mode");
+    }
+
+    /** The base address of the thread pages' HTML (empty: the server's v5_0/). */
+    public String getBaseUrl() {
+        return textSetting("base_url", "");
+    }
+
+    /** Non-zero: a thread page is asked for whole. */
+    public int getFullMode() {
+        return intSetting("full_mode");
+    }
+
+    /** The reply box's hint where replying is on (empty: the screen's own). */
+    public String getReplyHint() {
+        return textSetting("reply_hint", "");
+    }
+
+    /** The reply box's hint where replying is off. */
+    public String getDefaultReplyHint() {
+        return textSetting("default_reply_hint", "回复已关闭");
+    }
+
+    /** 1: the author sees a red dot on a thread's share button until sharing once. */
+    public int getShareRedPointMode() {
+        return intSetting("share_red_point_mode");
+    }
+
+    /** 1: web pages are drawn by the X5 core rather than the system WebView. */
+    public boolean isX5Enabled() {
+        return intSetting("x5_switch") == 1;
+    }
+
+    /** The site's web host, whose cookies carry the session into web pages. */
+    public String getWapDomain() {
+        return textSetting("wap_domain", "");
+    }
+
+    public String getWapToken() {
+        return textSetting("wap_token", "");
+    }
+
+    /** How a share goes out (0: the share sheet). */
+    public int getShareType() {
+        return intSetting("share_type");
+    }
+
+    /** The reply composer's hint (empty: the screen's own). */
+    public String getPublishPlaceholder() {
+        return textSetting("publish_placeholder", "");
+    }
 }

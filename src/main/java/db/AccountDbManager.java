@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
+import com.wangjing.dbhelper.model.ForumViewStateEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
+import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 import com.wangjing.utilslibrary.AppUtils;
 
 import java.util.ArrayList;
@@ -14,11 +16,14 @@ import java.util.List;
 import id.UserSession;
 
 /**
- * The device's account store: the saved logins (newest first) and the data of the signed-in user.
+ * The device's account store: the saved logins (newest first), the data of the signed-in user, the
+ * read history and where the viewer left each thread.
  */
 public class AccountDbManager {
     private static final String PREFS = "account_db";
     private static final String KEY_LOGINS = "logins";
+    private static final String KEY_HISTORY = "view_history";
+    private static final String KEY_VIEW_STATE = "view_state_";
     private static final AccountDbManager INSTANCE = new AccountDbManager();
 
     public static AccountDbManager getInstance() {
@@ -104,5 +109,33 @@ public class AccountDbManager {
 
     public static LoginDao getOldUserDao() {
         return OLD_USER_DAO;
+    }
+
+    /** Adds to the read history (newest first), replacing an earlier entry of the same thing. */
+    public synchronized void saveViewHistory(ViewHistoryItemEntity item) {
+        List<ViewHistoryItemEntity> items = getViewHistory();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).getSide_id() == item.getSide_id() && items.get(i).getType() == item.getType()) {
+                items.remove(i);
+            }
+        }
+        items.add(0, item);
+        prefs().edit().putString(KEY_HISTORY, JSON.toJSONString(items)).apply();
+    }
+
+    public synchronized List<ViewHistoryItemEntity> getViewHistory() {
+        String json = prefs().getString(KEY_HISTORY, null);
+        return json == null ? new ArrayList<>() : new ArrayList<>(JSON.parseArray(json, ViewHistoryItemEntity.class));
+    }
+
+    /** Where the viewer left a thread, or null. */
+    public synchronized ForumViewStateEntity getViewState(int tid) {
+        String json = prefs().getString(KEY_VIEW_STATE + tid, null);
+        return json == null ? null : JSON.parseObject(json, ForumViewStateEntity.class);
+    }
+
+    /** Stores where the viewer left a thread. */
+    public synchronized void update(ForumViewStateEntity state) {
+        prefs().edit().putString(KEY_VIEW_STATE + state.getTid(), JSON.toJSONString(state)).apply();
     }
 }

@@ -47,4 +47,26 @@ public class AppUtils {
         }
         context.startActivity(intent);
     }
+
+    /** The app's version name. */
+    public static String getAppVersion() {
+        Context context = com.wangjing.utilslibrary.AppUtils.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The device's id (Android's id of this app on it). */
+    public static String getDeviceId() {
+        Context context = com.wangjing.utilslibrary.AppUtils.getContext();
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The device's make, model and system version. */
+    public static String getDeviceInfo() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + " Android " + android.os.Build.VERSION.RELEASE;
+    }
 }

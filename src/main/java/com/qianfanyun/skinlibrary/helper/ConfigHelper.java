@@ -20,4 +20,9 @@ public class ConfigHelper {
         Login login = ConfigProvider.getInstance(context).getConfig().getBase_setting().getLogin();
         return login != null && login.getStatus_white() == 1;
     }
+
+    /** What the app calls its feed of posts ("pai"). */
+    public static String getPaiName(Context context) {
+        return "本地圈";
+    }
 }

@@ -1,6 +1,6 @@
 package com.pelmevex.app74590.activity.Forum;
 
-import account.UserSession;
+import id.UserSession;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -45,13 +45,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import api.AnonymousApi;
 import api.FollowApi;
 import api.PostApiService;
-import appconfig.AppSettings;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import callback.HttpCallback;
 import chooser.ChooserHolder;
-import circle.CircleTaskManager;
 import circletask.CircleTaskInfoEvent;
 import circletask.CircleTaskManager;
 import circletask.CircleTaskUpdateEvent;
@@ -87,7 +85,7 @@ import com.pelmevex.app74590.wedgit.postview.NewSharePosterView;
 import com.pelmevex.app74590.wedgit.previewredpacket.CircleTaskProgress;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.WxParams;
+import com.pelmevex.app74590.entity.WxParams;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
@@ -123,9 +121,9 @@ import com.qianfanyun.base.entity.forum.CheckAnonymous;
 import com.qianfanyun.base.entity.forum.Params;
 import com.qianfanyun.base.entity.forum.PostData;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
-import com.qianfanyun.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app74590.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.qianfanyun.base.entity.umeng.event.UmengContentDetailEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
@@ -148,7 +146,7 @@ import com.qianfanyun.base.wedgit.ReplyInputBar;
 import com.qianfanyun.base.wedgit.collect.CollectToastUtil;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
-import com.qianfanyun.base.wedgit.expression.ExpressionHelper;
+import com.qianfanyun.base.wedgit.expression.ExpressionManager;
 import com.qianfanyun.base.wedgit.expression.entity.EveryExpression;
 import com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification;
 import com.qianfanyun.base.wedgit.share.ShareActionListener;
@@ -169,30 +167,25 @@ import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 import com.wangjing.utilslibrary.AbiUtils;
-import com.wangjing.utilslibrary.AppUtils;
 import com.wangjing.utilslibrary.EventLogUtils;
 import com.wangjing.utilslibrary.LogUtil;
-import com.wangjing.utilslibrary.LogUtils;
+import com.pelmevex.app74590.util.LogUtils;
 import com.wangjing.utilslibrary.ResourceUtils;
 import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.TaskDispatcher;
 import common.LoadingDialogFactory;
-import common.PostShareEntityHolder;
 import config.AppConfig;
 import config.AppSettings;
 import config.DebugConfig;
 import config.UrlConfig;
 import dao.ForumViewStateDao;
-import database.AccountDbManager;
 import db.AccountDbManager;
-import debug.DebugConfig;
-import debug.DebugItem;
+import debug.DebugFunction;
 import device.ScreenUtil;
 import editor.PostEditorHelper;
 import encode.Base64Helper;
 import event.RedPacketNumChangeEvent;
 import event.ReplySortEvent;
-import holder.PostShareEntityHolder;
 import image.AssetBitmapUtil;
 import image.SaveImageEvent;
 import intercept.WebResourceInterceptor;
@@ -205,11 +198,8 @@ import java.util.regex.Pattern;
 import jsbridge.JsCallbackHelper;
 import jsbridge.WebViewTypeChecker;
 import jsevent.CloseWebviewEvent;
-import jssdk.JsCallbackHelper;
 import loading.LoadingHelper;
-import longshot.LoadingHelper;
 import longshotlistener.PosterMergeListener;
-import manager.CircleTaskManager;
 import network.ApiClient;
 import postevent.FollowEvent;
 import postevent.JsCallbackEvent;
@@ -224,46 +214,29 @@ import reply.JsReplyEvent;
 import retrofit2.Call;
 import reward.RewardResultEvent;
 import reward.WebPayEvent;
-import screenshot.ChooserHolder;
 import screenshot.ScreenShotListenManager;
 import server.ApiConfig;
 import service.PostService;
-import setting.AppSettings;
 import setting.BaseSettingCallback;
-import settings.AppSettings;
-import settings.BaseSettingCallback;
-import share.PostShareDialog;
 import share.PostShareEntityHolder;
-import sharemenu.PostShareEntityHolder;
-import stat.PostStatistics;
 import statistics.PostStatistics;
-import storage.PreferenceHelper;
 import sysweb.FileChooserCallback;
 import sysweb.RequestInterceptor;
 import sysweb.UrlLoadingCallback;
 import sysweb.WebChromeCallback;
-import task.CircleTaskManager;
 import upload.UploadForumFailedEvent;
 import upload.UploadPaiFailedEvent;
 import upload.UploadPaiSuccessEvent;
 import upload.UploadPublishForumSuccessEvent;
-import urlconfig.UrlConfig;
-import user.UserSession;
 import web.WebViewContainer;
 import webevent.CaptureEvent;
 import webevent.ForumRefreshEvent;
 import webevent.RefreshEvent;
 import webevent.WebviewLoginEvent;
-import webhost.WebViewContainer;
-import webjs.JsCallbackHelper;
-import webjs.WebViewTypeChecker;
-import webtype.WebViewTypeChecker;
 import webview.IWebview;
 import webview.OnScrollChangeListener;
-import webview.WebViewContainer;
 import webview.WebViewHolder;
 import webview.WebviewBuilder;
-import webview.WebviewPageHelper;
 import x5.X5ChromeCallback;
 import x5.X5FileChooserCallback;
 import x5.X5RequestInterceptor;
@@ -324,7 +297,7 @@ public class SystemPostActivity extends BaseActivity {
     CircleTaskProgress circle_task_progress;
     @BindView(R.id.cover)
     View cover;
-    public ActionDialog actionDialog;
+    public MenuDialog actionDialog;
     public String forumName;
     public String forumId;
     public String inspireVideoCallbackName;
@@ -1208,7 +1181,7 @@ public class SystemPostActivity extends BaseActivity {
                     // code. Tapping it runs the whole load again through reloadPostDetail.
                     if (getLoadingView11(SystemPostActivity.this) != null) {
                         getLoadingView12(SystemPostActivity.this).hide();
-                        getLoadingView13(SystemPostActivity.this).showError(code);
+                        getLoadingView13(SystemPostActivity.this).showFailed(code);
                         getLoadingView14(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1222,7 +1195,7 @@ public class SystemPostActivity extends BaseActivity {
                 public void onOtherRet(BaseEntity<PostData> t, int ret) {
                     if (getLoadingView7(SystemPostActivity.this) != null) {
                         getLoadingView8(SystemPostActivity.this).hide();
-                        getLoadingView9(SystemPostActivity.this).showError(ret);
+                        getLoadingView9(SystemPostActivity.this).showFailed(ret);
                         getLoadingView10(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1606,7 +1579,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         // the app's own scheme
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            AppUtils.openSchemeUrl(mContext, url, false);
+            AppUtils.openUrl(mContext, url, false);
             return true;
         }
         // A non-http URL goes out only when some installed activity resolves it. If none does, or
@@ -1666,7 +1639,7 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static void setForumId(SystemPostActivity activity, int m1) {
+    public static void setForumId(SystemPostActivity activity, String m1) {
         activity.forumId = m1;
     }
 
@@ -2017,7 +1990,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
             }
         });
-        addDebugFunction(new DebugItem("\u6d77\u62a5\u56fa\u5b9a\u5730\u5740") {
+        addDebugFunction(new DebugFunction("\u6d77\u62a5\u56fa\u5b9a\u5730\u5740") {
 
             @Override
             public String call() throws Exception {
@@ -2756,7 +2729,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static PostEditorHelper getEditorHelper(SystemPostActivity activity) {
-        return activity.postPresenter;
+        return activity.likeButtonHelper;
     }
 
     public static void setLastPage(SystemPostActivity activity, int lastPage) {
@@ -3402,7 +3375,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (isTaskRoot()) {
                         collectRequesting = true;
                     } else {
-                        boolean justcheck = AppUtils.isOnlyActivity();
+                        boolean justcheck = com.wangjing.utilslibrary.AppUtils.isOnlyActivity();
                         if (justcheck) {
                             collectRequesting = true;
                         } else {
@@ -3568,7 +3541,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         // The dialog is shown on whatever activity is on top when the capture
                         // arrives, which may not be this one.
-                        new CropScreenShareDialog().showShareDialog(((BaseActivity) AppUtils.getTopActivity()), path, shareEntity);
+                        new CropScreenShareDialog().showShareDialog(((BaseActivity) com.wangjing.utilslibrary.AppUtils.getTopActivity()), path, shareEntity);
                     }
                 });
                 posterMerger.startListen();//开启查看器
@@ -3846,7 +3819,7 @@ public class SystemPostActivity extends BaseActivity {
 
             String uid = "" + UserSession.getInstance().getUid();
             String etUserName = "" + UserSession.getInstance().getUserName();
-            String face = "" + UserSession.getInstance().getFaceUrl();
+            String face = "" + UserSession.getInstance().getFaceurl();
             String deviceid = "" + AppUtils.getDeviceId();
             String phone = "" + UserSession.getInstance().getPhone();
             jsonObject.put("uid", uid);
@@ -3874,7 +3847,7 @@ public class SystemPostActivity extends BaseActivity {
             Intent it = new Intent(Intent.ACTION_DIAL, uri);
             startActivity(it);
         } else if (url.startsWith(getString(com.pelmevex.app74590.R.string.app_name_pinyin))) {
-            AppUtils.jumpByUrl(mContext, url, false);
+            AppUtils.openUrl(mContext, url, false);
         } else if (url.startsWith("http") || url.startsWith("https")) {// 打开新网页
             Intent intent = new Intent(mContext, SystemWebviewActivity.class);
             intent.putExtra("url", "" + url);
@@ -4048,12 +4021,12 @@ public class SystemPostActivity extends BaseActivity {
             final Matcher matcher = pattern.matcher(replyHtml);
             while (matcher.find()) {
                 final String code = matcher.group();
-                for (ExpressionClassification item : ExpressionHelper.getInstance().getClassifications()) {
+                for (ExpressionClassification item : ExpressionManager.getInstance().getClassifications()) {
                     for (EveryExpression em : item.allExpression) {
                         if (em.getName().equals(code)) {
                             String aa = em.getLocalSmilePath();
                             // 已下载的表情从文件读取，内置表情从资源读取
-                            String png = Base64Helper.bitmapToBase64(aa.startsWith(ExpressionHelper.LOCAL_DIR)
+                            String png = Base64Helper.bitmapToBase64(aa.startsWith(ExpressionManager.LOCAL_DIR)
                                     ? BitmapFactory.decodeFile(aa) : AssetBitmapUtil.getBitmap(mContext, aa));
                             String newcode = "<img src='data:image/png;base64," + png + "' width='24' height='24' " + "/>";
                             replyHtml = replyHtml.replace(code, newcode).replace("\n", "").replace("\r", "");
@@ -4061,7 +4034,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             }
-            String url = "javascript:client_comment_user(" + toJsString(replyTo) + "," + toJsString(UserSession.getInstance().getFaceUrl()) + "," + toJsString(UserSession.getInstance().getUserName()) + "," + replyHtml + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
+            String url = "javascript:client_comment_user(" + toJsString(replyTo) + "," + toJsString(UserSession.getInstance().getFaceurl()) + "," + toJsString(UserSession.getInstance().getUserName()) + "," + replyHtml + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
             LogUtil.e("ForumReplySuccessEvent", "url: " + url);
             if (WebViewTypeChecker.isX5(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(url, new ValueCallback<String>() {
@@ -4091,8 +4064,8 @@ public class SystemPostActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (event.getTask_reply_info() != null) {
-                        postBottomRedPacket.f(event.getTask_reply_info());
-                        postBottomRedPacket.e(event.getTask_reply_info());
+                        postBottomRedPacket.setTaskInfo(event.getTask_reply_info());
+                        postBottomRedPacket.showTaskInfo(event.getTask_reply_info());
                     }
                 }
             }, 1000L);
@@ -4462,7 +4435,7 @@ public class SystemPostActivity extends BaseActivity {
             // Passes uid, name, avatar, a fixed 2, the gold and the saved reward text. rewardGold
             // is a float, so 5 prints as 5.0 in the script. Only the string arguments go through
             // toJsStringLiteral; uid and gold are concatenated as they are.
-            String format = "javascript:client_reward_success(" + UserSession.getInstance().getUid() + "," + toJsStringLiteral(UserSession.getInstance().getUserName()) + "," + toJsStringLiteral(UserSession.getInstance().getAvatar()) + ",2," + this.rewardGold + "," + toJsStringLiteral(this.lastUrl) + ")";
+            String format = "javascript:client_reward_success(" + UserSession.getInstance().getUid() + "," + toJsStringLiteral(UserSession.getInstance().getUserName()) + "," + toJsStringLiteral(UserSession.getInstance().getFaceurl()) + ",2," + this.rewardGold + "," + toJsStringLiteral(this.lastUrl) + ")";
             // The script runs only while commentContainer is set; otherwise the reward success
             // produces no callback.
             if (this.commentContainer != null) {
@@ -4775,6 +4748,552 @@ public class SystemPostActivity extends BaseActivity {
                     Toast.makeText(SystemPostActivity.getShareContext(SystemPostActivity.this), "图片保存成功", 0).show();
                 }
             });
+        }
+    }
+
+    // Members the slices call that none of them held.
+    public String sharePosterUrl;
+    public String allowEditUrl;
+    public int anonymous;
+    public int canDel;
+    public int packageId;
+    public int packageStatus;
+    public int isHotPings;
+    public int isHidePoster;
+    public int hidePosterContent;
+    public long lastTapTime;
+    public long nowTime;
+
+    public static Context getContext12(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getContext13(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getContext14(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getContext15(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getSelectedIconContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getUnselectedColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getUnselectedIconContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCollectContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCommentContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDismissAnimContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDropUpContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getJsAlertContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLikeContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getRedPacketContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getShowAnimContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getSslDialogContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getX5PermissionContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static WebViewHolder getWebViewHolder(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static WebViewHolder accessIWebview(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static String getShareCallbackName(SystemPostActivity activity) {
+        return activity.shareFunctionName;
+    }
+
+    public static boolean isActive(SystemPostActivity activity) {
+        return activity.isActive;
+    }
+
+    public static boolean isPaused(SystemPostActivity activity) {
+        return activity.isPaused;
+    }
+
+    public static boolean isLiked(SystemPostActivity activity) {
+        return activity.hasJsCallback;
+    }
+
+    public static boolean isFixedAddress(SystemPostActivity activity) {
+        return activity.posterType == 1;
+    }
+
+    public static int getCollectStatus(SystemPostActivity activity) {
+        return activity.collectState;
+    }
+
+    public static int getLoadState(SystemPostActivity activity) {
+        return activity.loadState;
+    }
+
+    public static void updateLoadState(SystemPostActivity activity, int state) {
+        activity.loadState = state;
+    }
+
+    public static int getCurrentPageIndex(SystemPostActivity activity) {
+        return activity.targetPage;
+    }
+
+    public static int getPageCountValue(SystemPostActivity activity) {
+        return activity.totalPageCount;
+    }
+
+    public static int getListIndex(SystemPostActivity activity) {
+        return activity.targetPage;
+    }
+
+    public static int getCurrentPage(SystemPostActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static void setPageIndex(SystemPostActivity activity, int page) {
+        activity.pageIndex = page;
+    }
+
+    public static int getZanCount(SystemPostActivity activity) {
+        return activity.zanCount;
+    }
+
+    public static void setContentType(SystemPostActivity activity, int type) {
+        activity.contentTypeText = "" + type;
+    }
+
+    public static String getContentType(SystemPostActivity activity) {
+        return activity.contentType;
+    }
+
+    public static void setWebLoadProgress(SystemPostActivity activity, int progress) {
+        activity.updateProgress(progress);
+    }
+
+    public static void callUpdateProgress(SystemPostActivity activity, int progress) {
+        activity.updateProgress(progress);
+    }
+
+    public static void callLoadPostPage(SystemPostActivity activity) {
+        activity.onPageLoadFinished();
+    }
+
+    public static void callResetPaging(SystemPostActivity activity) {
+        activity.resetPaging();
+    }
+
+    public static void doCheckSettingsAndLoad(SystemPostActivity activity) {
+        activity.checkSettingsAndLoad();
+    }
+
+    public static void doInitWebView(SystemPostActivity activity) {
+        activity.initWebView();
+    }
+
+    public static void doExitFullScreenVideo(SystemPostActivity activity) {
+        activity.exitFullScreen();
+    }
+
+    public static void loadPageData(SystemPostActivity activity) {
+        activity.initWebview();
+    }
+
+    public static void loadPostData(SystemPostActivity activity) {
+        activity.resetWebView();
+    }
+
+    public static void reloadPostDetail(SystemPostActivity activity) {
+        activity.loadPostDetail();
+    }
+
+    public static boolean callFileChooserX5(SystemPostActivity activity, ValueCallback<Uri[]> callback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) {
+        return activity.showX5FileChooser(callback, params);
+    }
+
+    public static boolean shouldOverrideUrlString(SystemPostActivity activity, String url) {
+        return activity.afterShouldOverrideUrlLoading(url);
+    }
+
+    public static boolean shouldOverrideUrlX5(SystemPostActivity activity, WebResourceRequest request) {
+        return activity.shouldOverrideX5Url(request);
+    }
+
+    public static void showCustomView(SystemPostActivity activity, View view) {
+        activity.enterFullScreenVideo(view);
+    }
+
+    public static void setNativeCallback(SystemPostActivity activity, WebChromeClient.CustomViewCallback callback) {
+        activity.customViewCallback = callback;
+    }
+
+    public static IX5WebChromeClient.CustomViewCallback shareEnabled(SystemPostActivity activity) {
+        return activity.customViewCallback2;
+    }
+
+    public static void setShareEnabled(SystemPostActivity activity, boolean enabled) {
+        activity.icon_share.setEnabled(enabled);
+    }
+
+    public static void setVideoPlaying(SystemPostActivity activity, boolean playing) {
+        activity.isPlaying = playing;
+    }
+
+    public static void showQrBitmap(SystemPostActivity activity, Bitmap bitmap) {
+        activity.shareBitmap(bitmap);
+    }
+
+    public static String formatNumber(SystemPostActivity activity, String count) {
+        return activity.formatCountText(count);
+    }
+
+    public static String formatZanCount(SystemPostActivity activity, String count) {
+        return activity.formatCountText(count);
+    }
+
+    public static PostEditorHelper getLikeButtonHelper(SystemPostActivity activity) {
+        return activity.likeButtonHelper;
+    }
+
+    public static LoadingView getLoadingView1(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static ActionDialog getPageJumpDialog(SystemPostActivity activity) {
+        return activity.pageDialog;
+    }
+
+    public static MenuDialog getRewardDialog(SystemPostActivity activity) {
+        return activity.actionDialog;
+    }
+
+    /** The dialog of an image pressed long in the page (the photo dialog). */
+    public static PhotoDialog forumTitle(SystemPostActivity activity) {
+        if (activity.fileChooseDialog == null) {
+            activity.initFileChooseDialog();
+        }
+        return activity.fileChooseDialog;
+    }
+
+    public static void requestCollectChange(SystemPostActivity activity, int tid, int type) {
+        activity.requestCollect(tid, type);
+    }
+
+    public static void requestLikeUpdate(SystemPostActivity activity, String callback) {
+        activity.requestThumbsUp(callback);
+    }
+
+    public static void setLikeLoading(SystemPostActivity activity, boolean loading) {
+        activity.isLoading = loading;
+    }
+
+    public static long getLastTapTime(SystemPostActivity activity) {
+        return activity.lastTapTime;
+    }
+
+    public static void setLastTapTime(SystemPostActivity activity, long time) {
+        activity.lastTapTime = time;
+    }
+
+    public static long getNowTime(SystemPostActivity activity) {
+        return activity.nowTime;
+    }
+
+    public static void setNowTime(SystemPostActivity activity, long time) {
+        activity.nowTime = time;
+    }
+
+    public static void setDoubleTapFlag(SystemPostActivity activity, boolean flag) {
+        activity.isDoubleTap = flag;
+    }
+
+    public static void setScreenShotListening(SystemPostActivity activity, boolean listening) {
+        activity.isScreenShotListening = listening;
+    }
+
+    public static void setSortOrder(SystemPostActivity activity, String order) {
+        activity.orderType = order;
+    }
+
+    public static void refreshActionBar(SystemPostActivity activity) {
+        activity.invalidateOptionsMenu();
+    }
+
+    public static void refreshMenuState(SystemPostActivity activity) {
+        activity.setupShareDialog();
+    }
+
+    public static void refreshPageState(SystemPostActivity activity) {
+        activity.setPageText(activity.totalPageCount, activity.targetPage);
+    }
+
+    public static void refreshLikeState(SystemPostActivity activity) {
+        activity.refreshLikeState();
+    }
+
+    public static void refreshBottomRedPacket(SystemPostActivity activity) {
+        activity.postBottomRedPacket.setVisibility(activity.packageStatus == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    public static void setFixedAddress(SystemPostActivity activity, boolean fixed) {
+        activity.posterType = fixed ? 1 : 0;
+    }
+
+    /** The page counter: page (1-based) of total, shown when there is more than one page. */
+    public static void showPagePosition(SystemPostActivity activity, int total, int page) {
+        if (total > 1) {
+            activity.setPageText(total, Math.max(page, 1));
+        }
+    }
+
+    public static String getForumId(SystemPostActivity activity) {
+        return activity.forumIdText;
+    }
+
+    public static void setFid(SystemPostActivity activity, int fid) {
+        activity.forumIdText = "" + fid;
+    }
+
+    public static String getBoardId(SystemPostActivity activity) {
+        return activity.forumIdText;
+    }
+
+    public static int getPendingCount(SystemPostActivity activity) {
+        return activity.packageStatus;
+    }
+
+    public static String getPageHelperTitle(SystemPostActivity activity) {
+        return activity.sharePosterUrl;
+    }
+
+    public static String getShareDescription(SystemPostActivity activity) {
+        return activity.shareContent;
+    }
+
+    public static void setShareDescription(SystemPostActivity activity, String content) {
+        activity.shareContent = content;
+    }
+
+    public static String getShareUrl(SystemPostActivity activity) {
+        return activity.shareLink;
+    }
+
+    public static void setShareLink(SystemPostActivity activity, String link) {
+        activity.shareLink = link;
+    }
+
+    public static void setShareImg(SystemPostActivity activity, String image) {
+        activity.shareImage = image;
+    }
+
+    public static String getWapUrl(SystemPostActivity activity) {
+        return activity.wapUrl;
+    }
+
+    public static String getWxTitle(SystemPostActivity activity) {
+        return activity.shareTitle;
+    }
+
+    public static int getScrollOffset(SystemPostActivity activity) {
+        return activity.scrollOffset;
+    }
+
+    public static String getPageTitle(SystemPostActivity activity) {
+        return activity.pageTitle;
+    }
+
+    public static void setToComment(SystemPostActivity activity, boolean toComment) {
+        activity.commentsLoaded = toComment;
+    }
+
+    public static boolean shouldShowReply(SystemPostActivity activity) {
+        return activity.commentsLoaded;
+    }
+
+    public static void setShouldShowReply(SystemPostActivity activity, boolean show) {
+        activity.commentsLoaded = show;
+    }
+
+    public static void setCommentClicked(SystemPostActivity activity, boolean clicked) {
+        activity.commentMode = clicked;
+    }
+
+    public static void setAnonymous(SystemPostActivity activity, int anonymous) {
+        activity.anonymous = anonymous;
+    }
+
+    public static void setTouid(SystemPostActivity activity, int touid) {
+        activity.authorId = touid;
+    }
+
+    public static void setAuthor(SystemPostActivity activity, int author) {
+        activity.authorId = author;
+    }
+
+    public static void setWxMiniProgram(SystemPostActivity activity, WxParams wxParams) {
+        activity.wxParams = wxParams;
+    }
+
+    public static void setPageUrl(SystemPostActivity activity, String url) {
+        activity.pageUrl = url;
+    }
+
+    public static void setTotalReplies(SystemPostActivity activity, int replies) {
+        activity.replyNum = replies;
+    }
+
+    public static void setTotalPages(SystemPostActivity activity, int pages) {
+        activity.totalPageCount = pages;
+    }
+
+    public static void setCanDel(SystemPostActivity activity, int canDel) {
+        activity.canDel = canDel;
+    }
+
+    public static void setPackageId(SystemPostActivity activity, int packageId) {
+        activity.packageId = packageId;
+    }
+
+    public static void setPackageStatus(SystemPostActivity activity, int status) {
+        activity.packageStatus = status;
+    }
+
+    public static void setDirect(SystemPostActivity activity, String direct) {
+        activity.shareAppLink = direct;
+    }
+
+    public static void setAllowEditUrl(SystemPostActivity activity, String url) {
+        activity.allowEditUrl = url;
+    }
+
+    public static void setSharePosterUrl(SystemPostActivity activity, String url) {
+        activity.sharePosterUrl = url;
+    }
+
+    public static void setIsHotPings(SystemPostActivity activity, int hotPings) {
+        activity.isHotPings = hotPings;
+    }
+
+    public static void setIsHidePoster(SystemPostActivity activity, int hidePoster) {
+        activity.isHidePoster = hidePoster;
+    }
+
+    public static void setHidePosterContent(SystemPostActivity activity, int hideContent) {
+        activity.hidePosterContent = hideContent;
+    }
+
+    /**
+     * What the rest of a load's params set: the page is loaded (likes and shares are taken), the board
+     * (pageLimit, sent with the anonymity check), the reply count (collectState2), likes, the title and
+     * the number of pages.
+     */
+    public static void applyParams(SystemPostActivity activity, Params params) {
+        activity.loadState = 1;
+        activity.pageLimit = params.getFid();
+        activity.collectState2 = params.getReplies();
+        activity.zanCount = params.getPingnum();
+        activity.threadTitle = params.getThreadTitle();
+        activity.pageTitle = params.getThreadTitle();
+        activity.shareContent = params.getSharecontent();
+        activity.pageCount = params.getTotalpages();
+    }
+
+    /** Loads the thread's page once the base settings are there. */
+    public void initWebView() {
+        loadPostDetail();
+    }
+
+    /** Empties the page before it is loaded again. */
+    public void resetWebView() {
+        pageLoaded = false;
+        getIWebview().loadUrl("about:blank");
+    }
+
+    /** The web mode the page is drawn in: 1 night, 0 day. */
+    public int getWebMode() {
+        return ThemeUtil.isNightMode() ? 1 : 0;
+    }
+
+    private boolean shouldOverrideRequest(WebResourceRequest request) {
+        return shouldOverrideX5Url(request);
+    }
+
+    private void resetWebState() {
+        resetWebView();
+    }
+
+    private void refreshPage() {
+        checkSettingsAndLoad();
+    }
+
+    private void refreshPostData() {
+        loadPostDetail();
+    }
+
+    /** The like icon as the like state is (1 liked). */
+    private void refreshLikeState() {
+        if (likeState == 1) {
+            imvLike.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
+        } else {
+            imvLike.setImageResource(R.mipmap.ic_forum_like_unselected);
+        }
+    }
+
+    private void onReplyPageChanged(int page, int total) {
+        setPageText(total, page);
+    }
+
+    private void setReplyViewVisible(boolean visible) {
+        post_comment.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the poster made of the page (saved as a picture first). */
+    private void shareBitmap(Bitmap bitmap) {
+        try {
+            java.io.File file = new java.io.File(getCacheDir(), "poster_" + postId + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            loadShareWeb(file.getAbsolutePath());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.webview;
 
+import com.pelmevex.app74590.entity.WxParams;
+
 import java.io.Serializable;
 
 /**
@@ -20,6 +22,9 @@ public class ShareEntity implements Serializable {
     private String shareId;
     private String extra;
     private String webviewUrl;
+    private String shareUrl;
+    private transient WxParams wxParams;
+    private int redPacketStatus;
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int currentPage, int lastPage, int shareType, String direct) {
         this.tid = tid;
@@ -44,6 +49,20 @@ public class ShareEntity implements Serializable {
 
     public String getShareId() {
         return shareId;
+    }
+
+    /** With the in-app share address (shareUrl), the page's extra share data and the WeChat mini-program's. */
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int currentPage, int lastPage, int shareType,
+                       String direct, String shareUrl, String extra, WxParams wxParams) {
+        this(tid, title, link, content, imageUrl, from, currentPage, lastPage, shareType, direct);
+        this.shareUrl = shareUrl;
+        this.extra = extra;
+        this.wxParams = wxParams;
+    }
+
+    /** Of no page of a thread. */
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String direct) {
+        this(tid, title, link, content, imageUrl, from, 0, 0, shareType, direct);
     }
 
     public String getTid() {
@@ -76,5 +95,29 @@ public class ShareEntity implements Serializable {
 
     public String getDirect() {
         return direct;
+    }
+
+    public int getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
+    }
+
+    public int getRedPacketStatus() {
+        return redPacketStatus;
+    }
+
+    public void setRedPacketStatus(int redPacketStatus) {
+        this.redPacketStatus = redPacketStatus;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public WxParams getWxParams() {
+        return wxParams;
     }
 }

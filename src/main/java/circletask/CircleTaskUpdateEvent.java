@@ -1,0 +1,5 @@
+package circletask;
+
+/** The circle tasks are to be read again. */
+public class CircleTaskUpdateEvent {
+}

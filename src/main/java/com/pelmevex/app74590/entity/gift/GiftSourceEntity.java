@@ -1,0 +1,33 @@
+package com.pelmevex.app74590.entity.gift;
+
+/** What a gift is given to: type, target id and the user it goes to. */
+public class GiftSourceEntity {
+    private int type;
+    private int targetId;
+    private int toUid;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(int targetId) {
+        this.targetId = targetId;
+    }
+
+    public int getToUid() {
+        return toUid;
+    }
+
+    public void setToUid(int toUid) {
+        this.toUid = toUid;
+    }
+
+}

@@ -1,0 +1,5 @@
+package upload;
+
+/** Publishing a thread failed. */
+public class UploadForumFailedEvent {
+}

@@ -1,0 +1,5 @@
+package upload;
+
+/** Publishing a post of the feed failed. */
+public class UploadPaiFailedEvent {
+}

@@ -1,0 +1,5 @@
+package webevent;
+
+/** The thread lists are to be loaded again. */
+public class ForumRefreshEvent {
+}

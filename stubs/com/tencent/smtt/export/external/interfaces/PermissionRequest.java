@@ -1,0 +1,22 @@
+// Stand-in for the Tencent X5 (TBS) PermissionRequest: hands on to the system PermissionRequest.
+package com.tencent.smtt.export.external.interfaces;
+
+public class PermissionRequest {
+    private final android.webkit.PermissionRequest request;
+
+    public PermissionRequest(android.webkit.PermissionRequest request) {
+        this.request = request;
+    }
+
+    public String[] getResources() {
+        return request.getResources();
+    }
+
+    public void grant(String[] resources) {
+        request.grant(resources);
+    }
+
+    public void deny() {
+        request.deny();
+    }
+}
