@@ -16,10 +16,13 @@ public class UserSession {
     private static final String KEY_USER = "user";
     private static UserSession instance;
     private UserDataEntity user;
+    private Context loadedFrom;
 
     public static synchronized UserSession getInstance() {
         if (instance == null) {
             instance = new UserSession();
+        }
+        if (instance.loadedFrom != AppUtils.getContext()) {
             instance.load();
         }
         return instance;
@@ -35,6 +38,7 @@ public class UserSession {
     }
 
     private void load() {
+        loadedFrom = AppUtils.getContext();
         SharedPreferences prefs = prefs();
         String json = prefs == null ? null : prefs.getString(KEY_USER, null);
         user = json == null ? null : JSON.parseObject(json, UserDataEntity.class);

@@ -14,15 +14,17 @@ import java.util.Set;
  */
 public class PreferenceHelper {
     private static PreferenceHelper instance;
-    private final SharedPreferences prefs;
-
-    private PreferenceHelper(Context context) {
-        prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
-    }
+    private SharedPreferences prefs;
+    private Context context;
 
     public static synchronized PreferenceHelper getInstance() {
         if (instance == null) {
-            instance = new PreferenceHelper(AppUtils.getContext());
+            instance = new PreferenceHelper();
+        }
+        Context current = AppUtils.getContext();
+        if (instance.context != current) {
+            instance.context = current;
+            instance.prefs = current.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         }
         return instance;
     }

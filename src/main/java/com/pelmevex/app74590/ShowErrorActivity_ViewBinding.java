@@ -26,9 +26,9 @@ public class ShowErrorActivity_ViewBinding implements Unbinder {
 
     // The target's fields must stay non-private, since they are assigned here from the same
     // package.
-    target.tvError = Utils.f(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.tvErrorLocation = Utils.f(source, R.id.tv_error_location, "field 'tvErrorLocation'", TextView.class);
-    target.rvRestart = Utils.f(source, R.id.rv_restart, "field 'rvRestart'", RTextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.tvErrorLocation = Utils.findRequiredViewAsType(source, R.id.tv_error_location, "field 'tvErrorLocation'", TextView.class);
+    target.rvRestart = Utils.findRequiredViewAsType(source, R.id.rv_restart, "field 'rvRestart'", RTextView.class);
   }
 
   @Override

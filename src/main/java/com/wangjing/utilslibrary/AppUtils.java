@@ -59,15 +59,16 @@ public class AppUtils {
         });
     }
 
-    /** The application context; before init, the application that the platform runs. */
+    /** The application context: the application that the platform runs (else the one given to init). */
     public static Context getContext() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception ignored) {
-                // no application yet
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                return current;
             }
+        } catch (Exception ignored) {
+            // no platform application: the one given to init
         }
         return application;
     }

@@ -1,0 +1,92 @@
+package com.pelmevex.app74590.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.R;
+import com.qianfanyun.base.wedgit.LoadingView;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.AppUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import id.UserSession;
+
+/** The rules of the base classes that every screen rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseClassesTest {
+
+    @Test
+    public void loadingPanelRetriesOnlyAfterAFailure() {
+        MainTabActivity screen = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        LoadingView panel = new LoadingView(screen);
+        int[] retries = {0};
+        panel.setOnFailedClickListener(v -> retries[0]++);
+        TextView message = panel.findViewById(R.id.tv_loading_message);
+
+        panel.showLoading(false);
+        assertTrue(panel.isLoading());
+        message.performClick();
+        assertEquals(0, retries[0]);
+
+        panel.showFailed(500);
+        assertTrue(panel.isShowingFailed());
+        message.performClick();
+        assertEquals(1, retries[0]);
+
+        panel.dismissLoading();
+        assertTrue("dismissLoading leaves a failure shown", panel.isShowing());
+        panel.dismissFailed();
+        assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void sessionKeepsTheSignedInUserInPreferencesUntilCleared() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(42);
+        user.setUsername("alice");
+        user.setToken("t-1");
+        UserSession.getInstance().updateUserData(user);
+        assertTrue(UserSession.getInstance().isLogin());
+        assertEquals(42, UserSession.getInstance().getUid());
+
+        String stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user_session", Context.MODE_PRIVATE).getString("user", null);
+        assertEquals("alice", new JSONObject(stored).getString("username"));
+
+        UserSession.getInstance().clear();
+        assertFalse(UserSession.getInstance().isLogin());
+        assertEquals(0, UserSession.getInstance().getUid());
+        assertNull(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user_session", Context.MODE_PRIVATE).getString("user", null));
+    }
+
+    @Test
+    public void activityStackFollowsTheScreensOpenedAndClosed() {
+        AppUtils.init(RuntimeEnvironment.getApplication());
+        int before = AppUtils.getActivityCount();
+        ActivityController<MainTabActivity> first = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ActivityController<MainTabActivity> second = Robolectric.buildActivity(MainTabActivity.class).setup();
+        assertSame(second.get(), AppUtils.getTopActivity());
+        assertEquals(before + 2, AppUtils.getActivityCount());
+
+        second.pause().stop().destroy();
+        assertSame(first.get(), AppUtils.getTopActivity());
+        assertTrue(AppUtils.isActivityExist(MainTabActivity.class));
+        first.pause().stop().destroy();
+        assertEquals(before, AppUtils.getActivityCount());
+    }
+}
