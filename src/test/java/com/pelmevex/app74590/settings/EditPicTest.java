@@ -29,7 +29,7 @@ import java.util.List;
 
 import helper.EditCallbackHolder;
 
-/** The picture editor: draw and undo, crop with a turn, save and hand the file back. */
+/** The picture editor: draw, mosaic and their undo, crop with a turn, save and hand the file back. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPicTest {
     private static void drag(View view, float x0, float y0, float x1, float y1) {
@@ -65,6 +65,17 @@ public class EditPicTest {
         assertEquals(R.mipmap.edip_pic_cancel, undoIcon(undo));
         editor.findViewById(R.id.tuya).performClick();
         assertEquals(IMGMode.NONE, image.getMode());
+
+        editor.findViewById(R.id.tv_mask).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.mosaic_layout).getVisibility());
+        assertEquals(View.GONE, editor.findViewById(R.id.doodle_layout).getVisibility());
+        editor.findViewById(R.id.tv_msk_style_two).performClick();
+        assertTrue(editor.findViewById(R.id.tv_msk_style_two).isSelected());
+        ImageView mosaicUndo = editor.findViewById(R.id.msk_back_icon);
+        drag(image, 10, image.getHeight() / 2f, 60, image.getHeight() / 2f);
+        assertEquals(R.mipmap.msk_back_enable, undoIcon(mosaicUndo));
+        editor.findViewById(R.id.tv_msk_back).performClick();
+        assertEquals(R.mipmap.msk_back, undoIcon(mosaicUndo));
 
         editor.findViewById(R.id.tv_club).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.clip_layout).getVisibility());
