@@ -53,6 +53,11 @@ public class ImageLoader {
         return url == null ? "" : url.trim();
     }
 
+    /** Loads a picture file (by its path) into the view. */
+    public void loadPath(ImageView imageView, String path) {
+        Glide.with(imageView).load(path == null ? null : new java.io.File(path)).into(imageView);
+    }
+
     /** Loads a url into the view as the config says. */
     public void loadUrl(ImageView imageView, String url, ImageLoaderConfig config) {
         apply(Glide.with(imageView).load(url), config).into(imageView);

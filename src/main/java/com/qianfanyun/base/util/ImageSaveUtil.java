@@ -14,7 +14,7 @@ import network.ApiClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Saves an image of a page (by its address) into the app's pictures. */
+/** Saves an image (by its address, or a picture file by its path) into the app's pictures. */
 public class ImageSaveUtil {
     public interface SaveCallback {
         void onSuccess(String path);
@@ -30,6 +30,13 @@ public class ImageSaveUtil {
                 File dir = new File(context.getExternalFilesDir(null), "Pictures");
                 dir.mkdirs();
                 File file = new File(dir, "img_" + System.currentTimeMillis() + ".jpg");
+                if (!url.startsWith("http")) {
+                    java.nio.file.Files.copy(new File(url.startsWith("file://") ? url.substring(7) : url).toPath(), file.toPath());
+                    if (callback != null) {
+                        main.post(() -> callback.onSuccess(file.getAbsolutePath()));
+                    }
+                    return;
+                }
                 try (Response response = ApiClient.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
                      InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                     if (!response.isSuccessful()) {

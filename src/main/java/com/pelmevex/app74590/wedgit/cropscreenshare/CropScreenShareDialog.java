@@ -15,11 +15,11 @@ import com.pelmevex.app74590.databinding.FragmentDialogCropShareBinding;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.base.dialog.BaseDialogFragment;
 import com.qianfanyun.base.entity.webview.ShareEntity;
-import com.qianfanyun.base.util.ImageSaveUtils;
+import com.qianfanyun.base.util.ImageSaveUtil;
 import com.qianfanyun.base.wedgit.share.ShareDialogAdapter;
 import com.wangjing.utilslibrary.StringUtil;
 
-import bitmap.BitmapUtils;
+import image.BitmapUtils;
 import imageloader.ImageLoader;
 import listener.NoDoubleClickListener;
 
@@ -135,7 +135,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
      */
     public final void saveImage() {
         if (!StringUtil.isEmpty(this.shareEntity.getImageUrl())) {
-            ImageSaveUtils.saveImage(this.shareEntity.getImageUrl(), new ImageSaveUtils.SaveCallback() {
+            ImageSaveUtil.saveImage(this.shareEntity.getImageUrl(), new ImageSaveUtil.SaveCallback() {
                 public void onSuccess(String path) {
                     Toast.makeText(CropScreenShareDialog.this.getContext(), "保存成功", Toast.LENGTH_SHORT).show();
                 }
@@ -150,7 +150,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         Bitmap bitmap;
 
         // The preview is decoded sampled against 1024 x 1024 bounds rather than at full size.
-        bitmap = BitmapUtils.decodeSampledBitmap(this.imagePath, 1024, 1024);
+        bitmap = BitmapUtils.decodeBitmap(this.imagePath, 1024, 1024);
         this.shareEntity.setImageUrl(this.imagePath);
         this.shareEntity.setShareType(2);
         this.shareEntity.setRedPacketStatus(0);
