@@ -129,6 +129,34 @@ public final class ForumRoutes implements Routes.Area {
             boards.sort(Comparator.comparingInt((JSONObject b) -> b.getIntValue(key)).reversed());
             return new JSONArray(new ArrayList<Object>(State.page(boards, Math.max(1, req.intParam("page", 1)), PAGE_SIZE)));
         });
+        routes.get("forum/hot-plates", req -> {
+            // The boards by views of their threads, and the entry to the list of all boards.
+            List<JSONObject> boards = new ArrayList<>(state.table("boards"));
+            boards.sort(Comparator.comparingInt((JSONObject b) -> {
+                int views = 0;
+                for (JSONObject t : state.where("threads", "fid", b.getIntValue("fid"))) {
+                    views += t.getIntValue("views");
+                }
+                return views;
+            }).reversed());
+            JSONArray forums = new JSONArray();
+            for (JSONObject b : boards) {
+                JSONObject board = new JSONObject();
+                board.put("fid", b.getIntValue("fid"));
+                board.put("name", b.getString("name"));
+                board.put("logo", b.getString("logo"));
+                board.put("direct", LINK + "forumdisplay?fid=" + b.getIntValue("fid"));
+                forums.add(board);
+            }
+            JSONObject all = new JSONObject();
+            all.put("fid", 0);
+            all.put("name", "All boards");
+            all.put("direct", LINK + "allforum");
+            JSONObject data = new JSONObject();
+            data.put("forums", forums);
+            data.put("allforum", all);
+            return data;
+        });
         routes.get("home/infoflow", req -> {
             int page = req.intParam("page", 1);
             List<JSONObject> threads = new ArrayList<>(state.table("threads"));

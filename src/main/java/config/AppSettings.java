@@ -275,4 +275,14 @@ public class AppSettings {
     public String getPublishPlaceholder() {
         return textSetting("publish_placeholder", "");
     }
+
+    /** The order of the forum home's first board tab ("hits", "postdate" or "lastpost"); "" for the default. */
+    public String getForumSortType() {
+        return textSetting("forum_sort_type", "");
+    }
+
+    /** The thread types of the default board as JSON, or "". */
+    public String getThemeTypeJson() {
+        return textSetting("theme_type_json", "");
+    }
 }

@@ -49,6 +49,11 @@ public class ImageLoader {
     }
 
     /** The url without surrounding blanks; null gives "". */
+    /** Shows the picture at uri in a Fresco view. */
+    public static void load(com.facebook.drawee.view.SimpleDraweeView view, android.net.Uri uri) {
+        view.setImageURI(uri);
+    }
+
     public static String formatUrl(String url) {
         return url == null ? "" : url.trim();
     }

@@ -69,4 +69,9 @@ public class AppUtils {
     public static String getDeviceInfo() {
         return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + " Android " + android.os.Build.VERSION.RELEASE;
     }
+
+    /** Whether the user may take the action (1: publish). */
+    public static boolean checkAccess(Context context, int action) {
+        return com.qianfanyun.base.util.AccessUtils.checkAccess(context, action);
+    }
 }

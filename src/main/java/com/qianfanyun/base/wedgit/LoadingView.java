@@ -133,6 +133,15 @@ public class LoadingView extends FrameLayout {
         showMessage(text);
     }
 
+    /** Leaves room above the panel (e.g. for a title bar over it). */
+    public void setPaddingTop(int top) {
+        panel.setPadding(panel.getPaddingLeft(), top, panel.getPaddingRight(), panel.getPaddingBottom());
+    }
+
+    public void showError(int code) {
+        showFailed(false, code);
+    }
+
     public void showNetworkError(int code) {
         showFailed(false, code);
     }

@@ -1,0 +1,30 @@
+package com.pelmevex.app74590.util;
+
+import config.AppSettings;
+
+/**
+ * The site's forum settings, from the server's base settings (AppSettings).
+ */
+public class AppConfig {
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The order of the forum home's first board tab ("hits", "postdate" or "lastpost"); "" for the default. */
+    public String getForumSortType() {
+        return AppSettings.getInstance().getForumSortType();
+    }
+
+    /** 0: publishing opens the editor at once; else the board is chosen first. */
+    public int getPublishMode() {
+        return AppSettings.getInstance().getPublishStyle();
+    }
+
+    /** The thread types of the default board as JSON (ThemeTypeEntity), or "". */
+    public String getThemeTypeJson() {
+        return AppSettings.getInstance().getThemeTypeJson();
+    }
+}
