@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
 import listener.DoubleClickListener;
 
 /**
@@ -47,6 +49,11 @@ public class MainTabBar extends LinearLayout {
 
     public TextView getTitleView() {
         return titleView;
+    }
+
+    /** Shows the module's tab name as the title. */
+    public void setModule(Module module) {
+        titleView.setText(module.getTab_name());
     }
 
     /** Redraws the bar, e.g. after the user logged in or out. */
