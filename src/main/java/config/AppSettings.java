@@ -285,4 +285,9 @@ public class AppSettings {
     public String getThemeTypeJson() {
         return textSetting("theme_type_json", "");
     }
+
+    /** 1: the site has turned the camera off in the pickers. */
+    public int getCameraDisabled() {
+        return intSetting("camera_disabled");
+    }
 }

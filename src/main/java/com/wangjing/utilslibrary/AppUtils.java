@@ -122,4 +122,10 @@ public class AppUtils {
     public static boolean shouldStartMainActivity() {
         return isLastActivity();
     }
+
+    /** The signed-in user's id, or null for a guest. */
+    public static String getUserId() {
+        id.UserSession session = id.UserSession.getInstance();
+        return session.isLogin() ? String.valueOf(session.getUid()) : null;
+    }
 }

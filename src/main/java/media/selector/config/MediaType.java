@@ -1,0 +1,6 @@
+package media.selector.config;
+
+/** The media that the picker offers. */
+public enum MediaType {
+    MIXED
+}
