@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import com.qianfanyun.base.BaseFragment
-import com.qianfanyun.base.viewmodel.BaseViewModel
+import com.qianfanyun.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.qianfanyun.base.BaseView
 import com.qianfanyun.base.databinding.FooterHolder
-import com.wangjing.base.R
+import com.pelmevex.app74590.R
 
 /**
  * Adapter for a bound data list with an optional header slot and a footer slot. Data rows use
@@ -120,7 +120,7 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding>(context: C
             else -> {
                 // The binding is kept on the holder so onBindViewHolder can set variables on it.
                 val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), layoutId, parent, false)
-                baseView = CommonHolder(binding.getRoot())
+                baseView = CommonHolder<ViewDataBinding>(binding.getRoot())
                 (baseView as CommonHolder<ViewDataBinding>).binding = binding
             }
         }
