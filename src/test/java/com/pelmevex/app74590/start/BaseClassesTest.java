@@ -16,6 +16,10 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.AppUtils;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +32,27 @@ import id.UserSession;
 /** The rules of the base classes that every screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseClassesTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup();
+    }
+
+    /** Screens left open would be recreated by a later test's night-mode change. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
 
     @Test
     public void loadingPanelRetriesOnlyAfterAFailure() {
-        MainTabActivity screen = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        MainTabActivity screen = open(Robolectric.buildActivity(MainTabActivity.class)).get();
         LoadingView panel = new LoadingView(screen);
         int[] retries = {0};
         panel.setOnFailedClickListener(v -> retries[0]++);
@@ -78,8 +99,8 @@ public class BaseClassesTest {
     public void activityStackFollowsTheScreensOpenedAndClosed() {
         AppUtils.init(RuntimeEnvironment.getApplication());
         int before = AppUtils.getActivityCount();
-        ActivityController<MainTabActivity> first = Robolectric.buildActivity(MainTabActivity.class).setup();
-        ActivityController<MainTabActivity> second = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ActivityController<MainTabActivity> first = open(Robolectric.buildActivity(MainTabActivity.class));
+        ActivityController<MainTabActivity> second = open(Robolectric.buildActivity(MainTabActivity.class));
         assertSame(second.get(), AppUtils.getTopActivity());
         assertEquals(before + 2, AppUtils.getActivityCount());
 

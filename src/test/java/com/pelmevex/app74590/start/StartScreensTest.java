@@ -23,20 +23,42 @@ import com.pelmevex.app74590.activity.guide.GuideAdapter;
 import com.pelmevex.app74590.activity.guide.GuideImageFragment;
 import com.pelmevex.app74590.activity.guide.GuideSurfaceViewFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import config.DebugConfig;
 
 /** The screens of the start chain: guide, basic-function screen, crash screen, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup();
+    }
+
+    /** Screens left open would be recreated by a later test's night-mode change. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
 
     @Test
     public void guidePagesImageThenVideoWhoseSurfaceOpensTheMainScreen() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = open(Robolectric.buildActivity(GuideActivity.class)).get();
         GuideAdapter adapter = (GuideAdapter) guide.getViewPager().getAdapter();
         assertEquals(2, adapter.getCount());
         assertTrue(adapter.getItem(0) instanceof GuideImageFragment);
@@ -56,7 +78,7 @@ public class StartScreensTest {
     @Test
     public void basicFunctionScreenLeavesTheModeFromItsButton() {
         DebugConfig.useBaseFunctionMode = true;
-        BaseFunctionActivity screen = Robolectric.buildActivity(BaseFunctionActivity.class).setup().get();
+        BaseFunctionActivity screen = open(Robolectric.buildActivity(BaseFunctionActivity.class)).get();
         screen.findViewById(R.id.btn_use_full_function).performClick();
         assertFalse(DebugConfig.useBaseFunctionMode);
         assertTrue(screen.isFinishing());
@@ -65,7 +87,7 @@ public class StartScreensTest {
     @Test
     public void crashScreenShowsTheErrorAndBackGoesToLogin() {
         Intent intent = new Intent().putExtra("error", "NullPointerException").putExtra("location", "Foo.java:12");
-        ShowErrorActivity screen = Robolectric.buildActivity(ShowErrorActivity.class, intent).setup().get();
+        ShowErrorActivity screen = open(Robolectric.buildActivity(ShowErrorActivity.class, intent)).get();
         assertEquals("错误原因:\nNullPointerException", ((TextView) screen.findViewById(R.id.tv_error)).getText().toString());
         assertEquals("错误位子:\nFoo.java:12", ((TextView) screen.findViewById(R.id.tv_error_location)).getText().toString());
 
@@ -76,7 +98,7 @@ public class StartScreensTest {
 
     @Test
     public void mainScreenShowsItsTabShadowWhenAskedTo() {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        MainTabActivity main = open(Robolectric.buildActivity(MainTabActivity.class)).get();
         View shadow = main.findViewById(R.id.v_tab_shadow);
         assertNotNull(shadow);
         assertEquals(View.GONE, shadow.getVisibility());
