@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * The app's image loader (also imported as com.pelmevex.app74590.util.ImageLoader): url and size
@@ -19,10 +22,17 @@ public class ImageLoader {
     private int defaultError;
     private java.util.Map<String, String> headers = new java.util.HashMap<>();
 
-    /** The placeholder and error colours/drawables of every load (MyApplication sets them). */
+    /**
+     * The placeholder and error colours/drawables of every load (MyApplication sets them); also
+     * starts Fresco, which the Fresco views need, on Java memory (its native code is not loaded).
+     */
     public void init(android.content.Context context, int placeholder, int error) {
         defaultPlaceholder = placeholder;
         defaultError = error;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
+        }
     }
 
     /** Headers sent with every image request (the app's User-Agent). */
@@ -48,12 +58,12 @@ public class ImageLoader {
         return w + "#" + h;
     }
 
-    /** The url without surrounding blanks; null gives "". */
     /** Shows the picture at uri in a Fresco view. */
     public static void load(com.facebook.drawee.view.SimpleDraweeView view, android.net.Uri uri) {
         view.setImageURI(uri);
     }
 
+    /** The url without surrounding blanks; null gives "". */
     public static String formatUrl(String url) {
         return url == null ? "" : url.trim();
     }

@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app74590.entity.AttachesEntity;
@@ -43,9 +40,8 @@ public class AutoSudokuLinearLayoutTest {
 
     @Test
     public void showsTheGridForTheCountAndOpensTheViewer() {
-        // Fresco on the JVM: Java memory, no native code
-        Fresco.initialize(host, ImagePipelineConfig.newBuilder(host)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
+        // as MyApplication starts the image loader
+        ImageLoader.INSTANCE.init(host.getApplicationContext(), R.color.color_f2f2f2, R.color.color_f2f2f2);
         AutoSudokuLinearLayout grid = new AutoSudokuLinearLayout(host);
         host.setContentView(grid);
 
