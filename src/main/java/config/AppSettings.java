@@ -290,4 +290,9 @@ public class AppSettings {
     public int getCameraDisabled() {
         return intSetting("camera_disabled");
     }
+
+    /** 1: threads and posts take share red packets. */
+    public int getOpenRedPacket() {
+        return intSetting("open_red_packet");
+    }
 }

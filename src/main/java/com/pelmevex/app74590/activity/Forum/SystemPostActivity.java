@@ -3416,6 +3416,8 @@ public class SystemPostActivity extends BaseActivity {
             // This key is the current time in milliseconds followed by the post id. For example,
             // 1000 and "42" give "100042".
             postSessionKey = System.currentTimeMillis() + postId;
+            // The page's events come back tagged with this key.
+            wapTag = postSessionKey;
             initView();
             if (null != mLoadingView) {
                 mLoadingView.showLoading(true);

@@ -11,11 +11,11 @@ import com.pelmevex.app74590.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app74590.fragment.chat.sendPersonRedPacketFragment;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 
 import event.RedPacketSentEvent;
 
-import setting.AppSettings;
+import config.AppSettings;
 
 import listener.BaseSettingListener;
 

@@ -122,4 +122,115 @@ public class LocalShareEntity implements Serializable {
     public void setViewMaster(boolean viewMaster) {
         this.viewMaster = viewMaster;
     }
+
+    // The share sheet's other entries: the board (fid), the share word, the red packet's record (pid),
+    // a user's remark name, the report's target, and the video to save.
+    private int fid;
+    private String shareWord;
+    private int pid;
+    private String remarkName;
+    private String otherName;
+    private int reportBelongId;
+    private int reportType;
+    private int reportUid;
+    private int videoAllow = 1;
+    private String videoUrl;
+    private boolean intoBlackList;
+    private String allowEditUrl;
+
+    public int getFid() {
+        return fid;
+    }
+
+    public void setFid(int fid) {
+        this.fid = fid;
+    }
+
+    public String getShareWord() {
+        return shareWord;
+    }
+
+    public void setShareWord(String shareWord) {
+        this.shareWord = shareWord;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public String getRemarkName() {
+        return remarkName;
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    public String getOtherName() {
+        return otherName;
+    }
+
+    public void setOtherName(String otherName) {
+        this.otherName = otherName;
+    }
+
+    public int getReportBelongId() {
+        return reportBelongId;
+    }
+
+    public void setReportBelongId(int reportBelongId) {
+        this.reportBelongId = reportBelongId;
+    }
+
+    public int getReportType() {
+        return reportType;
+    }
+
+    public void setReportType(int reportType) {
+        this.reportType = reportType;
+    }
+
+    public int getReportUid() {
+        return reportUid;
+    }
+
+    public void setReportUid(int reportUid) {
+        this.reportUid = reportUid;
+    }
+
+    public int getVideoAllow() {
+        return videoAllow;
+    }
+
+    public void setVideoAllow(int videoAllow) {
+        this.videoAllow = videoAllow;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public boolean isIntoBlackList() {
+        return intoBlackList;
+    }
+
+    public void setIntoBlackList(boolean intoBlackList) {
+        this.intoBlackList = intoBlackList;
+    }
+
+    public String getAllowEditUrl() {
+        return allowEditUrl;
+    }
+
+    public void setAllowEditUrl(String allowEditUrl) {
+        this.allowEditUrl = allowEditUrl;
+    }
 }

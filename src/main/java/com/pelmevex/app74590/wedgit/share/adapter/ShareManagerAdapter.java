@@ -27,9 +27,9 @@ import com.pelmevex.app74590.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app74590.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app74590.util.AppUtils;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
+import com.pelmevex.app74590.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.util.ActionCheckUtil;
 import com.qianfanyun.base.util.ClipboardUtil;
@@ -65,11 +65,11 @@ import network.ApiClient;
 
 import preference.PreferenceHelper;
 
-import account.UserSession;
+import id.UserSession;
 
 import statistics.PostStatistics;
 
-import setting.AppSettings;
+import config.AppSettings;
 
 import tip.PermissionTipHelper;
 

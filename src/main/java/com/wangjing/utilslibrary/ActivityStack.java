@@ -1,0 +1,10 @@
+package com.wangjing.utilslibrary;
+
+import android.app.Activity;
+
+/** The activity on top (the stack AppUtils keeps). */
+public class ActivityStack {
+    public static Activity getTopActivity() {
+        return AppUtils.getTopActivity();
+    }
+}

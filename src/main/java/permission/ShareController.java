@@ -1,0 +1,10 @@
+package permission;
+
+import java.util.List;
+
+/** The answer to a permission request. */
+public interface ShareController {
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    void onDenied(List<String> permissions, boolean doNotAskAgain);
+}
