@@ -7,18 +7,28 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.alibaba.fastjson.JSON;
 import com.qianfanyun.skinlibrary.bean.config.Config;
 
 /**
- * The app's look-and-feel configuration (skin): one instance, with the built-in defaults.
+ * The app's look-and-feel configuration (skin): one instance, read from the shipped asset
+ * config.json (the main screen's tabs and other settings); what it leaves out keeps the built-in
+ * defaults.
  */
 public class ConfigProvider {
+    public static final String CONFIG_FILE = "config.json";
     private static ConfigProvider instance;
-    private final Config config = new Config();
+    private final Config config;
+
+    private ConfigProvider(Context context) {
+        String json = context == null ? "" : getJson(context.getAssets(), CONFIG_FILE);
+        Config parsed = json.isEmpty() ? null : JSON.parseObject(json, Config.class);
+        config = parsed == null ? new Config() : parsed;
+    }
 
     public static synchronized ConfigProvider getInstance(Context context) {
         if (instance == null) {
-            instance = new ConfigProvider();
+            instance = new ConfigProvider(context);
         }
         return instance;
     }

@@ -13,4 +13,9 @@ public class Config {
 
     public Other_setting getOther_setting() { return other_setting; }
     public void setOther_setting(Other_setting other_setting) { this.other_setting = other_setting; }
+
+    private LayoutSetting layout_setting = new LayoutSetting();
+
+    public LayoutSetting getLayout_setting() { return layout_setting; }
+    public void setLayout_setting(LayoutSetting layout_setting) { this.layout_setting = layout_setting; }
 }

@@ -1,0 +1,20 @@
+package com.pelmevex.app74590.webviewlibrary;
+
+import android.os.Bundle;
+
+import com.pelmevex.app74590.base.PlainHomeFragment;
+
+/**
+ * SystemWebViewFragment in its plainest working form (a tab that shows its title and arguments); its area fills it in.
+ */
+public class SystemWebViewFragment extends PlainHomeFragment {
+
+    public static SystemWebViewFragment newInstance(String url, String title, boolean isInMaintab, boolean showTitle) {
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("title", title);
+        args.putBoolean("isInMaintab", isInMaintab);
+        args.putBoolean("showTitle", showTitle);
+        return withArgs(new SystemWebViewFragment(), args);
+    }
+}
