@@ -3,8 +3,6 @@ package config;
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import callback.HttpCallback;
 import network.ApiClient;
@@ -44,18 +42,13 @@ public class AppSettings {
     }
 
     private JSONObject baseSetting;
-    private final List<BaseSettingCallback> waiting = new ArrayList<>();
 
     public boolean isBaseSettingLoaded() {
         return baseSetting != null;
     }
 
     /** Loads the base settings from the server; the callback hears whether they came. */
-    public void requestBaseSetting(BaseSettingCallback callback) {
-        waiting.add(callback);
-        if (waiting.size() > 1) {
-            return;
-        }
+    public void requestBaseSetting(final BaseSettingCallback callback) {
         ApiClient.getInstance().create(BaseSettingApi.class).getBaseSetting().enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
             @Override
             public void onSuc(BaseEntity<JSONObject> response) {
@@ -72,11 +65,7 @@ public class AppSettings {
 
             @Override
             public void onAfter() {
-                List<BaseSettingCallback> callbacks = new ArrayList<>(waiting);
-                waiting.clear();
-                for (BaseSettingCallback c : callbacks) {
-                    c.onBaseSettingReceived(baseSetting != null);
-                }
+                callback.onBaseSettingReceived(baseSetting != null);
             }
         });
     }

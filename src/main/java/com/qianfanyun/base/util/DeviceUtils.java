@@ -13,4 +13,8 @@ public class DeviceUtils {
     public static String getManufacturer() {
         return Build.MANUFACTURER;
     }
+
+    public static String getDeviceModel() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
 }

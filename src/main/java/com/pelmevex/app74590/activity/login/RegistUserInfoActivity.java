@@ -131,7 +131,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
     private boolean canEditInput = true;
 
     /**
-     * Starts as 2, the same value initData passes to choseGender.
+     * Starts as 2, the same value initFormData passes to choseGender.
      */
     private int gender = 2;
     private int imgVerifyOpen = 0; // 图形验证码的开启状态
@@ -150,10 +150,10 @@ public class RegistUserInfoActivity extends BaseActivity implements
         ButterKnife.bind(this);
         setSlideBack();
 
-        // initData reads the register type from AppSettings, so it waits until base settings are
-        // loaded. The callback runs initData whatever the success flag is.
+        // initFormData reads the register type from AppSettings, so it waits until base settings are
+        // loaded. The callback runs initFormData whatever the success flag is.
         if (AppSettings.getInstance().isBaseSettingLoaded()) {
-            initData();
+            initFormData();
         } else {
             mLoadingView.showLoading(true);
             AppSettings.getInstance().requestBaseSetting(new BaseSettingCallback() {
@@ -161,7 +161,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
-                    initData();
+                    initFormData();
                 }
             });
         }
@@ -176,7 +176,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
     /**
      * 初始化数据
      */
-    private void initData() {
+    private void initFormData() {
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -298,7 +298,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                     @Override
                     public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> source, int ret) {
                         // Other return codes only close the loading view. The code row keeps the
-                        // visibility set in initData.
+                        // visibility set in initFormData.
                         mLoadingView.dismissLoadingView();
                     }
                 });
