@@ -25,4 +25,13 @@ public interface FollowApi {
     /** The user's real-name (face) authentication status. */
     @GET("user/face-auth")
     Call<BaseEntity<com.qianfanyun.base.entity.my.FaceAuthResultEntity>> setType(@Query("type") int type);
+
+    /** A user's home page (header modules, tabs, the viewer's relation to the user). */
+    @GET("user/home")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
+
+    /** The signed-in user uid removes fan_uid from their fans (type 2: a fan). */
+    @FormUrlEncoded
+    @POST("user/remove-fans")
+    Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fan_uid") int fanUid);
 }

@@ -93,6 +93,16 @@ public class AppSettings {
         return value == null || value.isEmpty() ? fallback : value;
     }
 
+    /** 1: gifts are hidden on the site (no gift buttons). */
+    public int getGiftHidden() {
+        return intSetting("gift_hidden");
+    }
+
+    /** 1: the signed-in user may manage other users (the manage entry of a profile's share sheet). */
+    public int getAdminFlag() {
+        return intSetting("admin_flag");
+    }
+
     /** 1: a third-party sign-in binds a phone first. */
     public int getLoginMode() {
         return intSetting("login_mode");

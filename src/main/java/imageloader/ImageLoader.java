@@ -74,6 +74,11 @@ public class ImageLoader {
     }
 
     /** Loads a url into the view as the config says. */
+    public static void load(ImageView imageView, String url, ImageLoaderConfig config) {
+        INSTANCE.loadUrl(imageView, url, config);
+    }
+
+    /** Loads a url into the view as the config says. */
     public void loadUrl(ImageView imageView, String url, ImageLoaderConfig config) {
         apply(Glide.with(imageView).load(url), config).into(imageView);
     }

@@ -45,5 +45,8 @@ class ImageLoaderConfig private constructor(
         val defaults = Builder(0)
 
         fun placeholder(resId: Int): Builder = Builder(resId)
+
+        /** An empty builder (no placeholder yet). */
+        fun builder(): Builder = Builder(0)
     }
 }

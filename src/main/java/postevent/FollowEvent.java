@@ -5,6 +5,26 @@ public class FollowEvent {
     private String tag;
     private String functionName;
     private int followState;
+    private String uid;
+    private boolean fromOtherPage;
+
+    public FollowEvent() {
+    }
+
+    /** A page followed (1) or unfollowed (0) uid; fromOtherPage: the page that hears it did not. */
+    public FollowEvent(String uid, int followState, boolean fromOtherPage) {
+        this.uid = uid;
+        this.followState = followState;
+        this.fromOtherPage = fromOtherPage;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public boolean isFromOtherPage() {
+        return fromOtherPage;
+    }
 
     public String getTag() {
         return tag;

@@ -17,4 +17,9 @@ public class SystemWebViewFragment extends PlainHomeFragment {
         args.putBoolean("showTitle", showTitle);
         return withArgs(new SystemWebViewFragment(), args);
     }
+
+    /** A page of a screen (not a main tab), its title shown or not. */
+    public static SystemWebViewFragment newInstance(String url, String title, boolean showTitle) {
+        return newInstance(url, title, false, showTitle);
+    }
 }

@@ -19,4 +19,21 @@ public class StatusBarUtils {
             content.getChildAt(0).setFitsSystemWindows(true);
         }
     }
+
+    /** Dark status-bar icons (over a light bar). */
+    public static void setDarkIcons(Activity activity) {
+        setLightStatusBar(activity, true);
+    }
+
+    /** Light status-bar icons (over a dark header). */
+    public static void setLightIcons(Activity activity) {
+        setLightStatusBar(activity, false);
+    }
+
+    private static void setLightStatusBar(Activity activity, boolean light) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        flags = light ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(flags);
+    }
 }

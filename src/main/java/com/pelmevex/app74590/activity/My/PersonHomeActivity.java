@@ -56,7 +56,7 @@ import com.qianfanyun.base.entity.PrivacyEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.event.my.UpdateMyFollowEvent;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
-import com.qianfanyun.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app74590.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.PersonHeadItemEntity;
@@ -80,10 +80,10 @@ import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 import com.wangjing.utilslibrary.ColorUtil;
 import com.wangjing.utilslibrary.AbiUtils;
 import com.wangjing.utilslibrary.EventLogUtils;
-import com.wangjing.utilslibrary.StringUtils;
+import com.pelmevex.app74590.util.StringUtils;
 
-import image.ImageLoader;
-import image.ImageLoaderConfig;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfig;
 
 import dialog.ConfirmDialog;
 import dialog.LoadingDialogFactory;
@@ -91,7 +91,7 @@ import dialog.LoadingDialogFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import pai.PaiApi;
+import api.PaiApi;
 
 import api.BlacklistApi;
 import api.FollowApi;
@@ -99,24 +99,24 @@ import api.FollowApi;
 import event.ActiveSwitchEvent;
 import event.ActiveZanEvent;
 import event.FollowCountEvent;
-import event.FollowEvent;
+import postevent.FollowEvent;
 import event.HeaderRefreshEvent;
 import event.NameChangeEvent;
-import event.ReloadEvent;
+import com.pelmevex.app74590.event.forum.ReloadEvent;
 
 import config.AppSettings;
 
 import retrofit2.Call;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import callback.HttpCallback;
 import chat.ChatSender;
 import host.AppUrls;
 import network.ApiClient;
 import remark.RemarkEvent;
-import session.UserSession;
-import statusbar.StatusBarUtils;
+import id.UserSession;
+import com.qianfanyun.base.util.StatusBarUtils;
 import tabselect.OnTabSelectListener;
 import theme.ThemeConfig;
 

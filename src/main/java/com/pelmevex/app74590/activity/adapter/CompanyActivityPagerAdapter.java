@@ -4,20 +4,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.qianfanyun.base.base.fragment.BaseScrollFragment;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 
 import java.util.List;
 
 public class CompanyActivityPagerAdapter extends FragmentPagerAdapter {
-    public List<BaseScrollFragment> fragments;
+    public List<? extends Fragment> fragments;
     public List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs;
 
     /**
      * Page count follows tabs and getItem indexes fragments, so fragments needs at least as many
      * entries as tabs, in the same order.
      */
-    public CompanyActivityPagerAdapter(FragmentManager manager, List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs, List<BaseScrollFragment> fragments) {
+    public CompanyActivityPagerAdapter(FragmentManager manager, List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs, List<? extends Fragment> fragments) {
         super(manager);
         this.tabs = tabs;
         this.fragments = fragments;

@@ -21,6 +21,7 @@ public class LocalShareEntity implements Serializable {
     private int lastPage;
     private String tTitle;
     private int authorId;
+    private String userName;
     private boolean orderDesc;
     private boolean viewMaster;
 
@@ -49,6 +50,22 @@ public class LocalShareEntity implements Serializable {
         this.authorId = authorId;
         this.orderDesc = orderDesc;
         this.viewMaster = viewMaster;
+    }
+
+    /** A user's profile shared from it: the user, whether they are on one's blacklist, the remark and name. */
+    public LocalShareEntity(String link, int from, String uid, boolean intoBlackList, String remarkName, String userName, InfoFlowForumExtEntity headForumInfo) {
+        this(uid, link, from, 0, false, 0, headForumInfo);
+        this.intoBlackList = intoBlackList;
+        this.remarkName = remarkName;
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setAuthorId(int authorId) {
+        this.authorId = authorId;
     }
 
     public String getTid() {

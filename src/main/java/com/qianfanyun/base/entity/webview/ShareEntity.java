@@ -22,6 +22,9 @@ public class ShareEntity implements Serializable {
     private String shareId;
     private String extra;
     private String webviewUrl;
+    private String userName;
+    private String userAvatar;
+    private int isUser;
     private String shareUrl;
     private transient WxParams wxParams;
     private int redPacketStatus;
@@ -119,5 +122,30 @@ public class ShareEntity implements Serializable {
 
     public WxParams getWxParams() {
         return wxParams;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
+    }
+
+    /** 1: the shared thing is a user's profile page. */
+    public int getIsUser() {
+        return isUser;
+    }
+
+    public void setIsUser(int isUser) {
+        this.isUser = isUser;
     }
 }

@@ -27,4 +27,16 @@ public class ShareActionListener {
 
     public void onCollectChanged(int collectState) {
     }
+
+    /** The blacklist entry, for a user not on the blacklist. */
+    public void onAddBlacklistClick() {
+    }
+
+    /** The blacklist entry, for a user on the blacklist. */
+    public void onRemoveBlacklistClick() {
+    }
+
+    /** The remove-fan entry. */
+    public void onRemoveFanClick() {
+    }
 }

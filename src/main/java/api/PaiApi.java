@@ -1,0 +1,26 @@
+package api;
+
+import com.pelmevex.app74590.entity.pai.PaiHiEntity;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.pai.PaiChatEntity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/** Greetings between users (also imported as pai.PaiApi). */
+public interface PaiApi {
+    /** The greetings one may send the user uid. */
+    @GET("meet/hi-list")
+    Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> getHiList(@Query("uid") int uid);
+
+    /** Greets uid with greeting notifytext_id; the answer carries the chat message it made. */
+    @FormUrlEncoded
+    @POST("meet/say-hi")
+    Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Field("uid") int uid, @Field("notifytext_id") int notifytextId, @Field("type") int type);
+}
