@@ -34,4 +34,8 @@ public interface FollowApi {
     @FormUrlEncoded
     @POST("user/remove-fans")
     Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fan_uid") int fanUid);
+
+    /** The dating profile of uid as the signed-in user may see it (also imported as o8.FollowApi). */
+    @GET("meet/user-info")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.MakeFriendsData>> setUid(@Query("uid") int uid);
 }

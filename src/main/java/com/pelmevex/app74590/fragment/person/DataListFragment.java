@@ -61,22 +61,22 @@ import java.util.List;
 
 import id.UserSession;
 
-import l0.PaiFriendApi;
+import api.PaiFriendApi;
 
 import callback.HttpCallback;
 
-import o8.FollowApi;
+import api.FollowApi;
 
-import r0.ProfileRefreshEvent;
-import r0.JoinStatusEvent;
+import event.ProfileRefreshEvent;
+import event.JoinStatusEvent;
 
-import r9.AppSettings;
+import config.AppSettings;
 
 import retrofit2.Call;
 
 import network.ApiClient;
 
-import x0.DistanceEvent;
+import event.DistanceEvent;
 
 import com.wangjing.utilslibrary.StringUtil;
 
@@ -580,12 +580,12 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             twoBtnDialog.dismiss();
                             // When shareEnabled() is 1, a toast is shown instead of the editor.
-                            if (AppSettings.getInstance().shareEnabled() == 1) {
+                            if (AppSettings.getInstance().getIsEnterprise() == 1) {
                                 Toast.makeText(postShareDialog, postShareDialog.getResources()
                                         .getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             } else {
@@ -647,11 +647,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             twoBtnDialog.dismiss();
-                            if (AppSettings.getInstance().shareEnabled() == 1) {
+                            if (AppSettings.getInstance().getIsEnterprise() == 1) {
                                 Toast.makeText(postShareDialog, postShareDialog.getResources()
                                         .getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             } else {
@@ -669,7 +669,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             twoBtnDialog.dismiss();
@@ -686,7 +686,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             twoBtnDialog.dismiss();
                         }
                     });
-                    twoBtnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    twoBtnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             twoBtnDialog.dismiss();

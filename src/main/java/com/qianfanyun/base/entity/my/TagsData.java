@@ -1,15 +1,18 @@
 package com.qianfanyun.base.entity.my;
 
-/** A user tag with its colours. */
+/** A user tag; the screen showing it picks its colours (resource ids of a text colour and a ground). */
 public class TagsData {
+    private int id;
     private String name;
-    private String background;
-    private String textColor;
+    private int background;
+    private int textColor;
 
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public String getBackground() { return background; }
-    public void setBackground(String background) { this.background = background; }
-    public String getTextColor() { return textColor; }
-    public void setTextColor(String textColor) { this.textColor = textColor; }
+    public int getBackground() { return background; }
+    public void setBackground(int background) { this.background = background; }
+    public int getTextColor() { return textColor; }
+    public void setTextColor(int textColor) { this.textColor = textColor; }
 }

@@ -1,0 +1,5 @@
+package event;
+
+/** The signed-in user's dating profile changed: pages showing it reload. */
+public class ProfileRefreshEvent {
+}
