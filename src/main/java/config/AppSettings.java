@@ -93,6 +93,11 @@ public class AppSettings {
         return value == null || value.isEmpty() ? fallback : value;
     }
 
+    /** The site's name for its coins. */
+    public String getGoldName() {
+        return textSetting("gold_name", "金币");
+    }
+
     /** 1: a third-party sign-in binds a phone first. */
     public int getLoginMode() {
         return intSetting("login_mode");

@@ -3,6 +3,7 @@ package com.wangjing.utilslibrary;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
@@ -31,6 +32,12 @@ public class SpanUtils {
         if (textView != null) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
+        return this;
+    }
+
+    /** The size of the last piece, in dp when isDp, else in pixels. */
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        builder.setSpan(new AbsoluteSizeSpan(size, isDp), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 

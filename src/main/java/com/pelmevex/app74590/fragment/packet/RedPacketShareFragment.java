@@ -143,7 +143,7 @@ public class RedPacketShareFragment extends BaseFragment {
         // Cleared before the request so a scroll cannot start a second overlapping fetch.
         loadFinished = false;
         ApiClient.getInstance().create(RedPacketService.class)
-                .getShareList(type, page).c(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
+                .getShareList(type, page).enqueue(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable throwable, int ret) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

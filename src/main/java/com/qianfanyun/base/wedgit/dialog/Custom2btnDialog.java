@@ -30,6 +30,14 @@ public class Custom2btnDialog extends Dialog {
         show();
     }
 
+    /** One button only: the message and its confirming button. */
+    public void showInfo(String content, String okText) {
+        cancelButton.setVisibility(android.view.View.GONE);
+        contentView.setText(content);
+        okButton.setText(okText);
+        show();
+    }
+
     public TextView getContentView() {
         return contentView;
     }

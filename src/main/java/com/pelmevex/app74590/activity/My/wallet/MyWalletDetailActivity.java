@@ -47,13 +47,13 @@ import api.WalletApi;
 
 import callback.HttpCallback;
 
-import config.StatsReporter;
+import config.AppSettings;
 
 import retrofit2.Call;
 
 import network.ApiClient;
 
-import listener.BaseSettingCallback;
+import setting.BaseSettingCallback;
 
 import event.PayRefreshEvent;
 
@@ -322,8 +322,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         });
         // These labels use the gold name from base settings. onResume sets them again once the
         // settings are known.
-        goldMallView.setText(StatsReporter.getInstance().getGoldName().concat("商城"));
-        goldCenterView.setText(StatsReporter.getInstance().getGoldName().concat("中心"));
+        goldMallView.setText(AppSettings.getInstance().getGoldName().concat("商城"));
+        goldCenterView.setText(AppSettings.getInstance().getGoldName().concat("中心"));
         // The side label takes a fixed share of the screen width, e.g. a 1080 px wide screen gives
         // 1080 / 2.7 = 400 px.
         balanceSideView.setWidth((int) (AbiUtils.getScreenWidth(mContext) / 2.7f));
@@ -362,7 +362,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             launchedAsTaskRoot = isTaskRoot();
         }
         // 获取base_setting
-        StatsReporter.getInstance().requestBaseSetting(this);
+        AppSettings.getInstance().requestBaseSetting(this);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         // 获取base_setting
-                        StatsReporter.getInstance().requestBaseSetting(MyWalletDetailActivity.this);
+                        AppSettings.getInstance().requestBaseSetting(MyWalletDetailActivity.this);
                     }
                 });
             }
@@ -510,7 +510,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 // does nothing.
                 if (!StringUtil.isEmpty(encourageDesc)) {
                     Custom2btnDialog dialog = new Custom2btnDialog(mContext);
-                    dialog.getMessageView().setGravity(Gravity.LEFT);
+                    dialog.getContentView().setGravity(Gravity.LEFT);
                     dialog.showInfo(encourageDesc, "确定");
                     dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -535,7 +535,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     public final void showMessage(String url) {
         if (!StringUtil.isEmpty(url)) {
-            IntentHelper.openUrl(mContext, url, null);
+            IntentHelper.openWebPage(mContext, url, null);
         } else {
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
         }
@@ -586,7 +586,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         // When one-click verification is available, the shared verify screen is
                         // used, with comeType selecting the flow. Otherwise the dedicated screen
                         // is opened.
-                        if (FollowApi.isOneClickLoginAvailable(mContext)) {
+                        if (FollowApi.isOneClickLoginEnabled(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "bind_newphone");
                             // Request code 100 is shared by all tips actions. The reply is handled
@@ -598,7 +598,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         }
                         break;
                     case 2: // 设置支付密码
-                        if (FollowApi.isOneClickLoginAvailable(mContext)) {
+                        if (FollowApi.isOneClickLoginEnabled(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "verify_phone_setpaypwd");
                             startActivityForResult(intent, 100);
@@ -642,13 +642,13 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 // Cached base settings let the gold-name labels be refreshed and data fetched at
                 // once. Otherwise base settings are requested first, and getData follows from the
                 // callback.
-                if (StatsReporter.getInstance().hasBaseSetting()) {
-                    goldMallView.setText(StatsReporter.getInstance().getGoldName().concat("商城"));
-                    goldCenterView.setText(StatsReporter.getInstance().getGoldName().concat("中心"));
+                if (AppSettings.getInstance().isBaseSettingLoaded()) {
+                    goldMallView.setText(AppSettings.getInstance().getGoldName().concat("商城"));
+                    goldCenterView.setText(AppSettings.getInstance().getGoldName().concat("中心"));
                     getData();
                 } else {
                     // 获取base_setting
-                    StatsReporter.getInstance().requestBaseSetting(this);
+                    AppSettings.getInstance().requestBaseSetting(this);
                 }
             }
         }
