@@ -2,10 +2,16 @@ package com.qianfanyun.base.util;
 
 import androidx.annotation.NonNull;
 
-/** The base library's access to the app's EventBus (MyApplication sets the delegate). */
+import de.greenrobot.event.EventBus;
+
+/**
+ * The base library's access to the app's EventBus (MyApplication sets the delegate); until a delegate is
+ * set, the provider's own bus carries the events.
+ */
 public class EventBusProvider {
     public static final EventBusProvider INSTANCE = new EventBusProvider();
     private Delegate delegate;
+    private final EventBus bus = new EventBus();
 
     public interface Delegate {
         void register(@NonNull Object subscriber);
@@ -19,8 +25,8 @@ public class EventBusProvider {
 
     public void setDelegate(Delegate delegate) { this.delegate = delegate; }
 
-    public void register(Object subscriber) { if (delegate != null) delegate.register(subscriber); }
-    public void unregister(Object subscriber) { if (delegate != null) delegate.unregister(subscriber); }
-    public void post(Object event) { if (delegate != null) delegate.post(event); }
-    public void postSticky(Object event) { if (delegate != null) delegate.postSticky(event); }
+    public void register(Object subscriber) { if (delegate != null) delegate.register(subscriber); else bus.register(subscriber); }
+    public void unregister(Object subscriber) { if (delegate != null) delegate.unregister(subscriber); else bus.unregister(subscriber); }
+    public void post(Object event) { if (delegate != null) delegate.post(event); else bus.post(event); }
+    public void postSticky(Object event) { if (delegate != null) delegate.postSticky(event); else bus.postSticky(event); }
 }

@@ -57,7 +57,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.MainTabActivity;
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.advertisement.RewardVideoActivity;
@@ -1949,7 +1949,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
 
-        MyApplication.getBus().register(this);
+        EventBusProvider.INSTANCE.register(this);
         icon_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3053,7 +3053,7 @@ public class SystemPostActivity extends BaseActivity {
                 PaiPostLikeEvent likeEvent = new PaiPostLikeEvent();
                 likeEvent.setFid(Integer.valueOf(getPostId(SystemPostActivity.this)));
                 likeEvent.setLike(getLikeState(SystemPostActivity.this) == 0);
-                MyApplication.getBus().post(likeEvent);
+                EventBusProvider.INSTANCE.post(likeEvent);
                 int count = 0;
                 if (getLikeState(SystemPostActivity.this) == 0) {
                     if (!StringUtil.isEmpty(post_zan_num.getText().toString())) {
@@ -3409,6 +3409,8 @@ public class SystemPostActivity extends BaseActivity {
             }
         }
         commentContainer = findViewById(R.id.web_layout);
+        // The page's frame: a load only shows when it is there.
+        flFrame = commentContainer;
 
 
 
@@ -3684,7 +3686,7 @@ public class SystemPostActivity extends BaseActivity {
             int timelenght = (int) ((System.currentTimeMillis() - enterTime) / 1000L);
             PostStatistics.getInstance().reportReadTime(String.valueOf(UserSession.getInstance().getUid()), postId, forumId, "", "1", "" + AppUtils.getAppVersion(), timelenght, "4", "" + System.currentTimeMillis() / 1000L, "", "");
             saveScrollPosition();
-            MyApplication.getBus().unregister(this);
+            EventBusProvider.INSTANCE.unregister(this);
             ViewGroup rootView = ((ViewGroup) this.getWindow().getDecorView());
             rootView.removeAllViews();
             if (rel_root != null && webviewContainer != null) {

@@ -1,0 +1,111 @@
+package com.qianfanyun.base.wedgit;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.util.EventBusProvider;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
+import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
+import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
+import com.qianfanyun.base.wedgit.custom.ReplyConfig;
+
+import java.util.Map;
+
+import api.PostApiService;
+import callback.HttpCallback;
+import id.UserSession;
+import network.ApiClient;
+import retrofit2.Call;
+import webview.WebViewHolder;
+
+/**
+ * The reply composer of a thread page: the text, anonymous when the board allows it; sending posts the
+ * reply and tells the page through the bus (type 1 ForumReplySuccessEvent tagged with the thread id, type
+ * 2 CustomForumReplyEvent for the page's own callback).
+ */
+public class JsReplyView {
+    private AlertDialog dialog;
+
+    public void showReply(FragmentManager fragmentManager, final ReplyConfig config, WebViewHolder webview, boolean fromJs, final int type,
+                          int loadState, final int tid, final String replyPid, String authorId, String forumName, String forumId,
+                          Map<String, String> share, boolean showForward, PaiPublishZhuanFaEntity forward) {
+        Context context = webview.getIView().getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        final EditText input = new EditText(context);
+        input.setHint(config.contentPlaceholder);
+        root.addView(input);
+        final CheckBox anonymous = new CheckBox(context);
+        anonymous.setText("匿名");
+        anonymous.setChecked(config.hideUser == 2);
+        if (config.hideUser != 0) {
+            root.addView(anonymous);
+        }
+        dialog = new AlertDialog.Builder(context)
+                .setTitle((config.page_title_pre == null ? "" : config.page_title_pre) + (config.page_title_after == null ? "" : config.page_title_after))
+                .setView(root)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("发送", (d, which) -> send(context, config, type, tid, replyPid, input.getText().toString(),
+                        anonymous.isChecked() ? 1 : 0))
+                .create();
+        dialog.show();
+    }
+
+    public AlertDialog getDialog() {
+        return dialog;
+    }
+
+    private void send(final Context context, final ReplyConfig config, final int type, final int tid, final String replyPid,
+                      final String content, final int anonymous) {
+        if (TextUtils.isEmpty(content.trim())) {
+            Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String pid = TextUtils.isEmpty(replyPid) ? "0" : replyPid;
+        ApiClient.getInstance().create(PostApiService.class).reply(tid, pid, content, anonymous)
+                .enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
+                    @Override
+                    public void onSuc(BaseEntity<JSONObject> response) {
+                        if (type == 2) {
+                            CustomForumReplyEvent event = new CustomForumReplyEvent();
+                            event.setTag("" + tid);
+                            event.setCallbackName(config.callBackName);
+                            event.setCallbackParams(response.getData() == null ? "{}" : response.getData().toJSONString());
+                            event.setAnonymous(anonymous);
+                            EventBusProvider.INSTANCE.post(event);
+                            return;
+                        }
+                        ForumReplySuccessEvent event = new ForumReplySuccessEvent();
+                        event.setTag("" + tid);
+                        event.setPid(response.getData() == null ? "" : response.getData().getString("pid"));
+                        event.setReplyContent(content);
+                        event.setReply_username(UserSession.getInstance().getUserName());
+                        event.setReply_avatar(UserSession.getInstance().getFaceurl());
+                        EventBusProvider.INSTANCE.post(event);
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<JSONObject> response, int ret) {
+                        Toast.makeText(context, "" + response.getText(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<JSONObject>> call, Throwable e, int code) {
+                        Toast.makeText(context, "回复失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelmevex.app74590.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.Forum.SystemPostActivity;
+import com.pelmevex.app74590.tools.TestServer;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import id.UserSession;
+import stubserver.StubServer;
+
+/** The thread page: loaded from the server into the web view, with its bottom bar's like and collect. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemPostActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clear();
+        TestServer.stop();
+    }
+
+    private void signIn(int uid) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
+        UserSession.getInstance().updateUserData(user);
+    }
+
+    /** Opens a thread as IntentHelper.createSystemPostIntent does and waits for its page. */
+    static SystemPostActivity open(String tid) {
+        Intent intent = new Intent().putExtra("tid", tid).putExtra("reply_id", "0").putExtra("toComment", false);
+        SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
+        TestServer.await(() -> page(screen) != null);
+        return screen;
+    }
+
+    static WebView webView(SystemPostActivity screen) {
+        return (WebView) ((FrameLayout) screen.findViewById(R.id.web_layout)).getChildAt(0);
+    }
+
+    static String page(SystemPostActivity screen) {
+        WebView view = webView(screen);
+        ShadowWebView.LoadDataWithBaseURL data = view == null ? null : shadowOf(view).getLastLoadDataWithBaseURL();
+        return data == null ? null : data.data;
+    }
+
+    @Test
+    public void threadOpensWithItsPageAndCounts() {
+        SystemPostActivity screen = open("1");
+        assertTrue(page(screen).contains("Welcome to the Town Square"));
+        assertTrue(page(screen).contains("Hello everyone!"));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_reply_num)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.post_zan_num)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void likeAndCollectGoToTheServer() {
+        signIn(2);
+        SystemPostActivity screen = open("1");
+        screen.findViewById(R.id.rl_forum_detail_like).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> server.state().where("thread_likes", "tid", 1).size() == 2);
+        TestServer.await(() -> "2".equals(((TextView) screen.findViewById(R.id.post_zan_num)).getText().toString()));
+        screen.findViewById(R.id.rl_collect).performClick();
+        TestServer.await(() -> server.state().where("thread_favors", "uid", 2).size() == 1);
+        screen.findViewById(R.id.rl_collect).performClick();
+        TestServer.await(() -> server.state().where("thread_favors", "uid", 2).isEmpty());
+    }
+
+    @Test
+    public void anUnknownThreadShowsTheFailure() {
+        Intent intent = new Intent().putExtra("tid", "999").putExtra("reply_id", "0");
+        SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
+        TestServer.await(() -> SystemPostActivity.getLoadingView(screen).isShowingFailed());
+    }
+}
