@@ -19,15 +19,17 @@ public class ConfigProvider {
     public static final String CONFIG_FILE = "config.json";
     private static ConfigProvider instance;
     private final Config config;
+    private final boolean withoutContext;
 
     private ConfigProvider(Context context) {
+        withoutContext = context == null;
         String json = context == null ? "" : getJson(context.getAssets(), CONFIG_FILE);
         Config parsed = json.isEmpty() ? null : JSON.parseObject(json, Config.class);
         config = parsed == null ? new Config() : parsed;
     }
 
     public static synchronized ConfigProvider getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || (instance.withoutContext && context != null)) {
             instance = new ConfigProvider(context);
         }
         return instance;

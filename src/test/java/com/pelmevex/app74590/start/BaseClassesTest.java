@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
 import id.UserSession;
 
 /** The rules of the base classes that every screen rests on. */
@@ -109,5 +112,17 @@ public class BaseClassesTest {
         assertTrue(AppUtils.isActivityExist(MainTabActivity.class));
         first.pause().stop().destroy();
         assertEquals(before, AppUtils.getActivityCount());
+    }
+
+    @Test
+    public void mainScreenTabsComeFromTheShippedConfig() {
+        java.util.List<Module> modules = ConfigProvider.getInstance(RuntimeEnvironment.getApplication())
+                .getConfig().getLayout_setting().getModules();
+        assertEquals(4, modules.size());
+        assertEquals("dynamic", modules.get(0).getType());
+        assertEquals("forum", modules.get(1).getType());
+        assertEquals("1", modules.get(1).getForum_id());
+        assertEquals("消息", modules.get(2).getTab_name());
+        assertEquals("my", modules.get(3).getType());
     }
 }
