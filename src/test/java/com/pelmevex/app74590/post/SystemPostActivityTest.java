@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Forum.SystemPostActivity;
+import com.pelmevex.app74590.js.WebAppInterface;
+import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
 import com.pelmevex.app74590.tools.TestServer;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -99,5 +106,54 @@ public class SystemPostActivityTest {
         Intent intent = new Intent().putExtra("tid", "999").putExtra("reply_id", "0");
         SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
         TestServer.await(() -> SystemPostActivity.getLoadingView(screen).isShowingFailed());
+    }
+
+    @Test
+    public void thePageFollowsItsAuthorThroughTheBridge() {
+        signIn(3);
+        SystemPostActivity screen = open("1");
+        WebAppInterface bridge = (WebAppInterface) shadowOf(webView(screen)).getJavascriptInterface("QFH5");
+        bridge.follow(1, "client_follow_result");
+        TestServer.await(() -> !server.state().where("follows", "uid", 3).isEmpty());
+        assertEquals(1, server.state().where("follows", "uid", 3).get(0).getIntValue("follow_uid"));
+    }
+
+    @Test
+    public void aReplyIsWrittenAndSent() {
+        signIn(3);
+        SystemPostActivity screen = open("2");
+        screen.findViewById(R.id.ll_say_post).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog composer = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText text = firstEditText(composer.getWindow().getDecorView());
+        text.setText("The one on Mill Street is cheaper");
+        composer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> server.state().where("thread_replies", "tid", 2).size() == 2);
+        assertEquals(3, server.state().where("thread_replies", "tid", 2).get(1).getIntValue("uid"));
+    }
+
+    @Test
+    public void shareOpensTheSheetWithTheThreadsLink() {
+        SystemPostActivity screen = open("3");
+        screen.findViewById(R.id.icon_share).performClick();
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("The bridge reopens on Monday", ((TextView) sheet.findViewById(R.id.tv_share_title)).getText().toString());
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_share_link)).getText().toString().endsWith("tid/3"));
+    }
+
+    static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

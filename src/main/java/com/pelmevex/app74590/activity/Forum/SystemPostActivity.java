@@ -1036,6 +1036,9 @@ public class SystemPostActivity extends BaseActivity {
             postPresenter = shareMenuBuilder.createReadOnly(true);
         }
 
+        // The share sheet that shows this menu.
+        shareDialog = new ReplyInputBar(mContext, 0);
+        shareDialog.setMenu(postPresenter);
         // Runs after both branches, so read-only and normal menus both get the web view.
         postPresenter.setWebView(getIWebview());
         postPresenter.setShareActionListener(new ShareActionListener() {
@@ -5176,7 +5179,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void setPageUrl(SystemPostActivity activity, String url) {
-        activity.pageUrl = url;
+        activity.totalReplyCount = url;
     }
 
     public static void setTotalReplies(SystemPostActivity activity, int replies) {
