@@ -1,10 +1,12 @@
 package com.wangjing.utilslibrary;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 /**
@@ -32,6 +34,12 @@ public class SpanUtils {
         if (textView != null) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
+        return this;
+    }
+
+    /** The last piece in bold. */
+    public SpanUtils setBold() {
+        builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 

@@ -46,7 +46,7 @@ import callback.MapAddressCallback;
 
 import transform.BlurTransform;
 
-import user.UserManager;
+import id.UserSession;
 
 /**
  * Detail screen for a reward red packet, built entirely from the EnvelopeDetail passed in the
@@ -513,7 +513,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // screen.
             case R.id.iv_share:
                 Intent it;
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogin()) {
                     it = new Intent(mContext, LoginActivity.class);
                 } else {
                     it = new Intent(mContext, MyWalletDetailActivity.class);
@@ -524,7 +524,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 moveGroupView.open();
                 break;
             case R.id.rl_history:
-                com.pelmevex.app74590.util.AppUtils.openLink(mContext, envelopeDetail.getLink(), true);
+                com.pelmevex.app74590.util.AppUtils.openUrl(mContext, envelopeDetail.getLink(), true);
                 break;
             case R.id.tv_go_to_account:
                 // A coupon award opens that coupon by its user coupon id; otherwise the red packet
