@@ -103,6 +103,11 @@ public class AppSettings {
         return intSetting("admin_flag");
     }
 
+    /** The site's name for its coins. */
+    public String getGoldName() {
+        return textSetting("gold_name", "金币");
+    }
+
     /** 1: a third-party sign-in binds a phone first. */
     public int getLoginMode() {
         return intSetting("login_mode");

@@ -1,9 +1,12 @@
 package com.wangjing.utilslibrary;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 /**
@@ -31,6 +34,18 @@ public class SpanUtils {
         if (textView != null) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
+        return this;
+    }
+
+    /** The last piece in bold. */
+    public SpanUtils setBold() {
+        builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** The size of the last piece, in dp when isDp, else in pixels. */
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        builder.setSpan(new AbsoluteSizeSpan(size, isDp), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 
