@@ -37,5 +37,21 @@ public interface FollowApi {
 
     /** The dating profile of uid as the signed-in user may see it (also imported as o8.FollowApi). */
     @GET("meet/user-info")
-    Call<BaseEntity<com.qianfanyun.base.entity.my.MakeFriendsData>> setUid(@Query("uid") int uid);
+    Call<BaseEntity<com.qianfanyun.base.entity.my.MakeFriendsData>> getMakeFriendsInfo(@Query("uid") int uid);
+
+    /** Saves the signed-in user's dating profile (info: EditInfoEntity as JSON). */
+    @FormUrlEncoded
+    @POST("meet/edit-info")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.PhotoBackEntity.DataEntity>> editInfo(@Field("info") String info, @Field("avatar_changed") int avatarChanged,
+            @Field("declaration_changed") int declarationChanged, @Field("voice_changed") int voiceChanged);
+
+    /** Makes the uploaded file the avatar of uid. */
+    @FormUrlEncoded
+    @POST("user/upload-avatar")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.ResultUploadAvatarEntity.AvatarEntity>> uploadAvatar(@Field("uid") String uid, @Field("key") String key);
+
+    /** Uploads a file (its bytes in Base64); the answer has its key and address. */
+    @FormUrlEncoded
+    @POST("upload/file")
+    Call<BaseEntity<com.alibaba.fastjson.JSONObject>> uploadFile(@Field("name") String name, @Field("data") String base64);
 }

@@ -60,4 +60,9 @@ public class PhotoSelector {
             waiting.onResult(files);
         }
     }
+
+    /** Forgets the picking under way (its callback is not told). */
+    public void clear() {
+        callback = null;
+    }
 }

@@ -58,6 +58,18 @@ public class AccountUtil {
         saveAccount(data);
     }
 
+    /**
+     * The signed-in user's new avatar: kept in the user's data unless it waits for review (isVerify 1),
+     * when the old one shows until it passes.
+     */
+    public static void updateAvatar(int isVerify, String avatar) {
+        UserDataEntity data = id.UserSession.getInstance().getUserData();
+        if (data != null && isVerify != 1) {
+            data.setAvatar(avatar);
+            id.UserSession.getInstance().updateUserData(data);
+        }
+    }
+
     public static void removeAccount(int uid) {
         AccountDbManager.getInstance().deleteAccount(uid);
     }

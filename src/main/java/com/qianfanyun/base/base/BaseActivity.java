@@ -25,7 +25,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
-    protected LoadingView mLoadingView;
+    public LoadingView mLoadingView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

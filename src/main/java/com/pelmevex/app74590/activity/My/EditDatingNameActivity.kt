@@ -150,8 +150,8 @@ class EditDatingNameActivity: BaseActivity() {
             dialog.showInfo(resources.getString(R.string.dialog_nearby_hint_hint),resources.getString(R.string.dating_nickname_save),resources.getString(R.string.save),resources.getString(R.string.cancel))
             // Save sends the request, and the page closes only when it succeeds. Discard closes
             // the page straight away.
-            dialog.getPositiveButton().setOnClickListener { view: View? -> onSaveDialogConfirm(dialog, view) }
-            dialog.getNegativeButton().setOnClickListener { view: View? -> onDiscardDialogConfirm(dialog, view) }
+            dialog.getOkButton().setOnClickListener { view: View? -> onSaveDialogConfirm(dialog, view) }
+            dialog.getCancelButton().setOnClickListener { view: View? -> onDiscardDialogConfirm(dialog, view) }
         }else{
             finish()
         }

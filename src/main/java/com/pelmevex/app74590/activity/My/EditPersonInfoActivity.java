@@ -89,7 +89,7 @@ import com.wangjing.utilslibrary.UrlUtil;
 import com.wangjing.utilslibrary.ViewUtil;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
-import account.UserSession;
+import id.UserSession;
 import avatar.AvatarChangedEvent;
 import avatar.UploadAvatarResultEvent;
 import cache.ObjectCache;
@@ -108,7 +108,7 @@ import image.ImageFormatUtil;
 import image.ImageUrlHelper;
 import makefriends.PickResultEvent;
 import network.ApiClient;
-import photo.PhotoSelector;
+import picker.PhotoSelector;
 import preference.PreferenceHelper;
 import storage.PathConstants;
 
@@ -861,7 +861,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     public final void showArrayPicker(int res, int mode) {
         listChoiceDialog = new ListChoiceDialog(this, res);
-        listChoiceDialog.showDialog(mode);
+        listChoiceDialog.showList(mode);
     }
 
     public final void loadUserData() {
@@ -1786,7 +1786,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     UserSession.getInstance().setGender(editInfo.getGender());
                     MyApplication.getBus().post(new PaiFriendUserStatusEvent());
                     UserSession.getInstance().setBirthday(tv_birthday.getText().toString());
-                    AccountDbManager.getInstance().updateUser(UserSession.getInstance().getUserData());
+                    AccountDbManager.getInstance().saveUserData(UserSession.getInstance().getUserData());
                     MyApplication.getBus().post(new AlbumRefreshEvent());
                     MyApplication.getBus().post(new UserRefreshEvent());
 
@@ -2521,6 +2521,6 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     public void onFinishDrag() {
         // The current tile order, including the ADD tile, is cached under "items" when a drag
         // ends.
-        ObjectCache.get(this).putList("items", (ArrayList) photoList);
+        ObjectCache.get(this).put("items", (ArrayList) photoList);
     }
 }

@@ -724,7 +724,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
      * reloads. On ret 0, the status fields are filled and every section is laid out.
      */
     private void loadUserInfo() {
-        ApiClient.getInstance().create(FollowApi.class).setUid(viewedUid).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(FollowApi.class).getMakeFriendsInfo(viewedUid).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
             }

@@ -17,7 +17,7 @@ public class MakeFriendsData {
     private int is_meet_vip;
     private int photos_num;
     private int declaration_status;
-    private int profile_percent;
+    private ProfilePercent profile_percent;
     private int sync_avatar;
     private int open_meet_app;
     private String declaration;
@@ -52,8 +52,8 @@ public class MakeFriendsData {
     public void setPhotos_num(int photos_num) { this.photos_num = photos_num; }
     public int getDeclaration_status() { return declaration_status; }
     public void setDeclaration_status(int declaration_status) { this.declaration_status = declaration_status; }
-    public int getProfile_percent() { return profile_percent; }
-    public void setProfile_percent(int profile_percent) { this.profile_percent = profile_percent; }
+    public ProfilePercent getProfile_percent() { return profile_percent; }
+    public void setProfile_percent(ProfilePercent profile_percent) { this.profile_percent = profile_percent; }
     public int getSync_avatar() { return sync_avatar; }
     public void setSync_avatar(int sync_avatar) { this.sync_avatar = sync_avatar; }
     public int getOpen_meet_app() { return open_meet_app; }
@@ -192,6 +192,14 @@ public class MakeFriendsData {
         public void setName(String name) { this.name = name; }
         public String getVal() { return val; }
         public void setVal(String val) { this.val = val; }
+    }
+
+    /** How complete the profile is (percent_int out of 100). */
+    public static class ProfilePercent {
+        private int percent_int;
+
+        public int getPercent_int() { return percent_int; }
+        public void setPercent_int(int percent_int) { this.percent_int = percent_int; }
     }
 
     /** A user who liked this profile. */

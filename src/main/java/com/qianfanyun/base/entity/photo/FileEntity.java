@@ -8,6 +8,9 @@ public class FileEntity {
     private int type;
     private int uploadState;
     private String urlKey;
+    private String coverImage;
+    private com.qianfanyun.base.entity.common.FileResponse fileResponse;
+    private com.qianfanyun.base.entity.common.FileResponse coverImageResponse;
 
     public String getPath() { return path; }
     public void setPath(String path) { this.path = path; }
@@ -21,4 +24,12 @@ public class FileEntity {
     public void setUploadState(int uploadState) { this.uploadState = uploadState; }
     public String getUrlKey() { return urlKey; }
     public void setUrlKey(String urlKey) { this.urlKey = urlKey; }
+    /** The cover picture of a video. */
+    public String getCoverImage() { return coverImage; }
+    public void setCoverImage(String coverImage) { this.coverImage = coverImage; }
+    /** What the upload of the file answered (its key and size). */
+    public com.qianfanyun.base.entity.common.FileResponse getFileResponse() { return fileResponse; }
+    public void setFileResponse(com.qianfanyun.base.entity.common.FileResponse fileResponse) { this.fileResponse = fileResponse; }
+    public com.qianfanyun.base.entity.common.FileResponse getCoverImageResponse() { return coverImageResponse; }
+    public void setCoverImageResponse(com.qianfanyun.base.entity.common.FileResponse coverImageResponse) { this.coverImageResponse = coverImageResponse; }
 }

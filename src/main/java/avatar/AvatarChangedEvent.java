@@ -1,0 +1,5 @@
+package avatar;
+
+/** The signed-in user's avatar changed. */
+public class AvatarChangedEvent {
+}

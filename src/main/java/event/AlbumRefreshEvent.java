@@ -1,0 +1,5 @@
+package event;
+
+/** The dating album reloads. */
+public class AlbumRefreshEvent {
+}

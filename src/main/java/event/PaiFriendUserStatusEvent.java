@@ -1,0 +1,5 @@
+package event;
+
+/** The signed-in user's dating status changed (a profile was saved). */
+public class PaiFriendUserStatusEvent {
+}
