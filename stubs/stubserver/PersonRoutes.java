@@ -10,8 +10,10 @@ import java.util.List;
  * (follows, fans, blacklist), removing a fan, the blacklist, greetings (say-hi, stored as a chat
  * message), and the dating profile as the viewer may see it (meet/user-info: photos past the first
  * only for the owner, or, where the site asks VIP for it, for a meet VIP; else by the owner's privacy).
- * Tables: users, follows (seed.json), meet_settings, meet_vips, blacklists, greetings, chat_messages,
- * dating_profiles (person.json).
+ * It also takes uploads (kept as records), the avatar, the dating nickname and the edited dating profile
+ * (photos past 12 only for a meet VIP).
+ * Tables: users, follows (seed.json), meet_settings, meet_options, meet_vips, blacklists, greetings,
+ * chat_messages, dating_profiles, uploads (person.json).
  */
 public final class PersonRoutes implements Routes.Area {
     /** ret of the home page of a user who keeps it private (basic fields only). */
@@ -200,9 +202,22 @@ public final class PersonRoutes implements Routes.Area {
             data.put("review_status_me", mine == null ? -1 : mine.getIntValue("review_status"));
             data.put("admin_need_vip", needVip ? 1 : 0);
             data.put("is_meet_vip", vip ? 1 : 0);
+            data.put("open_meet_app", state.table("meet_settings").get(0).getIntValue("open_meet_app"));
+            data.put("list_options", state.table("meet_options"));
+            if (myUid == uid && me != null) {
+                data.put("nickname", profile == null ? me.getString("username") : profile.getString("nickname"));
+                JSONArray names = new JSONArray();
+                for (String suffix : new String[]{"", "_meet", "_heart"}) {
+                    names.add(me.getString("username") + suffix);
+                }
+                data.put("nickname_recommend", names);
+                data.put("profile_percent", percent(profile));
+            }
             if (profile == null) {
                 return data;
             }
+            data.put("meet_avatar", profile.getString("meet_avatar"));
+            data.put("sync_avatar", profile.getIntValue("sync_avatar"));
             int privacy = profile.getIntValue("privacy_status");
             boolean full = myUid == uid || (mine != null && (needVip ? vip : privacy == 0 || (privacy == 1 && friends)));
             JSONArray photos = profile.getJSONArray("photos");
@@ -210,7 +225,7 @@ public final class PersonRoutes implements Routes.Area {
             for (int i = 0; i < photos.size() && (full || i < 1); i++) {
                 JSONObject photo = photos.getJSONObject(i);
                 JSONObject p = new JSONObject(photo);
-                p.put("url", host(req) + photo.getString("path"));
+                p.put("url", photo.containsKey("path") ? host(req) + photo.getString("path") : photo.getString("url"));
                 p.put("big_url", p.getString("url"));
                 shown.add(p);
             }
@@ -244,6 +259,125 @@ public final class PersonRoutes implements Routes.Area {
             return data;
         });
 
+        routes.post("upload/file", req -> {
+            if (req.user() == null) {
+                return Reply.needLogin();
+            }
+            String data = req.param("data", "");
+            if (data.isEmpty()) {
+                return Reply.fail(1, "empty file");
+            }
+            JSONObject upload = new JSONObject();
+            upload.put("key", "upload_" + state.nextId("uploads", "id"));
+            upload.put("id", state.nextId("uploads", "id"));
+            upload.put("name", req.param("name", ""));
+            upload.put("size", java.util.Base64.getDecoder().decode(data).length);
+            upload.put("url", host(req) + "upload/" + upload.getString("key") + "/" + req.param("name", ""));
+            state.table("uploads").add(upload);
+            JSONObject answer = new JSONObject();
+            answer.put("key", upload.getString("key"));
+            answer.put("url", upload.getString("url"));
+            return answer;
+        });
+
+        routes.post("user/upload-avatar", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject upload = state.find("uploads", "key", req.param("key", ""));
+            if (upload == null) {
+                return Reply.fail(1, "no such file");
+            }
+            me.put("avatar", upload.getString("url"));
+            JSONObject data = new JSONObject();
+            data.put("avatar", upload.getString("url"));
+            data.put("is_avatar_verify", 0);
+            return data;
+        });
+
+        routes.post("meet/nickname", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String nickname = req.param("nickname", "").trim();
+            if (nickname.length() < 2 || nickname.length() > 12) {
+                return Reply.fail(1, "昵称长度为2-12个字");
+            }
+            profileOf(state, me).put("nickname", nickname);
+            return null;
+        });
+
+        routes.post("meet/edit-info", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject info = com.alibaba.fastjson.JSON.parseObject(req.param("info", "{}"));
+            JSONObject profile = profileOf(state, me);
+            boolean vip = isMeetVip(state, me.getIntValue("uid"));
+            JSONArray photos = info.getJSONArray("photos");
+            if (photos != null) {
+                if (photos.size() > (vip ? 24 : 12)) {
+                    return Reply.fail(1, vip ? "最多上传24张照片" : "最多上传12张照片，开通特权会员可上传24张");
+                }
+                JSONArray kept = new JSONArray();
+                for (int i = 0; i < photos.size(); i++) {
+                    JSONObject photo = photos.getJSONObject(i);
+                    JSONObject row = new JSONObject();
+                    row.put("id", photo.getIntValue("id") > 0 ? photo.getIntValue("id") : i + 1000 * me.getIntValue("uid"));
+                    row.put("key", photo.getString("key"));
+                    row.put("url", photo.getString("url"));
+                    row.put("width", photo.getIntValue("width"));
+                    row.put("height", photo.getIntValue("height"));
+                    kept.add(row);
+                }
+                profile.put("photos", kept);
+            }
+            for (String key : new String[]{"declaration", "habitation", "remark", "meet_avatar"}) {
+                if (info.containsKey(key)) {
+                    profile.put(key, info.getString(key));
+                }
+            }
+            profile.put("sync_avatar", info.getIntValue("sync_avatar"));
+            profile.put("privacy_status", info.getIntValue("privacy_status"));
+            JSONObject audio = info.getJSONObject("audio");
+            if (audio != null) {
+                profile.put("audio_url", audio.getString("url"));
+                profile.put("audio_time", audio.getIntValue("attach_time"));
+            }
+            JSONArray tags = info.getJSONArray("tags");
+            if (tags != null) {
+                JSONArray names = new JSONArray();
+                for (int i = 0; i < tags.size(); i++) {
+                    names.add(tags.getJSONObject(i).getString("name"));
+                }
+                profile.put("tags", names);
+            }
+            for (JSONObject field : state.table("meet_options")) {
+                String name = field.getString("name");
+                if (info.getIntValue(name) > 0 && !name.startsWith("want_")) {
+                    for (Object o : field.getJSONArray("options")) {
+                        JSONObject option = (JSONObject) o;
+                        if (option.getIntValue("val") == info.getIntValue(name)) {
+                            profile.put(name, option.getString("name"));
+                        }
+                    }
+                }
+            }
+            if (info.getIntValue("height") > 0) {
+                profile.put("height", info.getIntValue("height") + "cm");
+            }
+            if (info.getIntValue("weight") > 0) {
+                profile.put("weight", info.getIntValue("weight") + "kg");
+            }
+            JSONObject data = new JSONObject();
+            data.put("all_photos", profile.getJSONArray("photos"));
+            data.put("share_txt", "");
+            return data;
+        });
+
         routes.get("meet/friend-choose", req -> {
             int uid = req.intParam("uid", 0);
             JSONArray uids = new JSONArray();
@@ -256,6 +390,38 @@ public final class PersonRoutes implements Routes.Area {
             data.put("uids", State.page(uids, req.intParam("page", 1), Math.max(1, req.intParam("count", 20))));
             return data;
         });
+    }
+
+    /** The dating profile of the user, made (joined, review passed, public) when they have none. */
+    static JSONObject profileOf(State state, JSONObject user) {
+        JSONObject profile = state.find("dating_profiles", "uid", user.getIntValue("uid"));
+        if (profile == null) {
+            profile = new JSONObject();
+            profile.put("uid", user.getIntValue("uid"));
+            profile.put("review_status", 1);
+            profile.put("privacy_status", 0);
+            profile.put("nickname", user.getString("username"));
+            profile.put("photos", new JSONArray());
+            profile.put("tags", new JSONArray());
+            state.table("dating_profiles").add(profile);
+        }
+        return profile;
+    }
+
+    /** How complete a dating profile is: the share of its parts that are filled, in percent. */
+    static JSONObject percent(JSONObject profile) {
+        int filled = 0;
+        String[] parts = {"declaration", "audio_url", "height", "weight", "education", "job", "income", "house", "car", "marital_status"};
+        if (profile != null) {
+            for (String part : parts) {
+                String value = profile.getString(part);
+                filled += value != null && !value.isEmpty() ? 1 : 0;
+            }
+            filled += profile.getJSONArray("photos") != null && !profile.getJSONArray("photos").isEmpty() ? 1 : 0;
+        }
+        JSONObject percent = new JSONObject();
+        percent.put("percent_int", filled * 100 / (parts.length + 1));
+        return percent;
     }
 
     /** This server's address as the app reached it. */
