@@ -1,0 +1,150 @@
+package com.pelmevex.app74590.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.activity.My.PersonHomeActivity;
+import com.pelmevex.app74590.fragment.person.DataListFragment;
+import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.wedgit.dialog.PaiHiDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import id.UserSession;
+import stubserver.StubServer;
+
+/** A user's profile page: its header and tabs from the server, follow, say hi, and the data tab's VIP paywall. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonHomeActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clear();
+        TestServer.stop();
+    }
+
+    private void signIn(int uid) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
+        UserSession.getInstance().updateUserData(user);
+    }
+
+    private PersonHomeActivity open(int uid) {
+        Intent intent = new Intent().putExtra("uid", String.valueOf(uid));
+        PersonHomeActivity activity = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
+        TestServer.await(() -> ((TextView) activity.findViewById(R.id.tv_title_username)).getText().length() > 0);
+        return activity;
+    }
+
+    private static int tabCount(PersonHomeActivity activity) {
+        ViewGroup strip = activity.findViewById(R.id.tabs);
+        return ((ViewGroup) strip.getChildAt(0)).getChildCount();
+    }
+
+    private boolean follows(int uid, int followUid) {
+        return server.state().where("follows", "uid", uid).stream().anyMatch(f -> f.getIntValue("follow_uid") == followUid);
+    }
+
+    @Test
+    public void profileShowsTheUserWithTabsAndFollowGoesToTheServer() {
+        signIn(3);
+        PersonHomeActivity activity = open(1);
+        assertEquals("alice", ((TextView) activity.findViewById(R.id.tv_title_username)).getText().toString());
+        assertEquals(3, tabCount(activity));
+        activity.onFollowClick();
+        TestServer.await(() -> follows(3, 1));
+    }
+
+    @Test
+    public void blacklistedViewerGetsNoTabsAndCannotFollow() {
+        server.state().table("blacklists").add(JSON.parseObject("{\"uid\":1,\"black_uid\":3}"));
+        signIn(3);
+        PersonHomeActivity activity = open(1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_blacklist).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.viewpager).getVisibility());
+        activity.onFollowClick();
+        assertEquals("对方拒绝了你的关注", ShadowToast.getTextOfLatestToast());
+        assertFalse(follows(3, 1));
+    }
+
+    @Test
+    public void sayHiSendsThePickedGreetingAsAChatMessage() {
+        signIn(3);
+        PersonHomeActivity activity = open(1);
+        activity.findViewById(R.id.iv_active_company).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_sayhi_company).getVisibility());
+        activity.findViewById(R.id.iv_sayhi_company).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof PaiHiDialog);
+        ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.ll_hi_list);
+        list.getChildAt(1).performClick();
+        TestServer.await(() -> !server.state().table("chat_messages").isEmpty());
+        assertEquals(1, server.state().table("chat_messages").get(0).getIntValue("to_uid"));
+        assertEquals("看了你的资料，想和你交个朋友", server.state().table("chat_messages").get(0).getString("text"));
+    }
+
+    private DataListFragment dataTab(PersonHomeActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DataListFragment) {
+                return (DataListFragment) f;
+            }
+        }
+        throw new AssertionError("no data tab");
+    }
+
+    @Test
+    public void dataTabHidesPhotosPastTheFirstAndSendsANonVipToPay() {
+        signIn(2);
+        PersonHomeActivity activity = open(1);
+        DataListFragment data = dataTab(activity);
+        TestServer.await(() -> data.makeFriendsData != null);
+        assertEquals(6, data.tipsStatus);
+        assertEquals(1, data.attachesList.size());
+        assertEquals(3, data.photoList.size());
+        data.getView().findViewById(R.id.tv_more).performClick();
+        Custom2btnDialog pay = (Custom2btnDialog) ShadowDialog.getLatestDialog();
+        pay.getOkButton().performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PayMakeFriendsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void dataTabShowsAllPhotosToAMeetVip() {
+        server.state().table("meet_vips").add(JSON.parseObject("{\"uid\":2}"));
+        signIn(2);
+        DataListFragment data = dataTab(open(1));
+        TestServer.await(() -> data.makeFriendsData != null);
+        assertEquals(0, data.tipsStatus);
+        assertEquals(3, data.attachesList.size());
+        assertTrue(data.photoList.stream().allMatch(p -> p.getMaskStatus() == 3));
+    }
+}
