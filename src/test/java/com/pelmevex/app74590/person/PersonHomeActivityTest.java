@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,6 +103,7 @@ public class PersonHomeActivityTest {
         PersonHomeActivity activity = open(1);
         activity.findViewById(R.id.iv_active_company).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_sayhi_company).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_sayhi_company).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof PaiHiDialog);
         ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.ll_hi_list);
