@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity
 import com.qianfanyun.skinlibrary.helper.ConfigHelper
 import com.wangjing.utilslibrary.StringUtil as StringUtils
 import api.LoginApi
-import callback.ResultCallback
+import callback.HttpCallback as ResultCallback
 import id.UserSession as UserManager
 import com.qianfanyun.base.entity.event.LoginEvent
 import share.ShareItemAction
