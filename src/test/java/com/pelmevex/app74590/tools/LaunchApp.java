@@ -124,6 +124,8 @@ public final class LaunchApp {
         private static View find(Activity activity, String id) {
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
             View v = res == 0 ? null : activity.findViewById(res);
+            android.app.Dialog dialog = shownDialog();
+            if (v == null && res != 0 && dialog != null) v = dialog.findViewById(res);   // a dialog over the screen
             if (v == null) throw new IllegalArgumentException("no view with id " + id);
             return v;
         }
@@ -171,6 +173,17 @@ public final class LaunchApp {
             View root = activity.getWindow().getDecorView();
             System.out.println(activity.getClass().getName() + " title=\"" + activity.getTitle() + "\"");
             dump(root, activity.getResources(), "  ");
+            android.app.Dialog dialog = shownDialog();
+            if (dialog != null) {
+                System.out.println("dialog " + dialog.getClass().getName());
+                dump(dialog.getWindow().getDecorView(), activity.getResources(), "  ");
+            }
+        }
+
+        /** The dialog shown last, while it is still showing. */
+        private static android.app.Dialog shownDialog() {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog : null;
         }
 
         private static void dump(View v, Resources res, String indent) {
