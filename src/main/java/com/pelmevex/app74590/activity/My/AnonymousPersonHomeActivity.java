@@ -39,7 +39,7 @@ import com.pelmevex.app74590.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app74590.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app74590.wedgit.dialog.PaiHiDialog;
 import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
-import com.qianfan.qfim.core.QfimCore;
+import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -47,7 +47,7 @@ import com.qianfanyun.base.entity.NoDataEntity;
 import com.qianfanyun.base.entity.PrivacyEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
-import com.qianfanyun.base.entity.gift.GiftSourceEntity;
+import com.pelmevex.app74590.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
@@ -55,7 +55,7 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.util.DrawableTintUtils;
-import com.qianfanyun.base.util.RelationRequest;
+import com.qianfanyun.base.util.ResultHolder;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
@@ -64,29 +64,29 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 import com.wangjing.utilslibrary.AbiUtils;
-import com.wangjing.utilslibrary.ColorUtils;
+import com.wangjing.utilslibrary.ColorUtil;
 import com.wangjing.utilslibrary.EventLogUtils;
 import com.wangjing.utilslibrary.StringUtil;
 
-import ia.ConfirmDialog;
-import ia.LoadingDialogFactory;
+import dialog.ConfirmDialog;
+import dialog.LoadingDialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import j9.ImMessageHelper;
+import chat.ChatSender;
 
-import kc.StatusBarUtils;
+import com.qianfanyun.base.util.StatusBarUtils;
 
-import l0.PaiChatApi;
+import api.PaiApi;
 
 import callback.HttpCallback;
 
-import o8.BlacklistModel;
+import api.BlacklistApi;
 
-import r0.DataRefreshEvent;
-import r0.HeaderRefreshEvent;
-import r0.UserNameChangedEvent;
+import event.DataRefreshEvent;
+import event.HeaderRefreshEvent;
+import event.NameChangeEvent;
 
 import retrofit2.Call;
 
@@ -94,9 +94,9 @@ import network.ApiClient;
 
 import id.UserSession;
 
-import wl.NonNull2;
+import androidx.annotation.NonNull;
 
-import x0.RemarkChangedEvent;
+import remark.RemarkEvent;
 
 /**
  * 他人主页
@@ -192,11 +192,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public String toastMessage = "";
     public String uidKey = "";
 
-    public BlacklistModel blacklistModel;
+    public BlacklistApi blacklistModel;
     public ConfirmDialog confirmDialog;
 
     public boolean hasLoaded = false;
-    public RelationRequest<ResultUserCheckRelationEntity> relationResult;
+    public ResultHolder<ResultUserCheckRelationEntity> relationResult;
 
     public CompanyActivityEntity.DataEntity dataEntity;
     public CompanyActivityEntity.ExtItemEntity.ShareBean shareBean;
@@ -284,7 +284,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // float division, so a maxY of 0 yields NaN or Infinity rather than an exception.
                 if (userType == 1) {
                     float alpha = (float) currentY / maxY;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.evaluate(ContextCompat.getColor(mContext, R.color.white), alpha));
+                    rl_title.setBackgroundColor(ColorUtil.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.white), alpha));
                     updateTitleAlpha(alpha);
                     // Only the fully scrolled state gets the divider and gray icons. Every partial
                     // position keeps white icons over the header.
@@ -450,10 +450,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // white with dark text.
             if (userType == 1) {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarUtils.setLightStatusText(this);
+                StatusBarUtils.setLightIcons(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarUtils.setDarkStatusText(this);
+                StatusBarUtils.setDarkIcons(this);
             }
         }
     }
@@ -471,8 +471,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(userName);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.evaluate(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.evaluate(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtil.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtil.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     /**
@@ -601,9 +601,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // values at the first call. Later changes to isFollow do not rebuild it.
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .setOtherUser(UserSession.getInstance().getUid() != userId ? true : false)
-                    .setFollowable(UserSession.getInstance().getUid() != userId && isFollow==1? true : false)
-                    .setBlacklistable(userId != loginUid ? true : false)
+                    .setShowReport(UserSession.getInstance().getUid() != userId ? true : false)
+                    .setShowUnfollow(UserSession.getInstance().getUid() != userId && isFollow==1? true : false)
+                    .setShowBlacklist(userId != loginUid ? true : false)
                     .build();
         }
 
@@ -625,10 +625,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         shareDialog.show(shareEntity, localShareEntity, null);
         // The listener is replaced on every show, so it always captures the current userId and
         // userName.
-        shareDialog.setActionListener(new ShareActionListener() {
+        shareDialog.setShareActionListener(new ShareActionListener() {
             @Override
-            public void onBlacklistClick() {
-                super.onBlacklistClick();
+            public void onAddBlacklistClick() {
+                super.onAddBlacklistClick();
                 if (!(UserSession.getInstance().isLogin())) {
                     gotoLogin();
                     return;
@@ -638,8 +638,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 if (confirmDialog == null) {
                     confirmDialog = new ConfirmDialog(mContext);
                 }
-                confirmDialog.setup(userName, "确定", "取消");
-                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showInfo(userName, "确定", "取消");
+                confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The confirm path sends isAdd 0, and the unblacklist action below sends
@@ -657,8 +657,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onUnblacklistClick() {
-                super.onUnblacklistClick();
+            public void onRemoveBlacklistClick() {
+                super.onRemoveBlacklistClick();
                 if (!(UserSession.getInstance().isLogin())) {
                     gotoLogin();
                     return;
@@ -759,7 +759,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (fragments.size() > 0) {
             // Every fragment must implement ScrollableHelper.ScrollableView, because this cast and
             // the one in onPageSelected are unchecked.
-            scrollableLayout.getHelper().setCurrentView((ScrollableHelper.ScrollableView) fragments.get(0));
+            scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.Scrollable) fragments.get(0));
         }
         mPagerSlidingTabStrip.setViewPager(mViewPager);
         mPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -770,7 +770,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                scrollableLayout.getHelper().setCurrentView((ScrollableHelper.ScrollableView) fragments.get(position));
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.Scrollable) fragments.get(position));
             }
 
             @Override
@@ -788,8 +788,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void sendGreet(int uid, int notifytextId) {
-        PaiChatApi paiChatApi = ApiClient.getInstance().create(PaiChatApi.class);
-        paiChatApi.greet(uid, notifytextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        PaiApi paiChatApi = ApiClient.getInstance().create(PaiApi.class);
+        paiChatApi.sayHi(uid, notifytextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
                 PaiChatEntity.PaiChatData dataEntity = data.getData();
@@ -797,14 +797,14 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // Only a non-empty message is forwarded over IM. The success toast below
                     // appears either way, and IM send results are ignored.
                     if (dataEntity.getMessage() != null && dataEntity.getMessage().length() > 0) {
-                        ImMessageHelper.INSTANCE.sendPaiChat(dataEntity, new QfimCore.SendCallback() {
+                        ChatSender.instance.sendChatData(dataEntity, new ImCore.Listener() {
                             @Override
-                            public void onSuccess(@NonNull2 QfMessage qfMessage) {
+                            public void onSendSuccess(@NonNull QfMessage qfMessage) {
 
                             }
 
                             @Override
-                            public void onFail(@NonNull2 QfMessage qfMessage, int i, @NonNull2 String s) {
+                            public void onSendFail(@NonNull QfMessage qfMessage, int i, @NonNull String s) {
 
                             }
                         });
@@ -845,7 +845,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     }
 
-    public void onEvent(UserNameChangedEvent event) {
+    public void onEvent(NameChangeEvent event) {
         tv_title_username.setText(event.getName());
         headerAdapter.setUserName(event.getName());
     }
@@ -854,8 +854,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         headerAdapter.refreshHeader();
     }
 
-    public void onEvent(RemarkChangedEvent event) {
-        remarkName = event.getRemarkName();
+    public void onEvent(RemarkEvent event) {
+        remarkName = event.getRemark();
         if (!StringUtil.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
             tv_title_bakname.setVisibility(View.VISIBLE);
@@ -895,7 +895,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      */
     public final void updateBlacklist(final int isAdd, String note) {
         if (blacklistModel == null) {
-            blacklistModel = new BlacklistModel();
+            blacklistModel = new BlacklistApi();
         }
         String msg = "";
         if (isAdd == 1) {

@@ -94,6 +94,12 @@ public class ShareDialog extends Dialog {
         this.followed = followed;
     }
 
+    /** false: the blacklist entry is no longer offered (the user was just put on it). */
+    public void setBlacklistEnabled(boolean enabled) {
+        this.showBlacklist = enabled;
+        findViewById(R.id.btn_share_blacklist).setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
     public boolean isFollowed() {
         return followed;
     }

@@ -12,6 +12,10 @@ import java.util.List;
  * fields of DataEntity are filled.
  */
 public class CompanyActivityEntity {
+    private DataEntity data;
+
+    public DataEntity getData() { return data; }
+    public void setData(DataEntity data) { this.data = data; }
 
     public static class DataEntity {
         private List<ModuleItemEntity> top = new ArrayList<>();

@@ -53,17 +53,22 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         this.anonymous = anonymous;
     }
 
-    public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager, ScrollableLayout scrollableLayout) {
-        this(context, viewPool, layoutManager, scrollableLayout, true);
+    /** The header of a profile that hides who it is (anonymous: no name, no follow button). */
+    public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager, boolean anonymous) {
+        this(context, viewPool, layoutManager, null, anonymous);
     }
 
     /** Shows the page's header (its first top module). */
     public void setData(CompanyActivityEntity.DataEntity data) {
-        List<ModuleItemEntity> top = data == null ? null : data.getTop();
-        bindEntity(top == null || top.isEmpty() ? null : getInfoFlowEntity(top.get(0).getData(), PersonHeadItemEntity.class));
+        bindEntity(data);
     }
 
-    public void bindEntity(PersonHeadItemEntity entity) {
+    public void bindEntity(CompanyActivityEntity.DataEntity data) {
+        List<ModuleItemEntity> top = data == null ? null : data.getTop();
+        bindHeader(top == null || top.isEmpty() ? null : getInfoFlowEntity(top.get(0).getData(), PersonHeadItemEntity.class));
+    }
+
+    private void bindHeader(PersonHeadItemEntity entity) {
         header = entity;
         if (entity != null && entity.getUser() != null) {
             userName = entity.getUser().getUsername();
@@ -81,7 +86,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     /** A header changed elsewhere (its entity or its JSON). */
     public void refreshHeader(Object data) {
         if (data != null) {
-            bindEntity(getInfoFlowEntity(data instanceof String ? JSON.parse((String) data) : data, PersonHeadItemEntity.class));
+            bindHeader(getInfoFlowEntity(data instanceof String ? JSON.parse((String) data) : data, PersonHeadItemEntity.class));
         }
     }
 

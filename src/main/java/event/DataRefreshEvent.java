@@ -1,0 +1,5 @@
+package event;
+
+/** A profile page reloads its data and tabs. */
+public class DataRefreshEvent {
+}
