@@ -34,6 +34,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
         @JvmField
         val handlers = arrayListOf<UriRouteHandler>(
             AllForumRouteHandler(),
+            AnonymousUserHandler(),
             BlackListRouteHandler(),
             CcbHandler(),
             CcbRouteHandler(),
