@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app74590.activity.My.PersonHomeActivity;
 import com.pelmevex.app74590.fragment.person.DataListFragment;
@@ -111,6 +112,18 @@ public class PersonHomeActivityTest {
         TestServer.await(() -> !server.state().table("chat_messages").isEmpty());
         assertEquals(1, server.state().table("chat_messages").get(0).getIntValue("to_uid"));
         assertEquals("看了你的资料，想和你交个朋友", server.state().table("chat_messages").get(0).getString("text"));
+    }
+
+    @Test
+    public void privacyUserLinkOpensTheAnonymousProfileWithItsNotice() {
+        android.app.Activity host = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
+        com.pelmevex.app74590.util.JumpUtils.openUrl(host, "pelmevex://privacyuser?username=Visitor&gender=1");
+        Intent link = shadowOf(host).getNextStartedActivity();
+        assertEquals(AnonymousPersonHomeActivity.class.getName(), link.getComponent().getClassName());
+        AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class, link).setup().get();
+        assertEquals("Visitor", ((TextView) page.findViewById(R.id.tv_title_username)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_blacklist).getVisibility());
+        assertTrue(((TextView) page.findViewById(R.id.tv_black_msg)).getText().toString().contains("隐私"));
     }
 
     private DataListFragment dataTab(PersonHomeActivity activity) {
