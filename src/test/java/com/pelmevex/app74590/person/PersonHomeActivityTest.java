@@ -62,7 +62,9 @@ public class PersonHomeActivityTest {
     private PersonHomeActivity open(int uid) {
         Intent intent = new Intent().putExtra("uid", String.valueOf(uid));
         PersonHomeActivity activity = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
-        TestServer.await(() -> ((TextView) activity.findViewById(R.id.tv_title_username)).getText().length() > 0);
+        // Loaded: the tabs or the notice of a page without them show.
+        TestServer.await(() -> activity.findViewById(R.id.viewpager).getVisibility() == View.VISIBLE
+                || activity.findViewById(R.id.ll_blacklist).getVisibility() == View.VISIBLE);
         return activity;
     }
 
