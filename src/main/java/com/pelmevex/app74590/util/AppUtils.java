@@ -2,8 +2,6 @@ package com.pelmevex.app74590.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.pelmevex.app74590.BuildConfig;
 
@@ -17,19 +15,9 @@ public class AppUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Opens a link as a tapped link: the screen of this app that handles it, if any. */
+    /** Opens a link as a tapped link: through the app's router (JumpUtils). */
     public static void openUrl(Context context, String url, boolean needLogin) {
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.setPackage(context.getPackageName());
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        if (intent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(intent);
-        }
+        JumpUtils.openUrl(context, url, needLogin);
     }
 
     /** The distribution channel the app was built for (its product flavor). */

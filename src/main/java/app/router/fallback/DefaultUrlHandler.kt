@@ -1,0 +1,22 @@
+package app.router.fallback
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.pelmevex.app74590.util.IntentHelper
+
+/**
+ * The app-scheme links that no host handler opens: channel?cid=N opens that channel (the link
+ * that ForumChannelRouteHandler builds); any other host opens nothing.
+ */
+object DefaultUrlHandler {
+    @JvmStatic
+    fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        val uri = Uri.parse(url)
+        if (uri.host == "channel") {
+            return IntentHelper.createChannelIntent(context, uri.getQueryParameter("cid"), bundle)
+        }
+        return null
+    }
+}
