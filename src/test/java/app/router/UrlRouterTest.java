@@ -203,13 +203,6 @@ public class UrlRouterTest {
         assertEquals(LoginActivity.class.getName(), target(login));
     }
 
-    @Test
-    public void miniProgramLinksLaunchThePathWithTheOtherParameters() {
-        JumpUtils.openUrl(screen, "pelmevex://gominiprogram?pid=gh_shop&path=pages/item&appid=x&id=5");
-        assertEquals("gh_shop", com.qianfanyun.base.util.MiniProgramLauncher.getLastAppId());
-        assertEquals("pages/item&id=5", com.qianfanyun.base.util.MiniProgramLauncher.getLastPath());
-    }
-
     /** Hears the chat list's refresh. */
     public static class RefreshListener {
         final java.util.List<Object> events = new java.util.ArrayList<>();
@@ -225,7 +218,7 @@ public class UrlRouterTest {
         android.content.SharedPreferences messages = screen.getSharedPreferences("qfim_messages", 0);
         messages.edit().putString("m1", "hello").commit();
         RefreshListener listener = new RefreshListener();
-        com.pelmevex.app74590.MyApplication.getBus().register(listener);
+        com.qianfanyun.base.util.EventBusProvider.INSTANCE.register(listener);
         assertEquals(0, JumpUtils.openUrl(screen, "pelmevex://clearallrecords"));
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("hello", messages.getString("m1", null));
@@ -233,6 +226,19 @@ public class UrlRouterTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(messages.contains("m1"));
         assertEquals(1, listener.events.size());
-        com.pelmevex.app74590.MyApplication.getBus().unregister(listener);
+        com.qianfanyun.base.util.EventBusProvider.INSTANCE.unregister(listener);
+    }
+
+    @Test
+    public void threadAndRegisterLinksOpenThePostAndTheRegistration() {
+        Intent thread = open("pelmevex://thread?tid=7&replyid=3&toComment=1");
+        assertEquals(com.pelmevex.app74590.activity.Forum.SystemPostActivity.class.getName(), target(thread));
+        assertEquals("7", thread.getStringExtra("tid"));
+        assertEquals("3", thread.getStringExtra("reply_id"));
+        assertTrue(thread.getBooleanExtra("toComment", false));
+        JumpUtils.openUrl(screen, "pelmevex://register");
+        Intent register = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.pelmevex.app74590.activity.login.RegistUserInfoActivity.class.getName(), target(register));
+        assertTrue(register.getBooleanExtra("canStPrivacy", false));
     }
 }

@@ -58,7 +58,6 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             JoinBoardHandler(),
             LiveHandler(),
             MeetCharmRankHandler(),
-            MiniProgramHandler(),
             MyTopicRoute(),
             PaiPublishRoute(),
             NovelRoute(),

@@ -12,6 +12,7 @@ public class EventBusProvider {
     public static final EventBusProvider INSTANCE = new EventBusProvider();
     private Delegate delegate;
     private final EventBus bus = new EventBus();
+    private final java.util.Set<Object> registered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     public interface Delegate {
         void register(@NonNull Object subscriber);
@@ -25,8 +26,10 @@ public class EventBusProvider {
 
     public void setDelegate(Delegate delegate) { this.delegate = delegate; }
 
-    public void register(Object subscriber) { if (delegate != null) delegate.register(subscriber); else bus.register(subscriber); }
-    public void unregister(Object subscriber) { if (delegate != null) delegate.unregister(subscriber); else bus.unregister(subscriber); }
+    public void register(Object subscriber) { if (delegate != null) delegate.register(subscriber); else bus.register(subscriber); registered.add(subscriber); }
+    public void unregister(Object subscriber) { if (delegate != null) delegate.unregister(subscriber); else bus.unregister(subscriber); registered.remove(subscriber); }
+    /** Whether the subscriber is registered through this provider. */
+    public boolean isRegistered(Object subscriber) { return registered.contains(subscriber); }
     public void post(Object event) { if (delegate != null) delegate.post(event); else bus.post(event); }
     public void postSticky(Object event) { if (delegate != null) delegate.postSticky(event); else bus.postSticky(event); }
 }
