@@ -202,4 +202,43 @@ public class UrlRouterTest {
         Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), target(login));
     }
+
+    /** Hears the chat list's refresh. */
+    public static class RefreshListener {
+        final java.util.List<Object> events = new java.util.ArrayList<>();
+
+        public void onEvent(com.qianfanyun.base.entity.event.chat.RefreshChatEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void clearingChatRecordsAsksFirstThenEmptiesTheStoresAndRefreshesTheChats() {
+        signIn();
+        android.content.SharedPreferences messages = screen.getSharedPreferences("qfim_messages", 0);
+        messages.edit().putString("m1", "hello").commit();
+        RefreshListener listener = new RefreshListener();
+        com.qianfanyun.base.util.EventBusProvider.INSTANCE.register(listener);
+        assertEquals(0, JumpUtils.openUrl(screen, "pelmevex://clearallrecords"));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("hello", messages.getString("m1", null));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(messages.contains("m1"));
+        assertEquals(1, listener.events.size());
+        com.qianfanyun.base.util.EventBusProvider.INSTANCE.unregister(listener);
+    }
+
+    @Test
+    public void threadAndRegisterLinksOpenThePostAndTheRegistration() {
+        Intent thread = open("pelmevex://thread?tid=7&replyid=3&toComment=1");
+        assertEquals(com.pelmevex.app74590.activity.Forum.SystemPostActivity.class.getName(), target(thread));
+        assertEquals("7", thread.getStringExtra("tid"));
+        assertEquals("3", thread.getStringExtra("reply_id"));
+        assertTrue(thread.getBooleanExtra("toComment", false));
+        JumpUtils.openUrl(screen, "pelmevex://register");
+        Intent register = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.pelmevex.app74590.activity.login.RegistUserInfoActivity.class.getName(), target(register));
+        assertTrue(register.getBooleanExtra("canStPrivacy", false));
+    }
 }

@@ -38,6 +38,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             CcbHandler(),
             CcbRouteHandler(),
             ChatRoute(),
+            ClearChatRecordsRoute(),
             CouponDetailRoute(),
             CouponUrlHandler(),
             CreateGroupRoute(),

@@ -1,6 +1,6 @@
 package com.pelmevex.app74590.util;
 
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.entity.event.LoginEvent;
 
 import de.greenrobot.event.EventBusException;
@@ -18,9 +18,9 @@ public class EventBusHelper {
 
     /** Registers a screen's onEvent handlers; a screen without any has nothing to receive. */
     public void register(Object subscriber) {
-        if (!MyApplication.getBus().isRegistered(subscriber)) {
+        if (!EventBusProvider.INSTANCE.isRegistered(subscriber)) {
             try {
-                MyApplication.getBus().register(subscriber);
+                EventBusProvider.INSTANCE.register(subscriber);
             } catch (EventBusException e) {
                 // no onEvent method
             }
@@ -28,12 +28,12 @@ public class EventBusHelper {
     }
 
     public void unregister(Object subscriber) {
-        if (MyApplication.getBus().isRegistered(subscriber)) {
-            MyApplication.getBus().unregister(subscriber);
+        if (EventBusProvider.INSTANCE.isRegistered(subscriber)) {
+            EventBusProvider.INSTANCE.unregister(subscriber);
         }
     }
 
     public void onLoginSucceeded() {
-        MyApplication.getBus().post(new LoginEvent());
+        EventBusProvider.INSTANCE.post(new LoginEvent());
     }
 }
