@@ -25,4 +25,33 @@ public interface FollowApi {
     /** The user's real-name (face) authentication status. */
     @GET("user/face-auth")
     Call<BaseEntity<com.qianfanyun.base.entity.my.FaceAuthResultEntity>> setType(@Query("type") int type);
+
+    /** A user's home page (header modules, tabs, the viewer's relation to the user). */
+    @GET("user/home")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
+
+    /** The signed-in user uid removes fan_uid from their fans (type 2: a fan). */
+    @FormUrlEncoded
+    @POST("user/remove-fans")
+    Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fan_uid") int fanUid);
+
+    /** The dating profile of uid as the signed-in user may see it (also imported as o8.FollowApi). */
+    @GET("meet/user-info")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.MakeFriendsData>> getMakeFriendsInfo(@Query("uid") int uid);
+
+    /** Saves the signed-in user's dating profile (info: EditInfoEntity as JSON). */
+    @FormUrlEncoded
+    @POST("meet/edit-info")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.PhotoBackEntity.DataEntity>> editInfo(@Field("info") String info, @Field("avatar_changed") int avatarChanged,
+            @Field("declaration_changed") int declarationChanged, @Field("voice_changed") int voiceChanged);
+
+    /** Makes the uploaded file the avatar of uid. */
+    @FormUrlEncoded
+    @POST("user/upload-avatar")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.ResultUploadAvatarEntity.AvatarEntity>> uploadAvatar(@Field("uid") String uid, @Field("key") String key);
+
+    /** Uploads a file (its bytes in Base64); the answer has its key and address. */
+    @FormUrlEncoded
+    @POST("upload/file")
+    Call<BaseEntity<com.alibaba.fastjson.JSONObject>> uploadFile(@Field("name") String name, @Field("data") String base64);
 }

@@ -93,6 +93,16 @@ public class AppSettings {
         return value == null || value.isEmpty() ? fallback : value;
     }
 
+    /** 1: gifts are hidden on the site (no gift buttons). */
+    public int getGiftHidden() {
+        return intSetting("gift_hidden");
+    }
+
+    /** 1: the signed-in user may manage other users (the manage entry of a profile's share sheet). */
+    public int getAdminFlag() {
+        return intSetting("admin_flag");
+    }
+
     /** The site's name for its coins. */
     public String getGoldName() {
         return textSetting("gold_name", "金币");

@@ -1,0 +1,468 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/**
+ * Profiles and dating ("meet"): a user's home page (user/home) with the viewer's relation to the user
+ * (follows, fans, blacklist), removing a fan, the blacklist, greetings (say-hi, stored as a chat
+ * message), and the dating profile as the viewer may see it (meet/user-info: photos past the first
+ * only for the owner, or, where the site asks VIP for it, for a meet VIP; else by the owner's privacy).
+ * It also takes uploads (kept as records), the avatar, the dating nickname and the edited dating profile
+ * (photos past 12 only for a meet VIP).
+ * Tables: users, follows (seed.json), meet_settings, meet_options, meet_vips, blacklists, greetings,
+ * chat_messages, dating_profiles, uploads (person.json).
+ */
+public final class PersonRoutes implements Routes.Area {
+    /** ret of the home page of a user who keeps it private (basic fields only). */
+    static final int RET_PRIVATE_HOME = 10006;
+    static final int TAB_POSTS = 1;
+    static final int TAB_ALBUM = 2;
+    static final int TAB_DATA = 3;
+    static final int MODULE_PERSON_HEAD = 1201;
+    static final int MODULE_NO_DATA = 140;
+
+    @Override
+    public void register(Routes routes, State state) {
+        state.seed("person.json");
+
+        routes.get("user/home", req -> {
+            JSONObject user = state.find("users", "uid", req.param("uid", ""));
+            if (user == null) {
+                return Reply.fail(1, "用户不存在");
+            }
+            int uid = user.getIntValue("uid");
+            JSONObject me = req.user();
+            int myUid = me == null ? 0 : me.getIntValue("uid");
+            int isFollow = follows(state, myUid, uid) ? 1 : 0;
+            int isBeFollowed = follows(state, uid, myUid) ? 1 : 0;
+            int inBlacklist = blacklisted(state, myUid, uid) ? 1 : 0;
+            int inHerBlacklist = blacklisted(state, uid, myUid) ? 1 : 0;
+            if (user.getIntValue("home_private") == 1 && myUid != uid) {
+                JSONObject basic = new JSONObject();
+                basic.put("user_id", uid);
+                basic.put("username", user.getString("username"));
+                basic.put("is_follow", isFollow);
+                basic.put("is_be_followed", isBeFollowed);
+                basic.put("in_blacklist", inBlacklist);
+                return Reply.fail(RET_PRIVATE_HOME, "该用户设置了主页隐私").data(basic);
+            }
+            JSONObject head = new JSONObject();
+            JSONObject headUser = new JSONObject();
+            headUser.put("uid", uid);
+            headUser.put("username", user.getString("username"));
+            headUser.put("avatar", user.getString("avatar"));
+            headUser.put("signature", user.getString("signature"));
+            headUser.put("gender", user.getIntValue("gender"));
+            headUser.put("is_vip", isMeetVip(state, uid) ? 1 : 0);
+            headUser.put("is_followed", isFollow);
+            head.put("user", headUser);
+            head.put("fans", String.valueOf(state.where("follows", "follow_uid", uid).size()));
+            head.put("follows", String.valueOf(state.where("follows", "uid", uid).size()));
+
+            JSONObject ext = new JSONObject();
+            JSONObject extUser = new JSONObject();
+            extUser.put("user_id", uid);
+            extUser.put("username", user.getString("username"));
+            extUser.put("avatar", user.getString("avatar"));
+            extUser.put("hx_id", String.valueOf(uid));
+            ext.put("user", extUser);
+            ext.put("is_user", 1);
+            ext.put("is_logoff", user.getIntValue("is_logoff"));
+            ext.put("is_follow", isFollow);
+            ext.put("is_be_followed", isBeFollowed);
+            ext.put("in_blacklist", inBlacklist);
+            ext.put("in_her_blacklist", inHerBlacklist);
+            ext.put("is_service_account", 0);
+            boolean joined = state.find("dating_profiles", "uid", uid) != null;
+            ext.put("is_join_meet", joined ? 1 : 0);
+            ext.put("remark_name", "");
+            String url = host(req) + "wap-view/homepage/profile/" + uid;
+            JSONObject share = new JSONObject();
+            share.put("title", "");
+            share.put("content", "");
+            share.put("url", url);
+            share.put("direct", url);
+            share.put("pic", user.getString("avatar"));
+            ext.put("share", share);
+            JSONObject privacy = new JSONObject();
+            privacy.put("user_list_who", 0);
+            privacy.put("user_list_how_long", 0);
+            ext.put("home_page_privacy", privacy);
+
+            JSONArray tabs = new JSONArray();
+            JSONArray headModules = new JSONArray();
+            if (inBlacklist == 1 || inHerBlacklist == 1) {
+                JSONObject noData = new JSONObject();
+                noData.put("type", 1);
+                noData.put("text", inBlacklist == 1 ? "你已将TA拉黑" : "对方已将你拉黑");
+                headModules.add(module(MODULE_NO_DATA, noData));
+            } else {
+                tabs.add(tab(TAB_POSTS, "动态"));
+                tabs.add(tab(TAB_ALBUM, "相册"));
+                if (joined) {
+                    tabs.add(tab(TAB_DATA, "资料"));
+                }
+            }
+            ext.put("tabs", tabs);
+            JSONObject data = new JSONObject();
+            JSONArray top = new JSONArray();
+            top.add(module(MODULE_PERSON_HEAD, head));
+            data.put("top", top);
+            data.put("head", headModules);
+            data.put("ext", ext);
+            return data;
+        });
+
+        routes.post("user/remove-fans", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int fan = req.intParam("fan_uid", 0);
+            int myUid = me.getIntValue("uid");
+            if (!follows(state, fan, myUid)) {
+                return Reply.fail(1, "对方不是你的粉丝");
+            }
+            state.table("follows").removeIf(f -> f.getIntValue("uid") == fan && f.getIntValue("follow_uid") == myUid);
+            return "";
+        });
+
+        routes.post("user/blacklist", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int myUid = me.getIntValue("uid");
+            int uid = req.intParam("uid", 0);
+            if (state.find("users", "uid", uid) == null || uid == myUid) {
+                return Reply.fail(1, "用户不存在");
+            }
+            List<JSONObject> blacklists = state.table("blacklists");
+            blacklists.removeIf(b -> b.getIntValue("uid") == myUid && b.getIntValue("black_uid") == uid);
+            if ("0".equals(req.param("type"))) {
+                JSONObject row = new JSONObject();
+                row.put("uid", myUid);
+                row.put("black_uid", uid);
+                blacklists.add(row);
+                state.table("follows").removeIf(f -> f.getIntValue("uid") == myUid && f.getIntValue("follow_uid") == uid);
+            }
+            return null;
+        });
+
+        routes.get("meet/hi-list", req -> {
+            if (req.user() == null) {
+                return Reply.needLogin();
+            }
+            return state.table("greetings");
+        });
+
+        routes.post("meet/say-hi", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int myUid = me.getIntValue("uid");
+            int uid = req.intParam("uid", 0);
+            JSONObject greeting = state.find("greetings", "id", req.intParam("notifytext_id", 0));
+            if (state.find("users", "uid", uid) == null || uid == myUid || greeting == null) {
+                return Reply.fail(1, "无法打招呼");
+            }
+            if (blacklisted(state, uid, myUid)) {
+                return Reply.fail(1, "对方拒绝了你的招呼");
+            }
+            JSONObject message = new JSONObject();
+            message.put("from_uid", myUid);
+            message.put("to_uid", uid);
+            message.put("text", greeting.getString("text"));
+            message.put("time", System.currentTimeMillis() / 1000);
+            state.table("chat_messages").add(message);
+            JSONObject data = new JSONObject();
+            data.put("uid", uid);
+            data.put("message", greeting.getString("text"));
+            return data;
+        });
+
+        routes.get("meet/user-info", req -> {
+            int uid = req.intParam("uid", 0);
+            JSONObject profile = state.find("dating_profiles", "uid", uid);
+            JSONObject me = req.user();
+            int myUid = me == null ? 0 : me.getIntValue("uid");
+            JSONObject mine = state.find("dating_profiles", "uid", myUid);
+            boolean friends = follows(state, myUid, uid) && follows(state, uid, myUid);
+            boolean needVip = state.table("meet_settings").get(0).getIntValue("admin_need_vip") == 1;
+            boolean vip = isMeetVip(state, myUid);
+            JSONObject data = new JSONObject();
+            data.put("join_status", profile == null ? 0 : 1);
+            data.put("join_status_me", mine == null ? 0 : 1);
+            data.put("is_friend", blacklisted(state, uid, myUid) ? 2 : friends ? 1 : 0);
+            data.put("privacy_status", profile == null ? 0 : profile.getIntValue("privacy_status"));
+            data.put("review_status_me", mine == null ? -1 : mine.getIntValue("review_status"));
+            data.put("admin_need_vip", needVip ? 1 : 0);
+            data.put("is_meet_vip", vip ? 1 : 0);
+            data.put("open_meet_app", state.table("meet_settings").get(0).getIntValue("open_meet_app"));
+            data.put("list_options", state.table("meet_options"));
+            if (myUid == uid && me != null) {
+                data.put("nickname", profile == null ? me.getString("username") : profile.getString("nickname"));
+                JSONArray names = new JSONArray();
+                for (String suffix : new String[]{"", "_meet", "_heart"}) {
+                    names.add(me.getString("username") + suffix);
+                }
+                data.put("nickname_recommend", names);
+                data.put("profile_percent", percent(profile));
+            }
+            if (profile == null) {
+                return data;
+            }
+            data.put("meet_avatar", profile.getString("meet_avatar"));
+            data.put("sync_avatar", profile.getIntValue("sync_avatar"));
+            int privacy = profile.getIntValue("privacy_status");
+            boolean full = myUid == uid || (mine != null && (needVip ? vip : privacy == 0 || (privacy == 1 && friends)));
+            JSONArray photos = profile.getJSONArray("photos");
+            JSONArray shown = new JSONArray();
+            for (int i = 0; i < photos.size() && (full || i < 1); i++) {
+                JSONObject photo = photos.getJSONObject(i);
+                JSONObject p = new JSONObject(photo);
+                p.put("url", photo.containsKey("path") ? host(req) + photo.getString("path") : photo.getString("url"));
+                p.put("big_url", p.getString("url"));
+                shown.add(p);
+            }
+            data.put("photos", shown);
+            data.put("photos_num", photos.size());
+            data.put("declaration", profile.getString("declaration"));
+            JSONObject audio = new JSONObject();
+            audio.put("url", full ? profile.getString("audio_url") : "");
+            audio.put("attach_time", profile.getIntValue("audio_time"));
+            data.put("audio", audio);
+            JSONArray tags = new JSONArray();
+            JSONArray names = profile.getJSONArray("tags");
+            for (int i = 0; i < names.size(); i++) {
+                JSONObject tag = new JSONObject();
+                tag.put("id", i + 1);
+                tag.put("name", names.getString(i));
+                tags.add(tag);
+            }
+            data.put("tags", tags);
+            JSONObject list = new JSONObject();
+            for (String key : new String[]{"gender", "age", "constellation", "height"}) {
+                list.put(key, profile.getString(key));
+            }
+            if (full) {
+                for (String key : new String[]{"weight", "education", "job", "income", "house", "car", "marital_status"}) {
+                    list.put(key, profile.getString(key));
+                }
+            }
+            data.put("list", list);
+            data.put("distance", "");
+            return data;
+        });
+
+        routes.post("upload/file", req -> {
+            if (req.user() == null) {
+                return Reply.needLogin();
+            }
+            String data = req.param("data", "");
+            if (data.isEmpty()) {
+                return Reply.fail(1, "empty file");
+            }
+            JSONObject upload = new JSONObject();
+            upload.put("key", "upload_" + state.nextId("uploads", "id"));
+            upload.put("id", state.nextId("uploads", "id"));
+            upload.put("name", req.param("name", ""));
+            upload.put("size", java.util.Base64.getDecoder().decode(data).length);
+            upload.put("url", host(req) + "upload/" + upload.getString("key") + "/" + req.param("name", ""));
+            state.table("uploads").add(upload);
+            JSONObject answer = new JSONObject();
+            answer.put("key", upload.getString("key"));
+            answer.put("url", upload.getString("url"));
+            return answer;
+        });
+
+        routes.post("user/upload-avatar", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject upload = state.find("uploads", "key", req.param("key", ""));
+            if (upload == null) {
+                return Reply.fail(1, "no such file");
+            }
+            me.put("avatar", upload.getString("url"));
+            JSONObject data = new JSONObject();
+            data.put("avatar", upload.getString("url"));
+            data.put("is_avatar_verify", 0);
+            return data;
+        });
+
+        routes.post("meet/nickname", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String nickname = req.param("nickname", "").trim();
+            if (nickname.length() < 2 || nickname.length() > 12) {
+                return Reply.fail(1, "昵称长度为2-12个字");
+            }
+            profileOf(state, me).put("nickname", nickname);
+            return null;
+        });
+
+        routes.post("meet/edit-info", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject info = com.alibaba.fastjson.JSON.parseObject(req.param("info", "{}"));
+            JSONObject profile = profileOf(state, me);
+            boolean vip = isMeetVip(state, me.getIntValue("uid"));
+            JSONArray photos = info.getJSONArray("photos");
+            if (photos != null) {
+                if (photos.size() > (vip ? 24 : 12)) {
+                    return Reply.fail(1, vip ? "最多上传24张照片" : "最多上传12张照片，开通特权会员可上传24张");
+                }
+                JSONArray kept = new JSONArray();
+                for (int i = 0; i < photos.size(); i++) {
+                    JSONObject photo = photos.getJSONObject(i);
+                    JSONObject row = new JSONObject();
+                    row.put("id", photo.getIntValue("id") > 0 ? photo.getIntValue("id") : i + 1000 * me.getIntValue("uid"));
+                    row.put("key", photo.getString("key"));
+                    row.put("url", photo.getString("url"));
+                    row.put("width", photo.getIntValue("width"));
+                    row.put("height", photo.getIntValue("height"));
+                    kept.add(row);
+                }
+                profile.put("photos", kept);
+            }
+            for (String key : new String[]{"declaration", "habitation", "remark", "meet_avatar"}) {
+                if (info.containsKey(key)) {
+                    profile.put(key, info.getString(key));
+                }
+            }
+            profile.put("sync_avatar", info.getIntValue("sync_avatar"));
+            profile.put("privacy_status", info.getIntValue("privacy_status"));
+            JSONObject audio = info.getJSONObject("audio");
+            if (audio != null) {
+                profile.put("audio_url", audio.getString("url"));
+                profile.put("audio_time", audio.getIntValue("attach_time"));
+            }
+            JSONArray tags = info.getJSONArray("tags");
+            if (tags != null) {
+                JSONArray names = new JSONArray();
+                for (int i = 0; i < tags.size(); i++) {
+                    names.add(tags.getJSONObject(i).getString("name"));
+                }
+                profile.put("tags", names);
+            }
+            for (JSONObject field : state.table("meet_options")) {
+                String name = field.getString("name");
+                if (info.getIntValue(name) > 0 && !name.startsWith("want_")) {
+                    for (Object o : field.getJSONArray("options")) {
+                        JSONObject option = (JSONObject) o;
+                        if (option.getIntValue("val") == info.getIntValue(name)) {
+                            profile.put(name, option.getString("name"));
+                        }
+                    }
+                }
+            }
+            if (info.getIntValue("height") > 0) {
+                profile.put("height", info.getIntValue("height") + "cm");
+            }
+            if (info.getIntValue("weight") > 0) {
+                profile.put("weight", info.getIntValue("weight") + "kg");
+            }
+            JSONObject data = new JSONObject();
+            data.put("all_photos", profile.getJSONArray("photos"));
+            data.put("share_txt", "");
+            return data;
+        });
+
+        routes.get("meet/friend-choose", req -> {
+            int uid = req.intParam("uid", 0);
+            JSONArray uids = new JSONArray();
+            for (JSONObject f : state.where("follows", "uid", uid)) {
+                if (follows(state, f.getIntValue("follow_uid"), uid)) {
+                    uids.add(f.getIntValue("follow_uid"));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("uids", State.page(uids, req.intParam("page", 1), Math.max(1, req.intParam("count", 20))));
+            return data;
+        });
+    }
+
+    /** The dating profile of the user, made (joined, review passed, public) when they have none. */
+    static JSONObject profileOf(State state, JSONObject user) {
+        JSONObject profile = state.find("dating_profiles", "uid", user.getIntValue("uid"));
+        if (profile == null) {
+            profile = new JSONObject();
+            profile.put("uid", user.getIntValue("uid"));
+            profile.put("review_status", 1);
+            profile.put("privacy_status", 0);
+            profile.put("nickname", user.getString("username"));
+            profile.put("photos", new JSONArray());
+            profile.put("tags", new JSONArray());
+            state.table("dating_profiles").add(profile);
+        }
+        return profile;
+    }
+
+    /** How complete a dating profile is: the share of its parts that are filled, in percent. */
+    static JSONObject percent(JSONObject profile) {
+        int filled = 0;
+        String[] parts = {"declaration", "audio_url", "height", "weight", "education", "job", "income", "house", "car", "marital_status"};
+        if (profile != null) {
+            for (String part : parts) {
+                String value = profile.getString(part);
+                filled += value != null && !value.isEmpty() ? 1 : 0;
+            }
+            filled += profile.getJSONArray("photos") != null && !profile.getJSONArray("photos").isEmpty() ? 1 : 0;
+        }
+        JSONObject percent = new JSONObject();
+        percent.put("percent_int", filled * 100 / (parts.length + 1));
+        return percent;
+    }
+
+    /** This server's address as the app reached it. */
+    private static String host(Request req) {
+        return "http://" + req.header("host") + "/";
+    }
+
+    static boolean follows(State state, int uid, int followUid) {
+        for (JSONObject f : state.where("follows", "uid", uid)) {
+            if (f.getIntValue("follow_uid") == followUid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether uid has put blackUid on their blacklist. */
+    static boolean blacklisted(State state, int uid, int blackUid) {
+        for (JSONObject b : state.where("blacklists", "uid", uid)) {
+            if (b.getIntValue("black_uid") == blackUid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean isMeetVip(State state, int uid) {
+        return state.find("meet_vips", "uid", uid) != null;
+    }
+
+    private static JSONObject module(int type, Object data) {
+        JSONObject module = new JSONObject();
+        module.put("type", type);
+        module.put("data", data);
+        return module;
+    }
+
+    private static JSONObject tab(int type, String text) {
+        JSONObject tab = new JSONObject();
+        tab.put("type", type);
+        tab.put("text", text);
+        return tab;
+    }
+}
