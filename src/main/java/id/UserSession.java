@@ -83,6 +83,10 @@ public class UserSession {
         return user == null ? "" : user.getAvatar();
     }
 
+    public String getAvatar() {
+        return getFaceurl();
+    }
+
     public String getPhone() {
         return user == null ? "" : user.getPhone();
     }

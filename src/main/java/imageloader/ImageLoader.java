@@ -83,6 +83,11 @@ public class ImageLoader {
         apply(Glide.with(imageView).load(path), config).into(imageView);
     }
 
+    /** Loads a url into the view as the config says. */
+    public void loadImage(ImageView imageView, String url, ImageLoaderConfig config) {
+        loadUrl(imageView, url, config);
+    }
+
     /** Loads a drawable resource into the view as the config says. */
     public void loadResource(ImageView imageView, int resId, ImageLoaderConfig config) {
         apply(Glide.with(imageView).load(resId), config).into(imageView);
@@ -101,6 +106,9 @@ public class ImageLoader {
         }
         if (config.centerCrop) {
             options = options.centerCrop();
+        }
+        if (config.circleCrop) {
+            options = options.circleCrop();
         }
         return request.apply(options);
     }

@@ -9,7 +9,8 @@ class ImageLoaderConfig private constructor(
     @JvmField val error: Int,
     @JvmField val centerCrop: Boolean,
     @JvmField val width: Int = 0,
-    @JvmField val height: Int = 0
+    @JvmField val height: Int = 0,
+    @JvmField val circleCrop: Boolean = false
 ) {
 
     class Builder internal constructor(private var placeholder: Int) {
@@ -17,6 +18,7 @@ class ImageLoaderConfig private constructor(
         private var centerCrop = false
         private var width = 0
         private var height = 0
+        private var circleCrop = false
 
         /** A builder like this one with another placeholder. */
         fun placeholder(resId: Int): Builder = Builder(resId).also {
@@ -24,6 +26,7 @@ class ImageLoaderConfig private constructor(
             it.centerCrop = centerCrop
             it.width = width
             it.height = height
+            it.circleCrop = circleCrop
         }
 
         /** Loads the image at this size in pixels. */
@@ -36,7 +39,12 @@ class ImageLoaderConfig private constructor(
 
         fun centerCrop(): Builder = apply { centerCrop = true }
 
-        fun build(): ImageLoaderConfig = ImageLoaderConfig(placeholder, error, centerCrop, width, height)
+        fun resize(width: Int, height: Int): Builder = size(width, height)
+
+        /** Shows the image cut to a circle (an avatar). */
+        fun circleCrop(circle: Boolean): Builder = apply { circleCrop = circle }
+
+        fun build(): ImageLoaderConfig = ImageLoaderConfig(placeholder, error, centerCrop, width, height, circleCrop)
     }
 
     companion object {
@@ -45,5 +53,8 @@ class ImageLoaderConfig private constructor(
         val defaults = Builder(0)
 
         fun placeholder(resId: Int): Builder = Builder(resId)
+
+        /** An empty builder (no placeholder yet). */
+        fun builder(): Builder = Builder(0)
     }
 }

@@ -26,6 +26,7 @@ public class PostShareEntityHolder {
     public static final int ACTION_PAGE = 14;
 
     private final Context context;
+    private final int from;
     private final boolean readOnly;
     private final boolean forward;
     private final boolean poster;
@@ -43,6 +44,7 @@ public class PostShareEntityHolder {
 
     private PostShareEntityHolder(ShareMenuBuilder b, boolean readOnly) {
         this.context = b.context;
+        this.from = b.from;
         this.readOnly = readOnly;
         this.forward = b.forward;
         this.poster = b.poster;
@@ -109,6 +111,12 @@ public class PostShareEntityHolder {
 
     public boolean isForwardShown() {
         return forward;
+    }
+
+    /** Shows the share sheet of this menu for what is shared. */
+    public void show(com.qianfanyun.base.entity.webview.ShareEntity shareEntity,
+                     com.qianfanyun.base.entity.webview.LocalShareEntity localShareEntity, android.graphics.Bitmap screenshot) {
+        new com.pelmevex.app74590.wedgit.dialog.ShareDialog.Builder(context, from).build().show(shareEntity, localShareEntity, screenshot);
     }
 
     /** The entries offered, in the sheet's order. */
@@ -234,6 +242,10 @@ public class PostShareEntityHolder {
 
         public PostShareEntityHolder create() {
             return new PostShareEntityHolder(this, false);
+        }
+
+        public PostShareEntityHolder build() {
+            return create();
         }
 
         public PostShareEntityHolder createReadOnly(boolean readOnly) {

@@ -71,11 +71,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         setAdapters(list);
     }
 
-    public List<QfModuleAdapter> findAdaptersByType(Class<?> type) {
-        List<QfModuleAdapter> found = new ArrayList<>();
+    /** The module adapters of the type, as the list the caller asks for. */
+    @SuppressWarnings("unchecked")
+    public <T extends QfModuleAdapter> List<T> findAdaptersByType(Class<?> type) {
+        List<T> found = new ArrayList<>();
         for (QfModuleAdapter adapter : qfAdapters) {
             if (type.isInstance(adapter)) {
-                found.add(adapter);
+                found.add((T) adapter);
             }
         }
         return found;

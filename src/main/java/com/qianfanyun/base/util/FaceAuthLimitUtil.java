@@ -8,9 +8,15 @@ package com.qianfanyun.base.util;
 public class FaceAuthLimitUtil {
 
     public static final FaceAuthLimitUtil INSTANCE = new FaceAuthLimitUtil();
+    public static final FaceAuthLimitUtil Companion = INSTANCE;
 
     public boolean checkLimit(int type) {
         return false;
+    }
+
+    /** True when the action must stop here (it waits for face authentication). */
+    public boolean shouldReturn(int type) {
+        return checkLimit(type);
     }
 
     public static boolean isLimited(int type) {

@@ -2,7 +2,7 @@ package com.pelmevex.app74590.activity.infoflowmodule;
 
 import android.view.View;
 
-import com.pelmevex.app74590.entity.infoflowmodule.ContentPayVideoInfo;
+import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app74590.fragment.video.PayContentVideoDetailActivity;
 
 import click.NoDoubleClickListener;

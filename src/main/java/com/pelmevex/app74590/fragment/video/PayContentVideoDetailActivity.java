@@ -51,8 +51,8 @@ import com.wangjing.utilslibrary.AppUtils;
 import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.TaskDispatcher;
 
-import image.ImageLoader;
-import image.ImageLoaderConfig;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfig;
 
 import share.PostShareEntityHolder;
 
@@ -69,7 +69,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 
-import account.UserSession;
+import id.UserSession;
 import callback.HttpCallback;
 import listener.NoDoubleClickListener;
 import loader.LoadMoreCallback;

@@ -24,6 +24,11 @@ public class LocalShareEntity implements Serializable {
     private boolean orderDesc;
     private boolean viewMaster;
 
+    /** What is shared from a page that is not a thread (a video): its link only. */
+    public LocalShareEntity(String link, InfoFlowForumExtEntity headForumInfo) {
+        this("", link, 0, 0, false, 0, headForumInfo);
+    }
+
     public LocalShareEntity(String tid, String link, int from, int isCollect, boolean fromSourceByAllPlat, int childPlatIndex, InfoFlowForumExtEntity headForumInfo) {
         this.tid = tid;
         this.link = link;

@@ -70,6 +70,15 @@ public class ModuleDataEntity implements Serializable {
             private List<Tabs> tabs;
             private InfoFlowForumExtEntity forum;
             private ForumPlateShareEntity share;
+            private List<ModuleItemEntity> hot_reply;
+
+            public List<ModuleItemEntity> getHot_reply() {
+                return hot_reply;
+            }
+
+            public void setHot_reply(List<ModuleItemEntity> hot_reply) {
+                this.hot_reply = hot_reply;
+            }
 
             public int getTab_id() {
                 return tab_id;
