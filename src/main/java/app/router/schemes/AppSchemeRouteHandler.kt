@@ -71,6 +71,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             TagFeedHandler(),
             TakeoutHandler(),
             ThreadHandler(),
+            VideoDetailRouteHandler(),
             WebViewRouteHandler(),
             YunInfoRouteHandler(),
             YunInfoTabsHandler()

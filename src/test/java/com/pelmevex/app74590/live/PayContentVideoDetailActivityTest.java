@@ -1,0 +1,119 @@
+package com.pelmevex.app74590.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.fragment.video.PayContentVideoDetailActivity;
+import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.util.JumpUtils;
+import com.qianfanyun.base.wedgit.VideoCommentView;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import id.UserSession;
+import stubserver.StubServer;
+
+/** A paid-content video's page, opened from its link: the video, praise, comments and the heartbeat. */
+@RunWith(RobolectricTestRunner.class)
+public class PayContentVideoDetailActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        com.wangjing.utilslibrary.AppUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clear();
+        TestServer.stop();
+    }
+
+    private void signIn(int uid) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
+        UserSession.getInstance().updateUserData(user);
+    }
+
+    /** Opens pelmevex://videoDetail?videoId=ID as a tapped link does and waits for the video. */
+    private PayContentVideoDetailActivity open(String id) {
+        MainTabActivity host = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        JumpUtils.openUrl(host, "pelmevex://videoDetail?videoId=" + id);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(PayContentVideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> screen.videoInfo != null);
+        return screen;
+    }
+
+    @Test
+    public void linkOpensTheVideoAndPraiseIsCountedOnTheServer() {
+        signIn(1);
+        PayContentVideoDetailActivity screen = open("1");
+        assertEquals("Dumplings by hand", screen.titleView.getText().toString());
+        assertEquals("3", screen.commentCountView.getText().toString());
+        assertEquals("1", screen.praiseCountView.getText().toString());
+        assertTrue(screen.playVideoView.getStateText().startsWith("播放中"));
+        // hot comments (one with a reply) and all comments, each under its title, then the footer
+        assertEquals(5, screen.adapter.getAdapters().size());
+
+        screen.praiseContainer.performClick();
+        TestServer.await(() -> "2".equals(screen.praiseCountView.getText().toString()));
+        assertTrue(screen.videoInfo.getIs_like());
+        assertEquals(2, server.state().where("video_likes", "video_id", 1).size());
+    }
+
+    @Test
+    public void paidVideoStaysLockedForAUserWhoDidNotBuyIt() {
+        signIn(2);
+        PayContentVideoDetailActivity screen = open("2");
+        assertTrue(screen.playVideoView.isLocked());
+        assertEquals("付费视频，购买后观看", screen.playVideoView.getStateText());
+        assertEquals("", screen.videoInfo.getAttach().getPlay_url());
+    }
+
+    @Test
+    public void sentCommentIsStoredAndShown() {
+        signIn(3);
+        PayContentVideoDetailActivity screen = open("2");
+        assertEquals(1108, screen.adapter.getFooterState());
+        screen.commentBar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoCommentView box = (VideoCommentView) screen.getSupportFragmentManager().findFragmentByTag(VideoCommentView.TAG);
+        box.getInput().setText("Worth the price?");
+        box.send();
+        TestServer.await(() -> "1".equals(screen.commentCountView.getText().toString()));
+        assertEquals(1105, screen.adapter.getFooterState());
+        assertEquals("Worth the price?", server.state().find("video_comments", "video_id", 2).getString("content"));
+    }
+
+    @Test
+    public void heartbeatCountsAViewAfterFifteenSecondsOnlyForASignedInUser() {
+        open("1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(server.state().table("video_views").isEmpty());
+
+        signIn(2);
+        open("1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertTrue(server.state().table("video_views").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> !server.state().table("video_views").isEmpty());
+        assertEquals(2, server.state().find("video_views", "video_id", 1).getIntValue("uid"));
+    }
+}
