@@ -88,6 +88,10 @@ public class ImageLoader {
         loadUrl(imageView, url, config);
     }
 
+    public void display(ImageView imageView, String url, ImageLoaderConfig config) {
+        loadUrl(imageView, url, config);
+    }
+
     /** Loads a drawable resource into the view as the config says. */
     public void loadResource(ImageView imageView, int resId, ImageLoaderConfig config) {
         apply(Glide.with(imageView).load(resId), config).into(imageView);

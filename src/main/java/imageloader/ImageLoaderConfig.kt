@@ -56,5 +56,9 @@ class ImageLoaderConfig private constructor(
 
         /** An empty builder (no placeholder yet). */
         fun builder(): Builder = Builder(0)
+
+        fun newBuilder(): Builder = Builder(0)
+
+        fun options(): Builder = Builder(0)
     }
 }

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
-import com.pelmevex.app74590.entity.infoflowmodule.InfoFlowVideoEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 /**
@@ -41,7 +41,7 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
     }
 
     @Override
-    public InfoFlowRecomendVideoEntity getEntity() {
+    public InfoFlowRecomendVideoEntity getModuleData() {
         return videoEntity;
     }
 

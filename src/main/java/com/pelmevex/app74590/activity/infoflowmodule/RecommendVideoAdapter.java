@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.entity.infoflowmodule.ContentPayVideoInfo;
+import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
-import com.wangjing.utilslibrary.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.List;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfig;
 
 /**
  * Inner grid adapter. It reads column positions from the outer adapter's entity list.
@@ -37,7 +37,7 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<ContentPayVideoInfo>
     @Override
     public void convert(BaseViewHolder helper, ContentPayVideoInfo item) {
         ImageLoader.INSTANCE.loadImage((ImageView) helper.getView(R.id.video_cover), item.getAttach().getOrigin_url(),
-                ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                ImageLoaderConfig.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         // Appending "" turns the numeric view count into text.
         helper.setText(R.id.tv_look_number, item.getView_num() + "");
         helper.setText(R.id.tv_time, item.getTime_out());
@@ -55,12 +55,12 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<ContentPayVideoInfo>
         // indexOf returns the first equal item, or -1 if it is absent. Example: index 3 gives 3 %
         // 2 = 1, so the right column gets a 4dp left margin. Index -1 gives -1 % 2 = -1 and falls
         // into the left-column branch.
-        int index = outerAdapter.getEntity().getItems().indexOf(item);
+        int index = outerAdapter.getModuleData().getItems().indexOf(item);
         // two-column grid: right column gets a left margin, left column a right margin
         if (index % 2 == 1) {
-            ((RecyclerView.LayoutParams) layoutParams).leftMargin = DensityUtils.dp2px(mContext, 4f);
+            ((RecyclerView.LayoutParams) layoutParams).leftMargin = DensityUtil.dp2px(mContext, 4f);
         } else {
-            ((RecyclerView.LayoutParams) layoutParams).rightMargin = DensityUtils.dp2px(mContext, 4f);
+            ((RecyclerView.LayoutParams) layoutParams).rightMargin = DensityUtil.dp2px(mContext, 4f);
         }
         helper.itemView.setLayoutParams(layoutParams);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app74590.fragment.video.PayContentVideoDetailActivity;
 
-import click.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Opens the pay-content video detail for one grid item, passing the item id as a string.
