@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The live and video area: paid-content videos (live.json's "videos": price in cents, 0 free), their
+ * The live and video area: paid-content videos (the video tab's modules, each video's page) (live.json's "videos": price in cents, 0 free), their
  * likes, comments and views. A paid video's play url goes only to a user who bought it
  * ("video_purchases", which no payment of this build fills).
  */
@@ -15,6 +15,8 @@ public final class LiveRoutes implements Routes.Area {
     /** Module types of a video page: the video, a comment. */
     static final int TYPE_VIDEO = 128;
     static final int TYPE_COMMENT = 129;
+    /** Module type of the recommended videos (the video tab). */
+    static final int TYPE_RECOMMEND = 220;
     static final int COMMENTS_PER_PAGE = 10;
 
     @Override
@@ -31,11 +33,7 @@ public final class LiveRoutes implements Routes.Area {
             JSONObject data = new JSONObject(true);
             JSONArray head = new JSONArray();
             if (from == 0) {
-                JSONObject module = new JSONObject(true);
-                module.put("title", video.getString("title"));
-                module.put("item_per_row", 1);
-                module.put("items", List.of(videoInfo(state, video, me)));
-                head.add(item(TYPE_VIDEO, module));
+                head.add(item(TYPE_VIDEO, videoModule(video.getString("title"), 1, List.of(videoInfo(state, video, me)))));
             }
             data.put("head", head);
             List<JSONObject> comments = new ArrayList<>();
@@ -70,6 +68,30 @@ public final class LiveRoutes implements Routes.Area {
             ext.put("share", share);
             data.put("ext", ext);
             data.put("cursors", String.valueOf(Math.min(from + COMMENTS_PER_PAGE, comments.size())));
+            return data;
+        });
+        // The video tab: the newest video as one inline player, all videos in a two-column grid, and the
+        // videos by likes as the recommended ones.
+        routes.get("video/list", req -> {
+            JSONObject me = req.user();
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject v : state.table("videos")) {
+                all.add(0, videoInfo(state, v, me));
+            }
+            JSONArray feed = new JSONArray();
+            if (!all.isEmpty()) {
+                feed.add(item(TYPE_VIDEO, videoModule("最新视频", 1, all.subList(0, 1))));
+                feed.add(item(TYPE_VIDEO, videoModule("付费视频", 2, all)));
+                List<JSONObject> liked = new ArrayList<>(all);
+                liked.sort((a, b) -> b.getIntValue("like_num") - a.getIntValue("like_num"));
+                JSONObject recommend = new JSONObject(true);
+                recommend.put("items", liked);
+                feed.add(item(TYPE_RECOMMEND, recommend));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("head", new JSONArray());
+            data.put("feed", feed);
+            data.put("cursors", "0");
             return data;
         });
         // type 0: the signed-in user likes the video (once); answers the like count.
@@ -144,6 +166,14 @@ public final class LiveRoutes implements Routes.Area {
             result.put("reply_num", String.valueOf(state.where("video_comments", "video_id", video.getIntValue("id")).size()));
             return result;
         });
+    }
+
+    static JSONObject videoModule(String title, int perRow, List<JSONObject> items) {
+        JSONObject module = new JSONObject(true);
+        module.put("title", title);
+        module.put("item_per_row", perRow);
+        module.put("items", new ArrayList<>(items));
+        return module;
     }
 
     static JSONObject item(int type, Object data) {

@@ -21,6 +21,10 @@ public interface VideoApi {
     @GET("video/detail")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getVideoDetail(@Query("id") String videoId, @Query("cursors") String cursors);
 
+    /** The video tab's modules: the newest video inline, the paid-video grid and the most liked. */
+    @GET("video/list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getVideoList();
+
     /** type 0 praises the video id; answers its like count. */
     @FormUrlEncoded
     @POST("video/praise")

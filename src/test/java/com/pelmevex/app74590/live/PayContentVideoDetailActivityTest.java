@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowPayVideoAdapter;
+import com.pelmevex.app74590.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app74590.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
@@ -115,5 +117,26 @@ public class PayContentVideoDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await(() -> !server.state().table("video_views").isEmpty());
         assertEquals(2, server.state().find("video_views", "video_id", 1).getIntValue("uid"));
+    }
+
+    @Test
+    public void videoTabShowsTheServersVideosAndAGridItemOpensItsPage() {
+        org.robolectric.android.controller.ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        main.get().switchTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeContentPayVideoListOutFragment tab = (HomeContentPayVideoListOutFragment) main.get().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof HomeContentPayVideoListOutFragment).findFirst().get();
+        TestServer.await(() -> tab.getAdapter().getAdapters().size() == 3);
+        InfoFlowPayVideoAdapter grid = (InfoFlowPayVideoAdapter) tab.getAdapter().getAdapters().get(1);
+        assertEquals(2, grid.getModuleData().getItems().size());
+        assertEquals(1, grid.getModuleData().getItems().get(1).getTag_type());
+
+        androidx.recyclerview.widget.RecyclerView list = grid.viewHolder.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PayContentVideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("videoId"));
     }
 }

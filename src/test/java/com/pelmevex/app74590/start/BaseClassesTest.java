@@ -118,7 +118,7 @@ public class BaseClassesTest {
     public void mainScreenTabsComeFromTheShippedConfig() {
         java.util.List<Module> modules = ConfigProvider.getInstance(RuntimeEnvironment.getApplication())
                 .getConfig().getLayout_setting().getModules();
-        assertEquals(4, modules.size());
+        assertEquals(5, modules.size());
         assertEquals("dynamic", modules.get(0).getType());
         assertEquals("forum", modules.get(1).getType());
         assertEquals("1", modules.get(1).getForum_id());

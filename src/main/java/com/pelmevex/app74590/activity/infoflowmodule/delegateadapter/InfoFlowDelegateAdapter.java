@@ -16,11 +16,15 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowFollowAdapter;
 import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowForumTabAdapter;
+import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowPayVideoAdapter;
+import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowRecommendVideoAdapter;
 import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowThreadAdapter;
+import com.pelmevex.app74590.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
 import com.pelmevex.app74590.entity.infoflowmodule.InfoFlowThreadEntity;
 import com.pelmevex.app74590.util.AppUtils;
 import com.qianfanyun.base.entity.follow.InfoFollowEntity;
 import com.qianfanyun.base.entity.forum.ForumTabEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
@@ -33,13 +37,15 @@ import tablayout.StatsReporter;
 
 /**
  * The list of the home info flow: one adapter per module of the reply (threads, the sticky board
- * tabs, users to follow), then a footer telling the paging state.
+ * tabs, users to follow, paid and recommended videos), then a footer telling the paging state.
  */
 public class InfoFlowDelegateAdapter extends ModuleDelegateAdapter {
 
     public static final int MODULE_THREAD = 1;
     public static final int MODULE_FORUM_TAB = 2;
     public static final int MODULE_FOLLOW = 3;
+    public static final int MODULE_PAY_VIDEO = 128;
+    public static final int MODULE_RECOMMEND_VIDEO = 220;
 
     private final FooterAdapter footerAdapter = new FooterAdapter();
     private boolean showFoot = true;
@@ -75,6 +81,18 @@ public class InfoFlowDelegateAdapter extends ModuleDelegateAdapter {
                 InfoFollowEntity follow = getInfoFlowEntity(entity.getData(), InfoFollowEntity.class);
                 if (follow != null && mContext instanceof FragmentActivity) {
                     list.add(new InfoFlowFollowAdapter(mContext, follow, ((FragmentActivity) mContext).getSupportFragmentManager(), getRecycledViewPool(), this));
+                }
+                break;
+            case MODULE_PAY_VIDEO:
+                InfoFlowVideoEntity video = getInfoFlowEntity(entity.getData(), InfoFlowVideoEntity.class);
+                if (video != null) {
+                    list.add(new InfoFlowPayVideoAdapter(mContext, video));
+                }
+                break;
+            case MODULE_RECOMMEND_VIDEO:
+                InfoFlowRecomendVideoEntity recommend = getInfoFlowEntity(entity.getData(), InfoFlowRecomendVideoEntity.class);
+                if (recommend != null) {
+                    list.add(new InfoFlowRecommendVideoAdapter(mContext, recommend));
                 }
                 break;
             default:
