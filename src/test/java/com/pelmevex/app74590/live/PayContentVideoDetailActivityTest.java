@@ -129,7 +129,7 @@ public class PayContentVideoDetailActivityTest {
         TestServer.await(() -> tab.getAdapter().getAdapters().size() == 3);
         InfoFlowPayVideoAdapter grid = (InfoFlowPayVideoAdapter) tab.getAdapter().getAdapters().get(1);
         assertEquals(2, grid.getModuleData().getItems().size());
-        assertEquals(1, grid.getModuleData().getItems().get(1).getTag_type());
+        assertEquals(1, grid.getModuleData().getItems().get(0).getTag_type());
 
         androidx.recyclerview.widget.RecyclerView list = grid.viewHolder.recyclerView;
         list.measure(0, 0);
