@@ -73,6 +73,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             TagFeedHandler(),
             TakeoutHandler(),
             ThreadHandler(),
+            VideoDetailRouteHandler(),
             WebViewRouteHandler(),
             YunInfoRouteHandler(),
             YunInfoTabsHandler()
