@@ -1,19 +1,15 @@
 package com.qianfanyun.base.entity.event.pai;
 
-/** Asks the screen with the given tag to greet a user with the chosen greeting. */
+/** A greeting picked in the say-hi list: to whom, which text, and the tag of the page that asked. */
 public class PaiGreetEvent {
-    private final String tag;
     private final int uid;
     private final int notifytext_id;
+    private final String tag;
 
-    public PaiGreetEvent(String tag, int uid, int notifytext_id) {
-        this.tag = tag;
+    public PaiGreetEvent(int uid, int notifytext_id, String tag) {
         this.uid = uid;
         this.notifytext_id = notifytext_id;
-    }
-
-    public String getTag() {
-        return tag;
+        this.tag = tag;
     }
 
     public int getUid() {
@@ -22,5 +18,9 @@ public class PaiGreetEvent {
 
     public int getNotifytext_id() {
         return notifytext_id;
+    }
+
+    public String getTag() {
+        return tag;
     }
 }
