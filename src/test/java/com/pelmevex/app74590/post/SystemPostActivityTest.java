@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Forum.SystemPostActivity;
 import com.pelmevex.app74590.js.WebAppInterface;
+import com.pelmevex.app74590.wedgit.cropscreenshare.CropScreenShareDialog;
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
 import com.pelmevex.app74590.tools.TestServer;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -140,6 +143,56 @@ public class SystemPostActivityTest {
         assertTrue(sheet.isShowing());
         assertEquals("The bridge reopens on Monday", ((TextView) sheet.findViewById(R.id.tv_share_title)).getText().toString());
         assertTrue(((TextView) sheet.findViewById(R.id.tv_share_link)).getText().toString().endsWith("tid/3"));
+    }
+
+    @Test
+    public void thePageCounterJumpsToAnotherPageOfReplies() {
+        for (int i = 0; i < 10; i++) {
+            JSONObject reply = new JSONObject();
+            reply.put("pid", 100 + i);
+            reply.put("tid", 3);
+            reply.put("uid", 1);
+            reply.put("content", "reply number " + (i + 1));
+            reply.put("dateline", 1000 + i);
+            server.state().table("thread_replies").add(reply);
+        }
+        server.state().find("thread_replies", "pid", 100).put("content", "the first reply");
+        JSONObject last = new JSONObject();
+        last.putAll(server.state().find("thread_replies", "pid", 109));
+        last.put("pid", 110);
+        last.put("dateline", 2000);
+        last.put("content", "the last reply");
+        server.state().table("thread_replies").add(last);
+        SystemPostActivity screen = open("3");
+        TextView counter = screen.findViewById(R.id.tv_page);
+        assertEquals("1/2", counter.getText().toString());
+        assertTrue(page(screen).contains("the first reply"));
+        counter.performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick();
+        TestServer.await(() -> page(screen).contains("the last reply"));
+        assertTrue(!page(screen).contains("the first reply"));
+    }
+
+    @Test
+    public void aScreenshotIsOfferedForSharingAndSaved() throws Exception {
+        SystemPostActivity screen = open("1");
+        java.io.File shot = new java.io.File(screen.getCacheDir(), "Screenshot_1.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.qianfanyun.base.entity.webview.ShareEntity entity = new com.qianfanyun.base.entity.webview.ShareEntity("1", "t", "l", "c", "", 0, 0, "");
+        new CropScreenShareDialog().showShareDialog(screen, shot.getPath(), entity);
+        shadowOf(Looper.getMainLooper()).idle();
+        CropScreenShareDialog dialog = (CropScreenShareDialog) screen.getSupportFragmentManager().findFragmentByTag("post");
+        RecyclerView channels = dialog.binding.rvShare;
+        assertEquals(6, channels.getAdapter().getItemCount());
+        channels.measure(0, 0);
+        channels.layout(0, 0, 2000, 200);
+        channels.getChildAt(5).performClick();
+        java.io.File saved = new java.io.File(screen.getExternalFilesDir(null), "Pictures");
+        TestServer.await(() -> saved.isDirectory() && saved.listFiles().length == 1);
     }
 
     static EditText firstEditText(View view) {

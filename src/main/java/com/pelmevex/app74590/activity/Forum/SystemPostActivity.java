@@ -1548,7 +1548,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isDoubleTap;
     public String likeUsersUrl;
     public String orderType = "0";
-    public boolean isScreenShotListening = true;
+    public boolean isScreenShotListening = false;
     public int listIndex = 0;
     public int pointCount = 0;
     public boolean isEmptyContent = false;
@@ -3424,6 +3424,8 @@ public class SystemPostActivity extends BaseActivity {
             // The page's events come back tagged with this key.
             wapTag = postSessionKey;
             initView();
+            // Screenshots of the page are offered for sharing.
+            showCropShare();
             if (null != mLoadingView) {
                 mLoadingView.showLoading(true);
             }
