@@ -193,6 +193,8 @@ public class SystemPostActivityTest {
         channels.getChildAt(5).performClick();
         java.io.File saved = new java.io.File(screen.getExternalFilesDir(null), "Pictures");
         TestServer.await(() -> saved.isDirectory() && saved.listFiles().length == 1);
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static EditText firstEditText(View view) {
