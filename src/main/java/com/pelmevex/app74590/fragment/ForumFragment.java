@@ -32,10 +32,10 @@ import com.pelmevex.app74590.entity.forum.ThemeTypeEntity;
 import com.pelmevex.app74590.fragment.adapter.ForumPagerAdapter;
 import com.pelmevex.app74590.fragment.adapter.ForumPlateAdapter;
 import com.pelmevex.app74590.util.StringUtils;
-import com.pelmevex.app74590.util.LoginManager;
+import id.UserSession;
 import com.pelmevex.app74590.util.AppUtils;
 import com.pelmevex.app74590.util.AppConfig;
-import com.pelmevex.app74590.util.ImageLoader;
+import imageloader.ImageLoader;
 import com.pelmevex.app74590.util.LogUtils;
 import com.pelmevex.app74590.wedgit.CircleIndicator;
 import com.pelmevex.app74590.wedgit.DoubleTapRelativeLayout;
@@ -45,7 +45,7 @@ import com.pelmevex.app74590.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app74590.wedgit.QfRelativeLayout;
 import com.pelmevex.app74590.wedgit.WrapContentHeightViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class ForumFragment extends BaseFragment2 {
 	}
 
 	private void initToolbar() {
-		tool_bar.b(0, 0);
+		tool_bar.setContentInsetsAbsolute(0, 0);
 		stateLayout.setPaddingTop(AppUtils.dp2px(activity, 50.0F));
 
 		swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright,
@@ -169,16 +169,16 @@ public class ForumFragment extends BaseFragment2 {
 
 	private void updateIcon() {
 
-		if (LoginManager.getInstance().isLogin()) {
+		if (UserSession.getInstance().isLogin()) {
 			if (sdv_icon == null) {
 				LogUtils.d("ForumFragment_setIcon", "setIcon is null");
 			} else {
-				if (LoginManager.getInstance().isLogin()) {
+				if (UserSession.getInstance().isLogin()) {
 					LogUtils.d("ForumFragment_setIcon", "setIcon not null");
 					try {
 						// Concatenating with "" turns a null avatar into the text "null" rather
 						// than passing null to Uri.parse. Load failures are only printed.
-						ImageLoader.load(sdv_icon, Uri.parse(LoginManager.getInstance().getAvatar() + ""));
+						ImageLoader.load(sdv_icon, Uri.parse(UserSession.getInstance().getFaceurl() + ""));
 						// Clears any tint left from the logged-out icon.
 						sdv_icon.setColorFilter(null);
 					} catch (Exception e) {
@@ -232,7 +232,7 @@ public class ForumFragment extends BaseFragment2 {
 
 			@Override
 			public void onClick(View v) {
-				if (LoginManager.getInstance().isLogin()) {
+				if (UserSession.getInstance().isLogin()) {
 					if (AppUtils.checkAccess(activity, 1)) {
 						if (AppConfig.getInstance().getPublishMode() == 0) {
 							Intent intent = new Intent(activity, ForumPublishActivity.class);
@@ -251,7 +251,7 @@ public class ForumFragment extends BaseFragment2 {
 				}
 			}
 		});
-		vp_content.a(new ViewPager.OnPageChangeListener() {
+		vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -276,13 +276,13 @@ public class ForumFragment extends BaseFragment2 {
 				activity.startActivity(intent);
 			}
 		});
-		rl_top.setDoubleTapCallback(new DoubleTapRelativeLayout.DoubleTapCallback() {
+		rl_top.setOnDoubleTapCallback(new DoubleTapRelativeLayout.DoubleTapCallback() {
 			@Override
 			public void onDoubleTap2(View v) {
 				// If the header is not fully collapsed, jump back to the top before deciding to
 				// refresh.
 				if (sl_root.getScrollY() < sl_root.getMaxScrollY()) {
-					sl_root.a();
+					sl_root.stopScroll();
 					sl_root.setScrollY(0);
 				}
 
@@ -313,7 +313,7 @@ public class ForumFragment extends BaseFragment2 {
 		sdv_icon.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				if (LoginManager.getInstance().isLogin()) {
+				if (UserSession.getInstance().isLogin()) {
 					Intent intent = new Intent(activity, ManagerAccountActivity.class);
 					activity.startActivity(intent);
 				}
@@ -326,7 +326,7 @@ public class ForumFragment extends BaseFragment2 {
 	private void loadForumData() {
 		hotPlatCache.requestForumHotPlat(new ResponseCallback<ResultForumHotPlatEntity>() {
 			@Override
-			public void onBefore(v request) {
+			public void onBefore(Request request) {
 				super.onBefore(request);
 			}
 
@@ -336,7 +336,7 @@ public class ForumFragment extends BaseFragment2 {
 			}
 
 			@Override
-			public void onError(v request, Exception e, int status) {
+			public void onError(Request request, Exception e, int status) {
 				try {
 					swipeRefreshLayout.setRefreshing(false);
 					stateLayout.showError(status);

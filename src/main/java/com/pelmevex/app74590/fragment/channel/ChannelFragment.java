@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.fragment.home.HomeInfoFlowFragment;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 /**
  * A channel of the main screen (a tab of type channel, my, find, dynamic, quanzi or community): it
- * will show the channel's column, the info flow of the channel.
+ * shows the channel's column, the info flow of the channel.
  */
 public class ChannelFragment extends BaseHomeFragment {
 
@@ -55,6 +56,15 @@ public class ChannelFragment extends BaseHomeFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_channel;
+    }
+
+    @Override
+    protected void init() {
+        if (getChildFragmentManager().findFragmentById(R.id.fl_channel_content) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_channel_content, HomeInfoFlowFragment.newInstance(0, getChannelId(), true, null))
+                    .commit();
+        }
     }
 
     @Override
