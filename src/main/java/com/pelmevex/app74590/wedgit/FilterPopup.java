@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.entity.forum.ForumPlateFilterEntity;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class FilterPopup extends PopupWindow {
                     sortByTab.put(tab, sort.getSort_id());
                     render();
                     close();
-                    MyApplication.getBus().post(new SortChangeEvent(tab, sort.getSort_id()));
+                    EventBusProvider.INSTANCE.post(new SortChangeEvent(tab, sort.getSort_id()));
                 }
             });
             list.addView(item);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.wangjing.dbhelper.model.TypesBean;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class TypePopup extends PopupWindow {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MyApplication.getBus().post(new TypeChangeEvent(bean.getTypeid()));
+                    EventBusProvider.INSTANCE.post(new TypeChangeEvent(bean.getTypeid()));
                 }
             });
             list.addView(item);

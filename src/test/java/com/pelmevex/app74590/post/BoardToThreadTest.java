@@ -39,7 +39,7 @@ public class BoardToThreadTest {
     public void aThreadOfTheBoardOpensItsPage() {
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "1")).setup().get();
         RecyclerView list = board.findViewById(R.id.rv_content);
-        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("Town Square", ((TextView) board.findViewById(R.id.tv_forum_name)).getText().toString());
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);

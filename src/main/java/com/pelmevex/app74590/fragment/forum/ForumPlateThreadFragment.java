@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app74590.databinding.FragmentForumPlateReplyBinding;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -87,8 +87,8 @@ public class ForumPlateThreadFragment extends Fragment {
                 }
             }
         });
-        if (!MyApplication.getBus().isRegistered(this)) {
-            MyApplication.getBus().register(this);
+        if (!EventBusProvider.INSTANCE.isRegistered(this)) {
+            EventBusProvider.INSTANCE.register(this);
         }
         reload();
         return binding.getRoot();
@@ -97,7 +97,7 @@ public class ForumPlateThreadFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        MyApplication.getBus().unregister(this);
+        EventBusProvider.INSTANCE.unregister(this);
         if (call != null) {
             call.cancel();
         }
@@ -148,7 +148,7 @@ public class ForumPlateThreadFragment extends Fragment {
             public void onAfter() {
                 loading = false;
                 if (requested == 1) {
-                    MyApplication.getBus().post(new RefreshStopEvent());
+                    EventBusProvider.INSTANCE.post(new RefreshStopEvent());
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app74590.event.forum.ReloadEvent;
@@ -54,8 +54,8 @@ public class ForumLatestReplyFragmentTest {
         assertEquals(2, adapter.getFooterState());
         // Another board gains followers; a reload of this order shows it first, one of another order does nothing.
         server.state().find("boards", "fid", 3).put("favors", 50);
-        MyApplication.getBus().post(new ReloadEvent("hits"));
-        MyApplication.getBus().post(new ReloadEvent("favors"));
+        EventBusProvider.INSTANCE.post(new ReloadEvent("hits"));
+        EventBusProvider.INSTANCE.post(new ReloadEvent("favors"));
         TestServer.await(() -> "Jobs".equals(adapter.getItems().get(0).getName()));
         assertEquals(3, adapter.getItems().size());
     }
