@@ -1,0 +1,99 @@
+package com.pelmevex.app74590.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.GuideActivity;
+import com.pelmevex.app74590.activity.StartActivity;
+import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import config.AppSettings;
+import config.DebugConfig;
+import preference.PreferenceHelper;
+
+/** The start chain as the launcher runs it: consent, basic mode, guide, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        DebugConfig.useBaseFunctionMode = false;
+        AppSettings.isAgreePrivacy = false;
+    }
+
+    private Intent next(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunAsksConsentAndAllowStoresItAndShowsTheGuide() {
+        assertFalse(AppSettings.isAgreePrivacy);
+        StartActivity start = open(Robolectric.buildActivity(StartActivity.class)).get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        assertTrue(PreferenceHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+        assertTrue(AppSettings.isAgreePrivacy);
+        assertEquals(GuideActivity.class.getName(), next(start).getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void basicModeButtonOpensTheBasicScreenAndStoresNoConsent() {
+        StartActivity start = open(Robolectric.buildActivity(StartActivity.class)).get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_negative).performClick();
+        assertEquals(BaseFunctionActivity.class.getName(), next(start).getComponent().getClassName());
+        assertFalse(PreferenceHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+        assertFalse(AppSettings.isAgreePrivacy);
+    }
+
+    @Test
+    public void laterRunWithStoredConsentGoesStraightToTheMainScreenOnceTheGuideWasShown() {
+        PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        PreferenceHelper.getInstance().putBoolean(StartActivity.KEY_GUIDE_SHOWN, true);
+        ShadowDialog.reset();
+        StartActivity start = open(Robolectric.buildActivity(StartActivity.class)).get();
+        assertNull("no consent dialog", ShadowDialog.getLatestDialog());
+        assertEquals(MainTabActivity.class.getName(), next(start).getComponent().getClassName());
+    }
+
+    @Test
+    public void extrasFromMyApplicationCloseTheStartPageAtOnce() {
+        StartActivity update = open(Robolectric.buildActivity(StartActivity.class,
+                new Intent().putExtra("update_config", true))).get();
+        assertTrue(update.isFinishing());
+        assertNull(next(update));
+        StartActivity ad = open(Robolectric.buildActivity(StartActivity.class,
+                new Intent().putExtra("again_open_ad", true))).get();
+        assertTrue(ad.isFinishing());
+    }
+}
