@@ -1,6 +1,6 @@
 package event;
 
-/** The signed-in user followed (1) or stopped following (0) a user: follow counts change. */
+/** Posted when the user followed (1) or unfollowed (0) another user: the follow counts change. */
 public class FollowCountEvent {
     private final int uid;
     private final int followState;

@@ -1,6 +1,6 @@
 package event;
 
-/** The signed-in user changed their name. */
+/** Posted when the user's name changed. */
 public class NameChangeEvent {
     private final String name;
 

@@ -1,6 +1,6 @@
 package remark;
 
-/** The signed-in user set a remark name for another user. */
+/** Posted when the user set a remark (a private name) for another user. */
 public class RemarkEvent {
     private final String remark;
 

@@ -39,6 +39,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             CcbHandler(),
             CcbRouteHandler(),
             ChatRoute(),
+            ClearChatRecordsRoute(),
             CouponDetailRoute(),
             CouponUrlHandler(),
             CreateGroupRoute(),
@@ -72,6 +73,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             TagFeedHandler(),
             TakeoutHandler(),
             ThreadHandler(),
+            VideoDetailRouteHandler(),
             WebViewRouteHandler(),
             YunInfoRouteHandler(),
             YunInfoTabsHandler()

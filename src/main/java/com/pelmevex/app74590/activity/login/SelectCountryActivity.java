@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.adapter.CountrySearchAdapter;
 import com.pelmevex.app74590.entity.login.CountryDetailEntity;
@@ -38,7 +38,7 @@ public class SelectCountryActivity extends BaseActivity {
         adapter.setListener(new CountrySearchAdapter.OnCountrySelectListener() {
             @Override
             public void onCountrySelected(CountryDetailEntity country) {
-                MyApplication.getBus().post(country);
+                EventBusProvider.INSTANCE.post(country);
                 finish();
             }
         });

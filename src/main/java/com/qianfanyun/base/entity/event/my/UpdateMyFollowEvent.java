@@ -1,5 +1,5 @@
 package com.qianfanyun.base.entity.event.my;
 
-/** Asks the signed-in user's follow and fan lists to reload. */
+/** Posted when the user's follow list changed (the follow lists reload). */
 public class UpdateMyFollowEvent {
 }
