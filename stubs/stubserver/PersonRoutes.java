@@ -250,7 +250,7 @@ public final class PersonRoutes implements Routes.Area {
                 list.put(key, profile.getString(key));
             }
             if (full) {
-                for (String key : new String[]{"weight", "education", "job", "income", "house", "car", "marital_status"}) {
+                for (String key : new String[]{"birthday", "weight", "education", "job", "income", "house", "car", "marital_status"}) {
                     list.put(key, profile.getString(key));
                 }
             }
@@ -329,6 +329,8 @@ public final class PersonRoutes implements Routes.Area {
                     row.put("id", photo.getIntValue("id") > 0 ? photo.getIntValue("id") : i + 1000 * me.getIntValue("uid"));
                     row.put("key", photo.getString("key"));
                     row.put("url", photo.getString("url"));
+                    row.put("big_url", photo.getString("url"));
+                    row.put("video_url", photo.getString("video_url"));
                     row.put("width", photo.getIntValue("width"));
                     row.put("height", photo.getIntValue("height"));
                     kept.add(row);
@@ -367,10 +369,10 @@ public final class PersonRoutes implements Routes.Area {
                 }
             }
             if (info.getIntValue("height") > 0) {
-                profile.put("height", info.getIntValue("height") + "cm");
+                profile.put("height", info.getIntValue("height") + "CM");
             }
             if (info.getIntValue("weight") > 0) {
-                profile.put("weight", info.getIntValue("weight") + "kg");
+                profile.put("weight", info.getIntValue("weight") + "KG");
             }
             JSONObject data = new JSONObject();
             data.put("all_photos", profile.getJSONArray("photos"));
