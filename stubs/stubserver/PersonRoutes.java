@@ -380,6 +380,33 @@ public final class PersonRoutes implements Routes.Area {
             return data;
         });
 
+        routes.get("user/articles", req -> {
+            JSONObject user = state.find("users", "uid", req.param("uid", ""));
+            if (user == null) {
+                return Reply.fail(1, "用户不存在");
+            }
+            List<JSONObject> threads = state.where("threads", "uid", user.getIntValue("uid"));
+            threads.sort((a, b) -> b.getIntValue("tid") - a.getIntValue("tid"));
+            int page = req.intParam("page", 1);
+            JSONArray feed = new JSONArray();
+            for (JSONObject thread : State.page(threads, page, 10)) {
+                JSONObject work = new JSONObject();
+                work.put("title", thread.getString("title"));
+                work.put("desc", thread.getIntValue("replies") + "回复");
+                work.put("time_text", thread.getString("dateline"));
+                work.put("direct", "pelmevex://thread?tid=" + thread.getIntValue("tid"));
+                feed.add(module(1, work));
+            }
+            JSONObject ext = new JSONObject();
+            ext.put("icon", user.getString("avatar"));
+            ext.put("username", user.getString("username"));
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            data.put("ext", ext);
+            data.put("cursor", page);
+            return data;
+        });
+
         routes.get("meet/friend-choose", req -> {
             int uid = req.intParam("uid", 0);
             JSONArray uids = new JSONArray();

@@ -54,4 +54,8 @@ public interface FollowApi {
     @FormUrlEncoded
     @POST("upload/file")
     Call<BaseEntity<com.alibaba.fastjson.JSONObject>> uploadFile(@Field("name") String name, @Field("data") String base64);
+
+    /** A page of uid's works (page from 1; cursor: where the last page ended). */
+    @GET("user/articles")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.PayListEntity.DataEntity>> getPersonArticles(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
 }

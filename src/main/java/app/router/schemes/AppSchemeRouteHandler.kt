@@ -63,6 +63,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             PaiPublishRoute(),
             NovelRoute(),
             PayVideoListRoute(),
+            PersonArticleRoute(),
             PlayedGamesHandler(),
             PowerfulSearchHandler(),
             PublishVideoRoute(),

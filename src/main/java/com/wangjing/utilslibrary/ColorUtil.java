@@ -10,8 +10,8 @@ public class ColorUtil {
         return (Math.round(f * 255) << 24) | (color & 0x00FFFFFF);
     }
 
-    /** The colour with this alpha (0..255). */
-    public int withAlpha(int color, int alpha) {
-        return ((alpha & 0xFF) << 24) | (color & 0x00FFFFFF);
+    /** The colour with its alpha set to the fraction (as getAlphaColor). */
+    public int withAlpha(int color, float fraction) {
+        return getAlphaColor(color, fraction);
     }
 }

@@ -8,4 +8,9 @@ public class TitleTagUtil {
     public static boolean isDigits(String text) {
         return text.matches("\\d*");
     }
+
+    /** The title after its tag in brackets: "[tag] title". */
+    public static CharSequence getTagTitle(android.content.Context context, String tag, String title) {
+        return "[" + tag + "] " + (title == null ? "" : title);
+    }
 }

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.activity.My.PersonArticleActivity;
 import com.pelmevex.app74590.activity.My.PersonHomeActivity;
 import com.pelmevex.app74590.fragment.person.DataListFragment;
 import com.pelmevex.app74590.tools.TestServer;
@@ -124,6 +125,20 @@ public class PersonHomeActivityTest {
         AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class, link).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_blacklist).getVisibility());
         assertTrue(((TextView) page.findViewById(R.id.tv_black_msg)).getText().toString().contains("隐私"));
+    }
+
+    @Test
+    public void worksLinkListsTheUsersThreads() {
+        android.app.Activity host = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
+        com.pelmevex.app74590.util.JumpUtils.openUrl(host, "pelmevex://contentWorks?uid=1");
+        Intent link = shadowOf(host).getNextStartedActivity();
+        PersonArticleActivity works = Robolectric.buildActivity(PersonArticleActivity.class, link).setup().get();
+        TextView name = works.findViewById(R.id.username_article);
+        TestServer.await(() -> name.getText().length() > 0);
+        assertEquals("alice的内容作品", name.getText().toString());
+        androidx.recyclerview.widget.RecyclerView list = works.findViewById(R.id.rv_article);
+        long threads = server.state().where("threads", "uid", 1).size();
+        assertEquals(threads + 1, list.getAdapter().getItemCount());
     }
 
     /** The data tab, once the pager has made its pages. */

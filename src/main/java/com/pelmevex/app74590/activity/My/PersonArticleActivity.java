@@ -25,8 +25,8 @@ import com.qianfanyun.base.entity.my.PayListEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.wangjing.utilslibrary.ColorUtil;
 
-import image.ImageLoaderConfig;
-import image.ImageLoader;
+import imageloader.ImageLoaderConfig;
+import imageloader.ImageLoader;
 
 import callback.HttpCallback;
 
@@ -197,7 +197,7 @@ public class PersonArticleActivity extends BaseActivity {
                                 "" + ext.getIcon(),
                                 ImageLoaderConfig.Companion.builder()
                                         .placeholder(R.mipmap.icon_default_avatar)
-                                        .errorImage(R.mipmap.icon_default_avatar)
+                                        .error(R.mipmap.icon_default_avatar)
                                         .build()
                         );
                         nameTv.setText(ext.getUsername()+"的内容作品");

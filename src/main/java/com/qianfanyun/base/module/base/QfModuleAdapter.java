@@ -11,7 +11,14 @@ import com.alibaba.android.vlayout.DelegateAdapter;
  */
 public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
 
-    public abstract T getModuleData();
+    /** The module's data (its entity). */
+    public T getModuleData() {
+        return getEntity();
+    }
+
+    public T getEntity() {
+        return null;
+    }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
@@ -28,5 +35,10 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     public void onQfBindViewHolder(@NonNull VH holder, int position, int realPosition) {
+        bindViewHolder(holder, position, getItemViewType(position));
+    }
+
+    /** Binds the row at position, of this view type (for modules that bind by type). */
+    public void bindViewHolder(@NonNull VH holder, int position, int viewType) {
     }
 }

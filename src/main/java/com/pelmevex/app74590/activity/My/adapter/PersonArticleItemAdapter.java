@@ -106,7 +106,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
                 // Rows with no direct target ignore clicks. A need_login value of 1 is passed on
                 // as the login flag.
                 if (!TextUtils.isEmpty(entity.getDirect())) {
-                    AppUtils.openDirect(context, entity.getDirect(), entity.getNeed_login() == 1);
+                    AppUtils.openUrl(context, entity.getDirect(), entity.getNeed_login() == 1);
                 }
             }
         });
