@@ -22,6 +22,8 @@ public class AppUtils {
             return;
         }
         application = app;
+        // the activities of an application that is gone went with it
+        activities.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
