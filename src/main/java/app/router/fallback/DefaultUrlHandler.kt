@@ -8,7 +8,8 @@ import com.pelmevex.app74590.util.IntentHelper
 
 /**
  * The app-scheme links that no host handler opens: channel?cid=N opens that channel (the link
- * that ForumChannelRouteHandler builds); any other host opens nothing.
+ * that ForumChannelRouteHandler builds); another host opens the screen of the app whose manifest
+ * entry takes the link (e.g. forumdisplay?fid=N, a board), else nothing.
  */
 object DefaultUrlHandler {
     @JvmStatic
@@ -17,6 +18,10 @@ object DefaultUrlHandler {
         if (uri.host == "channel") {
             return IntentHelper.createChannelIntent(context, uri.getQueryParameter("cid"), bundle)
         }
-        return null
+        val view = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
+        if (bundle != null) {
+            view.putExtras(bundle)
+        }
+        return if (view.resolveActivity(context.packageManager) != null) view else null
     }
 }
