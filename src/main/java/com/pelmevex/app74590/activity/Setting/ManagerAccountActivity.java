@@ -89,10 +89,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     private void initView() {
-        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         recyclerView.setSwipeMenuItemClickListener(this);
+        recyclerView.setAdapter(adapter);
 
         progressDialog = LoadingDialogFactory.create(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
