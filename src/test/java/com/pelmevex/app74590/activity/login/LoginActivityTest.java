@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmevex.app74590.R;
@@ -18,6 +19,7 @@ import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.fragment.LoginFragment;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.AccountUtil;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -102,5 +105,25 @@ public class LoginActivityTest {
         assertEquals("bob", ((EditText) activity.findViewById(R.id.username)).getText().toString());
         assertEquals("bob123", ((EditText) activity.findViewById(R.id.password)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_drop).getVisibility());
+    }
+
+    @Test
+    public void deletingASavedAccountFromTheDropdownForgetsIt() {
+        UserDataEntity bob = new UserDataEntity();
+        bob.setUser_id(2);
+        bob.setUsername("bob");
+        AccountUtil.saveAccount(bob, "bob123");
+        LoginActivity activity = openAccountLogin();
+        LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_login);
+
+        activity.findViewById(R.id.rl_drop).performClick();
+        ListView list = fragment.dropDownPopup.getContentView().findViewById(R.id.id_list_dir);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.delete).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+
+        assertTrue(AccountUtil.getLoginEntities().isEmpty());
+        assertEquals("", ((EditText) activity.findViewById(R.id.username)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_drop).getVisibility());
     }
 }
