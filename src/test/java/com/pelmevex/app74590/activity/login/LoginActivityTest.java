@@ -126,4 +126,22 @@ public class LoginActivityTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.username)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_drop).getVisibility());
     }
+
+    @Test
+    public void secondWrongPasswordOffersCodeLogin() {
+        LoginActivity activity = openAccountLogin();
+        LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_login);
+        signIn(activity, "alice", "wrong");
+        awaitUi(() -> fragment.hasLoginError);
+        awaitUi(() -> activity.findViewById(R.id.username).isEnabled());
+
+        activity.findViewById(R.id.btn_login).performClick();
+        acceptPrivacy();
+        awaitUi(() -> fragment.loginFailDialog != null && fragment.loginFailDialog.isShowing());
+        assertTrue(fragment.loginFailDialog.contentText.getText().toString().endsWith("密码错误"));
+
+        fragment.loginFailDialog.getOkButton().performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginSmsActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
