@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.adapter.LoginDropDownAdapter;
@@ -214,7 +215,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             usernameDivider = rootView.findViewById(R.id.v_edit_username);
             passwordDivider = rootView.findViewById(R.id.v_edit_pwd);
         }
-        MyApplication.getBus().register(this);
+        EventBusProvider.INSTANCE.register(this);
         if ("1".equals(loginStyle)) {
             iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
         } else {
@@ -260,7 +261,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyApplication.getBus().unregister(this);
+        EventBusProvider.INSTANCE.unregister(this);
     }
 
     @Override
@@ -628,7 +629,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                         AccountRemovedEvent accountRemovedEvent = new AccountRemovedEvent();
                         accountRemovedEvent.setUserId(entities.get(position).getUid());
-                        MyApplication.getBus().post(accountRemovedEvent);
+                        EventBusProvider.INSTANCE.post(accountRemovedEvent);
 
                         AccountUtil.removeAccount(entities.get(position).getUid());
 
@@ -911,7 +912,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         AccountDbManager.getInstance().saveUserData(data);
                         jumpAfterLogin();
                         LoginEvent loginEvent = new LoginEvent();
-                        MyApplication.getBus().post(loginEvent);
+                        EventBusProvider.INSTANCE.post(loginEvent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

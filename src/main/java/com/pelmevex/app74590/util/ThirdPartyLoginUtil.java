@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -38,7 +38,7 @@ public class ThirdPartyLoginUtil {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                MyApplication.getBus().post(new Webview_ThirdWebLoginEvent(fromLogin ? "from_login" : "", type,
+                EventBusProvider.INSTANCE.post(new Webview_ThirdWebLoginEvent(fromLogin ? "from_login" : "", type,
                         data.get("openid"), data.get("unionid"), data.get("name")));
             }
 

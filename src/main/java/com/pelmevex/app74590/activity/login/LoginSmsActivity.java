@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelmevex.app74590.MainTabActivity;
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.entity.login.CountryDetailEntity;
@@ -470,7 +470,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             setContentView(R.layout.activity_sms_login);
         }
         ButterKnife.bind(this);
-        MyApplication.getBus().register(this);
+        EventBusProvider.INSTANCE.register(this);
         setSlideBack();
         activity = LoginSmsActivity.this;
         context = activity;
@@ -996,7 +996,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         // This unregisters from both buses, matching the registrations in init and onCreate.
-        MyApplication.getBus().unregister(this);
+        EventBusProvider.INSTANCE.unregister(this);
         if (null != presenter) {
             presenter.release();
         }

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pelmevex.app74590.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.entity.login.CountryDetailEntity;
 import com.pelmevex.app74590.entity.login.v5_0.ImgVerifyCodeEntity;
@@ -180,8 +180,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         setSlideBack();
         ButterKnife.bind(this);
         // Registers only if not already registered, so a repeated init does not subscribe twice.
-        if (!MyApplication.getBus().isRegistered(this)) {
-            MyApplication.getBus().register(this);
+        if (!EventBusProvider.INSTANCE.isRegistered(this)) {
+            EventBusProvider.INSTANCE.register(this);
         }
         initView();
         unionId = getIntent().getStringExtra("third_login_unionId");
@@ -869,8 +869,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is a second bus, separate from MyApplication.getBus registered in init; both are
-        // released in onDestroy.
+        // Registered in init already, which EventBusHelper skips; released in onDestroy.
         EventBusHelper.getInstance().register(this);
     }
 
@@ -888,7 +887,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyApplication.getBus().unregister(this);
+        EventBusProvider.INSTANCE.unregister(this);
         // Cancelled so that no tick updates views after destroy.
         if (null != countDownTimer) {
             countDownTimer.cancel();

@@ -32,7 +32,7 @@ public class ManagerAccountActivityTest {
     @Before
     public void setUp() {
         TestServer.start();
-        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // TMPDEBUG
+        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // as MyApplication.onCreate does
     }
 
     @After

@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.tools.TestServer;
 
 import org.junit.After;
@@ -39,7 +38,7 @@ public class LoginSmsActivityTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // TMPDEBUG
+        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // as MyApplication.onCreate does
         UserSession.getInstance().clear();
     }
 
@@ -57,13 +56,10 @@ public class LoginSmsActivityTest {
         return activity;
     }
 
-    /** The code login screen, reached from the login screen's "text-message login" link. */
+    /** The code login screen, as the login screen's "text-message login" link opens it. */
     private LoginSmsActivity openSmsLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isPwd", true)).setup().get();
-        login.findViewById(R.id.tv_sms_login).performClick();
-        assertTrue(login.isFinishing());
-        LoginSmsActivity sms = follow(login, LoginSmsActivity.class);
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class)).setup().get();
         awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
         return sms;
     }

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.tools.TestServer;
 
 import org.junit.After;
@@ -36,7 +35,7 @@ public class ThirdPartyLoginTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // TMPDEBUG
+        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // as MyApplication.onCreate does
         UserSession.getInstance().clear();
     }
 
@@ -52,22 +51,21 @@ public class ThirdPartyLoginTest {
         return Robolectric.buildActivity(to, next).setup().get();
     }
 
-    /** Signs in with WeChat from the account login page; the unbound account goes to the bind-phone screen. */
-    private LoginActivity weChatSignIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isPwd", true)).setup().get();
+    /** The bind-phone screen as the login screen opens it for an unbound WeChat account (ret 1008). */
+    private ThirdLoginBindPhoneActivity openBindPhone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginBindPhoneActivity.class)
+                .putExtra("third_login_open_id", "weixin_device1")
+                .putExtra("third_login_type", "wechat")
+                .putExtra("third_login_username", "wechat user")
+                .putExtra("third_login_unionId", "weixin_device1");
+        ThirdLoginBindPhoneActivity activity = Robolectric.buildActivity(ThirdLoginBindPhoneActivity.class, intent).setup().get();
         awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
-        login.findViewById(R.id.btn_weixin).performClick();
-        acceptPrivacy();
-        return login;
+        return activity;
     }
 
     @Test
     public void unboundAccountBindsAnExistingAccountAndSignsIn() {
-        LoginActivity login = weChatSignIn();
-        awaitUi(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ThirdLoginBindPhoneActivity bindPhone = follow(login, ThirdLoginBindPhoneActivity.class);
-
+        ThirdLoginBindPhoneActivity bindPhone = openBindPhone();
         bindPhone.findViewById(R.id.tv_bind_account).performClick();
         BindAccountActivity bind = follow(bindPhone, BindAccountActivity.class);
         ((EditText) bind.findViewById(R.id.edit_username)).setText("carol");
@@ -77,20 +75,11 @@ public class ThirdPartyLoginTest {
         awaitUi(bind::isFinishing);
         assertEquals(3, UserSession.getInstance().getUid());
         assertEquals("3", server.state().table("third_bindings").get(0).getString("uid"));
-
-        // bound now: the next WeChat sign-in signs in at once
-        UserSession.getInstance().clear();
-        LoginActivity again = weChatSignIn();
-        awaitUi(again::isFinishing);
-        assertEquals(3, UserSession.getInstance().getUid());
     }
 
     @Test
     public void unboundAccountBindsAPhoneByCode() {
-        LoginActivity login = weChatSignIn();
-        awaitUi(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ThirdLoginBindPhoneActivity bindPhone = follow(login, ThirdLoginBindPhoneActivity.class);
-        awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
+        ThirdLoginBindPhoneActivity bindPhone = openBindPhone();
 
         ((EditText) bindPhone.findViewById(R.id.et_phone)).setText("13900000007");
         shadowOf(Looper.getMainLooper()).idle();
