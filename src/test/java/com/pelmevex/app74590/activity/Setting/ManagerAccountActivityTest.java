@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.login.LoginTestSupport;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.AccountUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -37,6 +38,7 @@ public class ManagerAccountActivityTest {
 
     @After
     public void tearDown() {
+        LoginTestSupport.closeAll();
         TestServer.stop();
     }
 
@@ -52,8 +54,8 @@ public class ManagerAccountActivityTest {
         AccountUtil.saveAccount(user(2, "bob"), "bob123");
         UserSession.getInstance().updateUserData(user(1, "alice"));
 
-        ManagerAccountActivity activity = Robolectric.buildActivity(ManagerAccountActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ManagerAccountActivity.class)).setup().get();
+        ManagerAccountActivity activity = LoginTestSupport.open(ManagerAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagerAccountActivity.class));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);

@@ -44,6 +44,7 @@ public class LoginSmsActivityTest {
 
     @After
     public void tearDown() {
+        LoginTestSupport.closeAll();
         TestServer.stop();
     }
 
@@ -51,15 +52,15 @@ public class LoginSmsActivityTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(to.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(to, next).setup().get();
+        T activity = LoginTestSupport.open(to, next);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** The code login screen, as the login screen's "text-message login" link opens it. */
     private LoginSmsActivity openSmsLogin() {
-        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class)).setup().get();
+        LoginSmsActivity sms = LoginTestSupport.open(LoginSmsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class));
         awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
         return sms;
     }

@@ -3,7 +3,9 @@ package com.pelmevex.app74590.activity.login;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,8 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -33,6 +39,27 @@ public final class LoginTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen with the intent, as the program's start of it would. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens that the test opened, so that no later test finds them open. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already closed
+            }
+        }
+        opened.clear();
     }
 
     /** Accepts the privacy confirmation that the screen shows. */

@@ -41,6 +41,7 @@ public class ThirdPartyLoginTest {
 
     @After
     public void tearDown() {
+        LoginTestSupport.closeAll();
         TestServer.stop();
     }
 
@@ -48,7 +49,7 @@ public class ThirdPartyLoginTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(to.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(to, next).setup().get();
+        return LoginTestSupport.open(to, next);
     }
 
     /** The bind-phone screen as the login screen opens it for an unbound WeChat account (ret 1008). */
@@ -58,7 +59,7 @@ public class ThirdPartyLoginTest {
                 .putExtra("third_login_type", "wechat")
                 .putExtra("third_login_username", "wechat user")
                 .putExtra("third_login_unionId", "weixin_device1");
-        ThirdLoginBindPhoneActivity activity = Robolectric.buildActivity(ThirdLoginBindPhoneActivity.class, intent).setup().get();
+        ThirdLoginBindPhoneActivity activity = LoginTestSupport.open(ThirdLoginBindPhoneActivity.class, intent);
         awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
         return activity;
     }
