@@ -1011,6 +1011,18 @@ public class MyApplication extends Application {
         return imagPathInPhone;
     }
 
+    /** The running application (mContext, set in onCreate). */
+    public static MyApplication getInstance() {
+        return (MyApplication) mContext;
+    }
+
+    /** The pictures already chosen in the shared selection; empty until a picker adds some. */
+    public static List<String> mSeletedImg = new ArrayList<>();
+
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
+    }
+
     public static JudgeNewGiftEntity.DataEntity judgeNewData;
 
     public static void setJudgeNewData(JudgeNewGiftEntity.DataEntity data) {
