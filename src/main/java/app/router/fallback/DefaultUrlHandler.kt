@@ -22,6 +22,7 @@ object DefaultUrlHandler {
         if (bundle != null) {
             view.putExtras(bundle)
         }
-        return if (view.resolveActivity(context.packageManager) != null) view else null
+        view.component = view.resolveActivity(context.packageManager) ?: return null
+        return view
     }
 }
