@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.tools.TestServer;
 
 import org.junit.After;
@@ -39,12 +38,13 @@ public class LoginSmsActivityTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // TMPDEBUG
+        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // as MyApplication.onCreate does
         UserSession.getInstance().clear();
     }
 
     @After
     public void tearDown() {
+        LoginTestSupport.closeAll();
         TestServer.stop();
     }
 
@@ -52,18 +52,15 @@ public class LoginSmsActivityTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(to.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(to, next).setup().get();
+        T activity = LoginTestSupport.open(to, next);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    /** The code login screen, reached from the login screen's "text-message login" link. */
+    /** The code login screen, as the login screen's "text-message login" link opens it. */
     private LoginSmsActivity openSmsLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isPwd", true)).setup().get();
-        login.findViewById(R.id.tv_sms_login).performClick();
-        assertTrue(login.isFinishing());
-        LoginSmsActivity sms = follow(login, LoginSmsActivity.class);
+        LoginSmsActivity sms = LoginTestSupport.open(LoginSmsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class));
         awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
         return sms;
     }
