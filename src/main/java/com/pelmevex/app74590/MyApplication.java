@@ -873,11 +873,6 @@ public class MyApplication extends Application {
         return (ViewGroup)ac.getWindow().getDecorView();
     }
 
-    /** The running application (set in onCreate). */
-    public static MyApplication getInstance() {
-        return (MyApplication) mContext;
-    }
-
     public static int getActivityCount(MyApplication application) {
         return application.activityCount;
     }
