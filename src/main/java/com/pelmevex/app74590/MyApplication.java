@@ -873,11 +873,6 @@ public class MyApplication extends Application {
         return (ViewGroup)ac.getWindow().getDecorView();
     }
 
-    /** The running application (set in onCreate). */
-    public static MyApplication getInstance() {
-        return (MyApplication) mContext;
-    }
-
     public static int getActivityCount(MyApplication application) {
         return application.activityCount;
     }
@@ -1014,6 +1009,18 @@ public class MyApplication extends Application {
 
     public static List<String> getImagPathInPhone() {
         return imagPathInPhone;
+    }
+
+    /** The running application (mContext, set in onCreate). */
+    public static MyApplication getInstance() {
+        return (MyApplication) mContext;
+    }
+
+    /** The pictures already chosen in the shared selection; empty until a picker adds some. */
+    public static List<String> mSeletedImg = new ArrayList<>();
+
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
     }
 
     public static JudgeNewGiftEntity.DataEntity judgeNewData;
