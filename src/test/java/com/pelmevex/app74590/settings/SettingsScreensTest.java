@@ -33,8 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
+        // Screens that earlier tests left open would be recreated by a night-mode change: forget them.
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
     }
 
     @Test
