@@ -241,4 +241,17 @@ public class UrlRouterTest {
         assertEquals(com.pelmevex.app74590.activity.login.RegistUserInfoActivity.class.getName(), target(register));
         assertTrue(register.getBooleanExtra("canStPrivacy", false));
     }
+
+    @Test
+    public void contentVideoLinksOpenTheirScreensWhichSayNoContentIsAvailable() {
+        Intent grid = open("pelmevex://video_list");
+        assertEquals(com.pelmevex.app74590.activity.pangolin.PangolinGridVideoActivity.class.getName(), target(grid));
+        Activity gridScreen = Robolectric.buildActivity(com.pelmevex.app74590.activity.pangolin.PangolinGridVideoActivity.class, grid).setup().get();
+        android.widget.FrameLayout frame = gridScreen.findViewById(com.pelmevex.app74590.R.id.grid_frame);
+        assertEquals("暂无视频内容", ((android.widget.TextView) frame.getChildAt(0)).getText().toString());
+        Intent collect = open("pelmevex://collect_video");
+        Activity collectScreen = Robolectric.buildActivity(com.pelmevex.app74590.activity.pangolin.UserCollectVideoActivity.class, collect).setup().get();
+        assertEquals("收藏的视频", ((android.widget.TextView) collectScreen.findViewById(com.pelmevex.app74590.R.id.title_collect_video)).getText().toString());
+        assertEquals(com.pelmevex.app74590.activity.pangolin.PangolinFullVideoActivity.class.getName(), target(open("pelmevex://mini_video")));
+    }
 }

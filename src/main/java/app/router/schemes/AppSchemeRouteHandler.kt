@@ -39,6 +39,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             CcbRouteHandler(),
             ChatRoute(),
             ClearChatRecordsRoute(),
+            CollectVideoRoute(),
             CouponDetailRoute(),
             CouponUrlHandler(),
             CreateGroupRoute(),
@@ -58,6 +59,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             JoinBoardHandler(),
             LiveHandler(),
             MeetCharmRankHandler(),
+            MiniVideoRouteHandler(),
             MyTopicRoute(),
             PaiPublishRoute(),
             NovelRoute(),
@@ -72,6 +74,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             TagFeedHandler(),
             TakeoutHandler(),
             ThreadHandler(),
+            VideoListRouteHandler(),
             WebViewRouteHandler(),
             YunInfoRouteHandler(),
             YunInfoTabsHandler()
