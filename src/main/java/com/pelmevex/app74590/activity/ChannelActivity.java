@@ -1,9 +1,24 @@
 package com.pelmevex.app74590.activity;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import android.os.Bundle;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.fragment.channel.ChannelFragment;
+import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * ChannelActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * A channel opened on its own (from a channel link, extra "cid"): shows its ChannelFragment.
  */
-public class ChannelActivity extends PlainScreenActivity {
+public class ChannelActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_channel);
+        if (savedInstanceState == null) {
+            Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_channel, ChannelFragment.newInstance(extras, true))
+                    .commitNow();
+        }
+    }
 }
