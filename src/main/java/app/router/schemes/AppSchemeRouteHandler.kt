@@ -40,6 +40,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             CcbRouteHandler(),
             ChatRoute(),
             ClearChatRecordsRoute(),
+            CollectVideoRoute(),
             CouponDetailRoute(),
             CouponUrlHandler(),
             CreateGroupRoute(),
@@ -59,6 +60,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             JoinBoardHandler(),
             LiveHandler(),
             MeetCharmRankHandler(),
+            MiniVideoRouteHandler(),
             MyTopicRoute(),
             PaiPublishRoute(),
             NovelRoute(),
@@ -75,6 +77,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             TakeoutHandler(),
             ThreadHandler(),
             VideoDetailRouteHandler(),
+            VideoListRouteHandler(),
             WebViewRouteHandler(),
             YunInfoRouteHandler(),
             YunInfoTabsHandler()
