@@ -12,7 +12,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.List;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
     public JiaoyouFragmentTopAdapter(Context context, RecyclerView.RecycledViewPool mPool, VirtualLayoutManager mVLayoutManager) {
