@@ -253,5 +253,8 @@ public class UrlRouterTest {
         Activity collectScreen = Robolectric.buildActivity(com.pelmevex.app74590.activity.pangolin.UserCollectVideoActivity.class, collect).setup().get();
         assertEquals("收藏的视频", ((android.widget.TextView) collectScreen.findViewById(com.pelmevex.app74590.R.id.title_collect_video)).getText().toString());
         assertEquals(com.pelmevex.app74590.activity.pangolin.PangolinFullVideoActivity.class.getName(), target(open("pelmevex://mini_video")));
+        Activity records = Robolectric.buildActivity(com.pelmevex.app74590.activity.pangolin.NovelReadRecordActivity.class,
+                open("pelmevex://read_novels")).setup().get();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) records.findViewById(com.pelmevex.app74590.R.id.rv_novel_record)).getAdapter().getItemCount());
     }
 }

@@ -62,6 +62,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             MiniVideoRouteHandler(),
             MyTopicRoute(),
             PaiPublishRoute(),
+            NovelReadRecordHandler(),
             NovelRoute(),
             PayVideoListRoute(),
             PlayedGamesHandler(),

@@ -1,0 +1,6 @@
+package novel;
+
+/** Stand-in for the Pangolin novel SDK's result callback. */
+public interface NovelRecordCallback<T> {
+    void onResult(T result);
+}
