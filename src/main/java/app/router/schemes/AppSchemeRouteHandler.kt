@@ -63,6 +63,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             MiniVideoRouteHandler(),
             MyTopicRoute(),
             PaiPublishRoute(),
+            NovelReadRecordHandler(),
             NovelRoute(),
             PayVideoListRoute(),
             PlayedGamesHandler(),
