@@ -3,7 +3,11 @@ package com.pelmevex.app74590.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.fragment.LoginFragment;
+import com.pelmevex.app74590.fragment.LoginWxFragment;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -26,6 +30,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
+        if (savedInstanceState == null) {
+            Bundle arguments = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+            Fragment fragment = getIntent().getBooleanExtra("isPwd", false)
+                    ? LoginFragment.newInstance(arguments) : LoginWxFragment.newInstance(arguments);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_login, fragment).commitNow();
+        }
     }
 
     /** The login style of the skin configuration: "1" is the plain form, any other the picture one. */
