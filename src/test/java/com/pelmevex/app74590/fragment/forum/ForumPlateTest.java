@@ -122,4 +122,23 @@ public class ForumPlateTest {
         assertEquals(2, fragment.filterPopup.getSortId(0));
         assertEquals(0, fragment.filterPopup.getSortId(1));
     }
+
+    @Test
+    public void asAMainTabTheModuleBarReplacesTheToolbar() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.qianfanyun.skinlibrary.bean.config.Module module = new com.qianfanyun.skinlibrary.bean.config.Module();
+        module.setType("forum");
+        module.setTab_name("Boards");
+        module.setForum_id("2");
+        fragment = ForumPlateFragment.newInstance(module.getForum_id(), true, "");
+        fragment.setModule(module);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestServer.await(() -> page(0) != null && page(0).adapter.getAdapters().size() > 0);
+        assertEquals(android.view.View.VISIBLE, host.findViewById(R.id.mainTabBar).getVisibility());
+        assertEquals(android.view.View.GONE, host.findViewById(R.id.toolbar).getVisibility());
+        assertEquals("Boards", ((com.qianfanyun.base.wedgit.MainTabBar.MainTabBar) host.findViewById(R.id.mainTabBar)).getTitleView().getText().toString());
+        // Board 2 (Food): two threads, its pages hosted by the tab itself.
+        assertEquals(2, page(0).adapter.getAdapters().size());
+        assertTrue(fragment.getChildFragmentManager().getFragments().contains(page(0)));
+    }
 }
