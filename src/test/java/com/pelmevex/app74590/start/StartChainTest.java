@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.GuideActivity;
 import com.pelmevex.app74590.activity.StartActivity;
 import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
+import com.pelmevex.app74590.fragment.ChatFragment;
+import com.pelmevex.app74590.fragment.channel.ChannelFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +32,7 @@ import config.AppSettings;
 import config.DebugConfig;
 import preference.PreferenceHelper;
 
-/** The start chain as the launcher runs it: consent, basic mode, guide, main screen. */
+/** The start chain as the launcher runs it: consent, basic mode, guide, main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -95,5 +98,24 @@ public class StartChainTest {
         StartActivity ad = open(Robolectric.buildActivity(StartActivity.class,
                 new Intent().putExtra("again_open_ad", true))).get();
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void mainScreenBuildsATabPerConfiguredModuleAndSwitchesBetweenThem() {
+        MainTabActivity main = open(Robolectric.buildActivity(MainTabActivity.class)).get();
+        assertEquals(0, main.getCurrentTab());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof ChannelFragment);
+        assertEquals("消息", ((TextView) main.findViewById(R.id.main_tab_2)).getText().toString());
+
+        main.findViewById(R.id.main_tab_2).performClick();
+        assertEquals(2, main.getCurrentTab());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab2") instanceof ChatFragment);
+        assertTrue(main.findViewById(R.id.main_tab_2).isSelected());
+        assertFalse(main.findViewById(R.id.main_tab_0).isSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0").isHidden());
+
+        main.findViewById(R.id.main_tab_3).performClick();
+        ChannelFragment my = (ChannelFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        assertEquals("4", my.getArguments().getString("cid"));
     }
 }
