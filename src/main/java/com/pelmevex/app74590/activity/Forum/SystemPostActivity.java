@@ -3554,6 +3554,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 });
                 posterMerger.startListen();//开启查看器
+                screenShotListenManager = posterMerger;
                 isScreenShotListening = true;
             }
         }
@@ -3707,6 +3708,7 @@ public class SystemPostActivity extends BaseActivity {
             }
             handler.removeCallbacksAndMessages(null);
             reportContentDetail();
+            stopScreenShotListen();
             CircleTaskManager.getInstance().stopTimer();
             CircleTaskManager.getInstance().release();
             CacheManager.getInstance().clear();
