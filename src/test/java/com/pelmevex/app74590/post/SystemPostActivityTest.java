@@ -192,7 +192,8 @@ public class SystemPostActivityTest {
         channels.layout(0, 0, 2000, 200);
         channels.getChildAt(5).performClick();
         java.io.File saved = new java.io.File(screen.getExternalFilesDir(null), "Pictures");
-        TestServer.await(() -> saved.isDirectory() && saved.listFiles().length == 1);
+        TestServer.await(() -> "保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved.listFiles().length);
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
     }
