@@ -100,6 +100,7 @@ public class SystemPostActivityTest {
         TestServer.await(() -> "2".equals(((TextView) screen.findViewById(R.id.post_zan_num)).getText().toString()));
         screen.findViewById(R.id.rl_collect).performClick();
         TestServer.await(() -> server.state().where("thread_favors", "uid", 2).size() == 1);
+        TestServer.await(() -> screen.collectState == 1);
         screen.findViewById(R.id.rl_collect).performClick();
         TestServer.await(() -> server.state().where("thread_favors", "uid", 2).isEmpty());
     }
