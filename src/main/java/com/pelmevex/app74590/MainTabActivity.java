@@ -48,6 +48,9 @@ public class MainTabActivity extends BaseActivity {
             TextView tab = new TextView(this);
             tab.setId(TAB_IDS[i]);
             tab.setGravity(Gravity.CENTER);
+            // the shown tab in the theme's blue, the others grey
+            tab.setTextColor(new android.content.res.ColorStateList(
+                    new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF4C9EE8, 0xFF666666}));
             tab.setText(modules.get(i).getTab_name());
             final int index = i;
             tab.setOnClickListener(v -> switchTab(index));

@@ -100,6 +100,7 @@ public class SystemPostActivityTest {
         TestServer.await(() -> "2".equals(((TextView) screen.findViewById(R.id.post_zan_num)).getText().toString()));
         screen.findViewById(R.id.rl_collect).performClick();
         TestServer.await(() -> server.state().where("thread_favors", "uid", 2).size() == 1);
+        TestServer.await(() -> screen.collectState == 1);
         screen.findViewById(R.id.rl_collect).performClick();
         TestServer.await(() -> server.state().where("thread_favors", "uid", 2).isEmpty());
     }
@@ -192,7 +193,8 @@ public class SystemPostActivityTest {
         channels.layout(0, 0, 2000, 200);
         channels.getChildAt(5).performClick();
         java.io.File saved = new java.io.File(screen.getExternalFilesDir(null), "Pictures");
-        TestServer.await(() -> saved.isDirectory() && saved.listFiles().length == 1);
+        TestServer.await(() -> "保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved.listFiles().length);
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
     }
