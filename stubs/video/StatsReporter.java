@@ -1,69 +1,82 @@
 package video;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
 import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cloudcontent.ContentFragment;
+import cloudcontent.ContentListener;
 
 /**
  * Stand-in for the Pangolin content SDK's video fragments (its feeds need ByteDance's content
- * servers): each fragment shows that no video content is available and tells its listener that
- * loading failed.
+ * servers): each screen gets its feed under a tag and destroys it by the same tag; the feeds are the
+ * content SDK stand-in's {@link ContentFragment}s, and their reports go to the screen's HttpClient.
  */
 public class StatsReporter {
     private static final StatsReporter instance = new StatsReporter();
+    private final Map<String, Fragment> widgets = new HashMap<>();
 
     public static StatsReporter getInstance() {
         return instance;
     }
 
+    /** The videos the user collected. */
     public Fragment getCollectVideoFragment(String tag) {
-        return NoContentFragment.of(null);
+        return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_COLLECT, null));
     }
 
+    /** The two-column video grid. */
     public Fragment getGridVideoFragment(String tag, HttpClient listener) {
-        return NoContentFragment.of(listener);
+        return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_GRID, adapt(listener)));
     }
 
+    /** The full-screen video feed. */
     public Fragment getDrawVideoFragment(String tag, boolean hideClose, boolean hideBack, HttpClient listener) {
-        return NoContentFragment.of(listener);
+        return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_DRAW, adapt(listener)));
     }
 
+    /** The feed under the tag, or null. */
+    public Fragment getWidget(String tag) {
+        return widgets.get(tag);
+    }
+
+    /** Destroy drops the feed of the tag; the other calls concern playback, which is not rebuilt. */
     public void callVideoMethod(VideoMethodType type, String tag, boolean flag) {
+        if (type == VideoMethodType.MethodType_Destroy) {
+            widgets.remove(tag);
+        }
     }
 
-    /** The fragment of a video feed without its SDK. */
-    public static class NoContentFragment extends Fragment {
-        private HttpClient listener;
+    private Fragment keep(String tag, Fragment fragment) {
+        widgets.put(tag, fragment);
+        return fragment;
+    }
 
-        static NoContentFragment of(HttpClient listener) {
-            NoContentFragment fragment = new NoContentFragment();
-            fragment.listener = listener;
-            return fragment;
-        }
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView text = new TextView(inflater.getContext());
-            text.setGravity(Gravity.CENTER);
-            text.setText("暂无视频内容");
-            return text;
-        }
-
-        @Override
-        public void onViewCreated(View view, Bundle savedInstanceState) {
-            if (listener != null) {
-                listener.onLoadStart();
-                listener.onFailure(-1, "no content SDK", new HashMap<>());
+    private static ContentListener adapt(final HttpClient listener) {
+        return new ContentListener() {
+            @Override
+            public void onListLoaded(List<Map<String, Object>> list) {
+                listener.onListLoaded(list);
             }
-        }
+
+            @Override
+            public void onDataLoaded(Map<String, Object> data) {
+                listener.onDataLoaded(data);
+            }
+
+            @Override
+            public void onItemClick(Map<String, Object> data) {
+                listener.onItemClick(data);
+            }
+
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                listener.onFailure(errCode, errMsg, new HashMap<>());
+            }
+        };
     }
 }
