@@ -243,12 +243,13 @@ public class UrlRouterTest {
     }
 
     @Test
-    public void contentVideoLinksOpenTheirScreensWhichSayNoContentIsAvailable() {
+    public void contentVideoLinksOpenTheirScreensWhichShowTheServedVideos() {
         Intent grid = open("pelmevex://video_list");
         assertEquals(com.pelmevex.app74590.activity.pangolin.PangolinGridVideoActivity.class.getName(), target(grid));
         Activity gridScreen = Robolectric.buildActivity(com.pelmevex.app74590.activity.pangolin.PangolinGridVideoActivity.class, grid).setup().get();
         android.widget.FrameLayout frame = gridScreen.findViewById(com.pelmevex.app74590.R.id.grid_frame);
-        assertEquals("暂无视频内容", ((android.widget.TextView) frame.getChildAt(0)).getText().toString());
+        android.widget.LinearLayout rows = (android.widget.LinearLayout) ((android.widget.ScrollView) frame.getChildAt(0)).getChildAt(0);
+        assertEquals("视频 1", ((android.widget.TextView) rows.getChildAt(0)).getText().toString());
         Intent collect = open("pelmevex://collect_video");
         Activity collectScreen = Robolectric.buildActivity(com.pelmevex.app74590.activity.pangolin.UserCollectVideoActivity.class, collect).setup().get();
         assertEquals("收藏的视频", ((android.widget.TextView) collectScreen.findViewById(com.pelmevex.app74590.R.id.title_collect_video)).getText().toString());
