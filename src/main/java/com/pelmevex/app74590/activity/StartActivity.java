@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app74590.wedgit.dialog.PrivacyDialog;
@@ -30,14 +31,14 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
         boolean updateConfig = getIntent().getBooleanExtra("update_config", false);
         boolean againOpenAd = getIntent().getBooleanExtra("again_open_ad", false);
-        markConfigLoaded();
+        MyApplication.mIsConfigFirstConfig = false;
+        MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
         if (updateConfig || againOpenAd) {
             // the screen below stays: the config is refreshed (or the ad shown) and this page closes
             finish();
             return;
         }
-        // MyApplication reads the stored consent into AppSettings.isAgreePrivacy on each start
-        if (AppSettings.isAgreePrivacy || PreferenceHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false)) {
+        if (AppSettings.isAgreePrivacy) {
             goOn();
         } else {
             showPrivacyDialog();
@@ -49,7 +50,7 @@ public class StartActivity extends BaseActivity {
         privacyDialog.getPositiveButton().setOnClickListener(v -> {
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
             AppSettings.isAgreePrivacy = true;
-            runLateInit();
+            ((MyApplication) getApplication()).lateInit();
             privacyDialog.dismiss();
             goOn();
         });
@@ -61,29 +62,6 @@ public class StartActivity extends BaseActivity {
             finish();
         });
         privacyDialog.showDialog();
-    }
-
-    /**
-     * MyApplication's lateInit (the services that wait for consent). MyApplication is found by name:
-     * it comes into the build after this screen (README), and the application is a plain one till then.
-     */
-    private void runLateInit() {
-        try {
-            getApplication().getClass().getMethod("lateInit").invoke(getApplication());
-        } catch (ReflectiveOperationException e) {
-            // a plain application has no late init
-        }
-    }
-
-    /** Tells MyApplication that the config was (re)loaded now: it reloads it through this page after three hours. */
-    private void markConfigLoaded() {
-        try {
-            Class<?> app = getApplication().getClass();
-            app.getField("mIsConfigFirstConfig").setBoolean(null, false);
-            app.getField("mConfigLastUpdateTime").setLong(null, System.currentTimeMillis());
-        } catch (ReflectiveOperationException e) {
-            // a plain application keeps no config time
-        }
     }
 
     public PrivacyDialog getPrivacyDialog() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.GuideActivity;
 import com.pelmevex.app74590.activity.StartActivity;
@@ -25,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import config.AppConfig;
 import config.AppSettings;
 import config.DebugConfig;
 import preference.PreferenceHelper;
@@ -59,13 +62,16 @@ public class StartChainTest {
 
     @Test
     public void firstRunAsksConsentAndAllowStoresItAndShowsTheGuide() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertFalse(AppSettings.isAgreePrivacy);
         StartActivity start = open(Robolectric.buildActivity(StartActivity.class)).get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        AppConfig.lateInitDone = false;
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
         assertTrue(PreferenceHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
         assertTrue(AppSettings.isAgreePrivacy);
+        assertTrue("MyApplication's lateInit ran", AppConfig.lateInitDone);
         assertEquals(GuideActivity.class.getName(), next(start).getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
