@@ -89,6 +89,8 @@ public class StartChainTest {
     public void laterRunWithStoredConsentGoesStraightToTheMainScreenOnceTheGuideWasShown() {
         PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
         PreferenceHelper.getInstance().putBoolean(StartActivity.KEY_GUIDE_SHOWN, true);
+        // the next start of the process: MyApplication reads the stored consent again
+        RuntimeEnvironment.getApplication().onCreate();
         ShadowDialog.reset();
         StartActivity start = open(Robolectric.buildActivity(StartActivity.class)).get();
         assertNull("no consent dialog", ShadowDialog.getLatestDialog());
