@@ -62,6 +62,9 @@ public class LoginActivityTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_login) instanceof LoginFragment);
+        // the page fills in once the site's base settings are here
+        awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
