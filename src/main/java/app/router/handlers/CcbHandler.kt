@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.router.UriRouteHandler
 import ccb.CcbServiceProvider
-import com.wangjing.utilslibrary.AppUtils
+import com.pelmevex.app74590.MyApplication
 import com.pelmevex.app74590.util.IntentHelper
 import id.UserSession
 
@@ -18,7 +18,7 @@ class CcbHandler:UriRouteHandler() {
             var request = CcbServiceProvider.get()
             // init must run with the Application before open. The provider is initialised again on
             // every link, not only the first.
-            request.init(AppUtils.getContext() as Application)
+            request.init(MyApplication.mContext as Application)
             CcbServiceProvider.get().open(context,UserSession.getInstance().getUid());
         }else{
             // Guests get a login prompt, and the service is not opened.

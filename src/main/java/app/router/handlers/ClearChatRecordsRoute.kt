@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.router.UriRouteHandler
-import com.qianfanyun.base.util.EventBusProvider
+import com.pelmevex.app74590.MyApplication
 import com.pelmevex.app74590.util.IntentHelper
 import com.qianfan.qfim.core.ChatMsgDB
 import com.qianfanyun.base.entity.event.chat.RefreshChatEvent
@@ -24,7 +24,7 @@ class ClearChatRecordsRoute : UriRouteHandler() {
                 chatListDB.deleteAllConversations()
                 chatListDB.deleteAllMessages()
                 ChatMsgDB.deleteAll()
-                EventBusProvider.INSTANCE.post(RefreshChatEvent())
+                MyApplication.getBus().post(RefreshChatEvent())
                 dialog.dismiss()
             }
             builder.setNegativeButton("取消", null)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import dialog.ShareDialog
 import com.alibaba.fastjson.JSON
-import com.qianfanyun.base.util.EventBusProvider
+import com.pelmevex.app74590.MyApplication
 import com.pelmevex.app74590.R
 import com.pelmevex.app74590.base.databinding.BaseBindingActivity
 import com.pelmevex.app74590.base.retrofit.HostManager
@@ -49,7 +49,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        EventBusProvider.INSTANCE.register(this)
+        MyApplication.getBus().register(this)
         binding.setBackHandler(BackHandler(this))
         // This default shop address is also the reference host that a deep-link redirect must
         // match.

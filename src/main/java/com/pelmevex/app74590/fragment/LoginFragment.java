@@ -29,7 +29,6 @@ import butterknife.OnClick;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.MyApplication;
-import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.adapter.LoginDropDownAdapter;
@@ -215,7 +214,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             usernameDivider = rootView.findViewById(R.id.v_edit_username);
             passwordDivider = rootView.findViewById(R.id.v_edit_pwd);
         }
-        EventBusProvider.INSTANCE.register(this);
+        MyApplication.getBus().register(this);
         if ("1".equals(loginStyle)) {
             iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
         } else {
@@ -261,7 +260,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
     }
 
     @Override
@@ -629,7 +628,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                         AccountRemovedEvent accountRemovedEvent = new AccountRemovedEvent();
                         accountRemovedEvent.setUserId(entities.get(position).getUid());
-                        EventBusProvider.INSTANCE.post(accountRemovedEvent);
+                        MyApplication.getBus().post(accountRemovedEvent);
 
                         AccountUtil.removeAccount(entities.get(position).getUid());
 
@@ -912,7 +911,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         AccountDbManager.getInstance().saveUserData(data);
                         jumpAfterLogin();
                         LoginEvent loginEvent = new LoginEvent();
-                        EventBusProvider.INSTANCE.post(loginEvent);
+                        MyApplication.getBus().post(loginEvent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

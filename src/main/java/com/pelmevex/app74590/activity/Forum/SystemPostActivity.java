@@ -57,7 +57,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.MainTabActivity;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.advertisement.RewardVideoActivity;
@@ -1952,7 +1952,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
 
-        EventBusProvider.INSTANCE.register(this);
+        MyApplication.getBus().register(this);
         icon_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3056,7 +3056,7 @@ public class SystemPostActivity extends BaseActivity {
                 PaiPostLikeEvent likeEvent = new PaiPostLikeEvent();
                 likeEvent.setFid(Integer.valueOf(getPostId(SystemPostActivity.this)));
                 likeEvent.setLike(getLikeState(SystemPostActivity.this) == 0);
-                EventBusProvider.INSTANCE.post(likeEvent);
+                MyApplication.getBus().post(likeEvent);
                 int count = 0;
                 if (getLikeState(SystemPostActivity.this) == 0) {
                     if (!StringUtil.isEmpty(post_zan_num.getText().toString())) {
@@ -3692,7 +3692,7 @@ public class SystemPostActivity extends BaseActivity {
             int timelenght = (int) ((System.currentTimeMillis() - enterTime) / 1000L);
             PostStatistics.getInstance().reportReadTime(String.valueOf(UserSession.getInstance().getUid()), postId, forumId, "", "1", "" + AppUtils.getAppVersion(), timelenght, "4", "" + System.currentTimeMillis() / 1000L, "", "");
             saveScrollPosition();
-            EventBusProvider.INSTANCE.unregister(this);
+            MyApplication.getBus().unregister(this);
             ViewGroup rootView = ((ViewGroup) this.getWindow().getDecorView());
             rootView.removeAllViews();
             if (rel_root != null && webviewContainer != null) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app74590.MainTabActivity;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Setting.adapter.AccountManagerAdapter;
 import com.pelmevex.app74590.js.system.SystemCookieUtil;
@@ -68,7 +68,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
         toolbar.setContentInsetsAbsolute(0, 0);
         // Registered here and unregistered in onDestroy. The onEvent handlers below update the
         // adapter only while the screen exists.
-        EventBusProvider.INSTANCE.register(this);
+        MyApplication.getBus().register(this);
         loadAccounts();
         initView();
     }
@@ -118,7 +118,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app74590.MainTabActivity;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.util.AccountUtil;
@@ -393,7 +393,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                                 AccountUtil.updateUserData(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
-                                EventBusProvider.INSTANCE.post(new LoginSuccessEvent());
+                                MyApplication.getBus().post(new LoginSuccessEvent());
                                 finishActivity();
 
                             }
@@ -405,7 +405,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                                 AccountUtil.updateUserData(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
-                                EventBusProvider.INSTANCE.post(new LoginSuccessEvent());
+                                MyApplication.getBus().post(new LoginSuccessEvent());
                                 finishActivity();
                             }
 
@@ -419,7 +419,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                         AccountUtil.updateUserData(userDataEntity);
                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                         progressDialog.dismiss();
-                        EventBusProvider.INSTANCE.post(new LoginSuccessEvent());
+                        MyApplication.getBus().post(new LoginSuccessEvent());
                         finishActivity();
                     }
                 }

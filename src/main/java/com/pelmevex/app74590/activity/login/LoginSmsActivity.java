@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelmevex.app74590.MainTabActivity;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.entity.login.CountryDetailEntity;
@@ -470,7 +470,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             setContentView(R.layout.activity_sms_login);
         }
         ButterKnife.bind(this);
-        EventBusProvider.INSTANCE.register(this);
+        MyApplication.getBus().register(this);
         setSlideBack();
         activity = LoginSmsActivity.this;
         context = activity;
@@ -996,7 +996,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         // This unregisters from both buses, matching the registrations in init and onCreate.
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
         if (null != presenter) {
             presenter.release();
         }

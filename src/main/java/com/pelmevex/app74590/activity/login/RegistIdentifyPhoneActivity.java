@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.entity.login.CountryDetailEntity;
@@ -524,8 +524,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Guarded so that a second register call on the same bus cannot happen. It is unregistered
         // in onDestroy.
-        if (!EventBusProvider.INSTANCE.isRegistered(this)) {
-            EventBusProvider.INSTANCE.register(this);
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
         }
         // loadData needs the base settings (international phone flag, default country and prefix).
         // If they are not loaded yet, the user can only go back until they arrive.
@@ -709,7 +709,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
         EventBusHelper.getInstance().unregister(this);
     }
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.entity.login.v5_0.ImgVerifyCodeEntity;
@@ -602,7 +602,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
-                                    EventBusProvider.INSTANCE.post(new VerifyCodeExpiredEvent());
+                                    MyApplication.getBus().post(new VerifyCodeExpiredEvent());
                                     finish();
                                 }
                             });

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.entity.login.CountryDetailEntity;
 import com.pelmevex.app74590.entity.login.v5_0.ImgVerifyCodeEntity;
@@ -180,8 +180,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         setSlideBack();
         ButterKnife.bind(this);
         // Registers only if not already registered, so a repeated init does not subscribe twice.
-        if (!EventBusProvider.INSTANCE.isRegistered(this)) {
-            EventBusProvider.INSTANCE.register(this);
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
         }
         initView();
         unionId = getIntent().getStringExtra("third_login_unionId");
@@ -887,7 +887,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
         // Cancelled so that no tick updates views after destroy.
         if (null != countDownTimer) {
             countDownTimer.cancel();

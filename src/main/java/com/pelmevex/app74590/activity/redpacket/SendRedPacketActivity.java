@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app74590.fragment.chat.sendPersonRedPacketFragment;
@@ -34,7 +34,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingLi
         setSlideBack();
         // Registered here and unregistered in onDestroy, so onEvent is delivered only while this
         // screen exists.
-        EventBusProvider.INSTANCE.register(this);
+        MyApplication.getBus().register(this);
         if (this.mLoadingView != null) {
             mLoadingView.showLoading();
         }
@@ -120,7 +120,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingLi
         // screen closes.
         if (event != null && event.getResultCode() == 9000) {
             if (packetEntity != null) {
-                EventBusProvider.INSTANCE.post(new RedPacketSentEvent(packetEntity.getTargetType(), packetEntity.getTargetId()));
+                MyApplication.getBus().post(new RedPacketSentEvent(packetEntity.getTargetType(), packetEntity.getTargetId()));
             }
             finish();
         }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.ForumPublishClient;
 import com.pelmevex.app74590.base.BaseFragment3;
@@ -60,8 +60,8 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
     protected void initData() {
         // Registers only when not already registered, so running initData again adds no second
         // registration. onDestroy removes it.
-        if (!EventBusProvider.INSTANCE.isRegistered(this)) {
-            EventBusProvider.INSTANCE.register(this);
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
         }
 
         if (getArguments()!=null){
@@ -269,7 +269,7 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
 	public void onDestroy() {
 		super.onDestroy();
         // Pairs with the registration in initData.
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
 	}
 
 }

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app74590.activity.Forum.SelectTypeActivity;
@@ -684,7 +684,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 reloadData(ForumPlateFragment.this);
                 TabReloadEvent event = new TabReloadEvent();
                 event.setTabId(getTabId(ForumPlateFragment.this));
-                EventBusProvider.INSTANCE.post(event);
+                MyApplication.getBus().post(event);
             }
         });
 
@@ -771,7 +771,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         }
         // Pairs with the guarded registration in init(), so events stop reaching this fragment
         // once it is destroyed.
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
         // The popup window is closed and dropped so it does not outlive the fragment.
         if(filterPopup != null) {
             filterPopup.close();
@@ -821,8 +821,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
     @Override
     public void init() {
         // The check keeps a repeated init() from registering this fragment on the bus twice.
-        if (!EventBusProvider.INSTANCE.isRegistered(this))
-            EventBusProvider.INSTANCE.register(this);
+        if (!MyApplication.getBus().isRegistered(this))
+            MyApplication.getBus().register(this);
 
         if (getArguments() != null) {
             fromModule = getArguments().getBoolean("isFromModule");

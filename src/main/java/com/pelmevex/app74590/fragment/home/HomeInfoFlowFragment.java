@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app74590.fragment.channel.ChannelFragment;
@@ -108,8 +108,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
      */
     @Override
     public void onFirstUserVisible() {
-        if (!EventBusProvider.INSTANCE.isRegistered(this)) {
-            EventBusProvider.INSTANCE.register(this);
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
         }
         loadingContainer.showLoading(false);
         EventLogUtils.debug("initiald onFirstUserVisible start===>" + System.currentTimeMillis() + " " + this.getClass().getName());
@@ -243,7 +243,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             adapter.destoryNativeExpressADView();
         }
         EventLogUtils.debug("HomeInfoFlowFragment===>ondestory");
-        EventBusProvider.INSTANCE.unregister(this);
+        MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
 
