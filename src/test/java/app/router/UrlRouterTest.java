@@ -189,6 +189,13 @@ public class UrlRouterTest {
     }
 
     @Test
+    public void miniProgramLinkLaunchesWithItsOtherParametersInThePath() {
+        assertNull(open("pelmevex://gominiprogram?pid=gh_1&path=pages/home&id=5"));
+        assertEquals("gh_1", com.qianfanyun.base.util.MiniProgramLauncher.getLastAppId());
+        assertEquals("pages/home&id=5", com.qianfanyun.base.util.MiniProgramLauncher.getLastPath());
+    }
+
+    @Test
     public void ccbRouteSwitchesTheRunningMainScreensTab() {
         Intent tab = open("pelmevex://ccb_route?type=3");
         assertEquals(MainTabActivity.class.getName(), target(tab));

@@ -60,6 +60,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             JoinBoardHandler(),
             LiveHandler(),
             MeetCharmRankHandler(),
+            MiniProgramHandler(),
             MiniVideoRouteHandler(),
             MyTopicRoute(),
             PaiPublishRoute(),
