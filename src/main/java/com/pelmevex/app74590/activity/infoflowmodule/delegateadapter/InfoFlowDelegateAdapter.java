@@ -1,17 +1,11 @@
 package com.pelmevex.app74590.activity.infoflowmodule.delegateadapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowFollowAdapter;
@@ -47,7 +41,13 @@ public class InfoFlowDelegateAdapter extends ModuleDelegateAdapter {
     public static final int MODULE_PAY_VIDEO = 128;
     public static final int MODULE_RECOMMEND_VIDEO = 220;
 
-    private final FooterAdapter footerAdapter = new FooterAdapter();
+    /** The footer; state 3 also reads as failed. */
+    private final FooterModuleAdapter footerAdapter = new FooterModuleAdapter() {
+        @Override
+        int textOf(int state) {
+            return state == 3 ? R.string.forum_footer_failed : super.textOf(state);
+        }
+    };
     private boolean showFoot = true;
 
     public InfoFlowDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
@@ -175,58 +175,5 @@ public class InfoFlowDelegateAdapter extends ModuleDelegateAdapter {
         }
         setQfAdapters(shown);
         notifyDataSetChanged();
-    }
-
-    /** The last row: loading (1103), more to load (1104), no more (1105) or failed (1106). */
-    private class FooterAdapter extends QfModuleAdapter<Integer, RecyclerView.ViewHolder> {
-        int state = 1104;
-
-        @Override
-        public Integer getModuleData() {
-            return state;
-        }
-
-        @Override
-        public LayoutHelper onCreateLayoutHelper() {
-            return new LinearLayoutHelper();
-        }
-
-        @Override
-        public int getItemCount() {
-            return 1;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return 1100;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.info_flow_footer, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int realPosition) {
-            int text;
-            switch (state) {
-                case 1103:
-                    text = R.string.forum_footer_loading;
-                    break;
-                case 1105:
-                    text = R.string.forum_footer_no_more;
-                    break;
-                case 1106:
-                case 3:
-                    text = R.string.forum_footer_failed;
-                    break;
-                default:
-                    text = R.string.forum_footer_more;
-                    break;
-            }
-            ((TextView) holder.itemView).setText(text);
-        }
     }
 }

@@ -34,7 +34,23 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
 
     private final VirtualLayoutManager layoutManager;
     private final int videoId;
-    private final FooterAdapter footerAdapter = new FooterAdapter();
+    /** The footer; 1108: no comment yet, and a tap on it is told to the footer click listener. */
+    private final FooterModuleAdapter footerAdapter = new FooterModuleAdapter() {
+        @Override
+        int textOf(int state) {
+            return state == 1108 ? R.string.live_footer_no_comment : super.textOf(state);
+        }
+
+        @Override
+        public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int realPosition) {
+            super.onQfBindViewHolder(holder, position, realPosition);
+            holder.itemView.setOnClickListener(v -> {
+                if (onFooterClickListener != null) {
+                    onFooterClickListener.onFooterClick(state);
+                }
+            });
+        }
+    };
     private OnFooterClickListener onFooterClickListener;
 
     public PayContentVideoDetailAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager, String videoId) {
@@ -166,69 +182,6 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         @Override
         public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int realPosition) {
             ((TextView) holder.itemView).setText(title.title);
-        }
-    }
-
-    /**
-     * The last row: loading (1103), more to load (1104), no more (1105), failed (1106), no comment
-     * yet (1108, opens the reply box).
-     */
-    private class FooterAdapter extends QfModuleAdapter<Integer, RecyclerView.ViewHolder> {
-        int state = 1104;
-
-        @Override
-        public Integer getModuleData() {
-            return state;
-        }
-
-        @Override
-        public LayoutHelper onCreateLayoutHelper() {
-            return new LinearLayoutHelper();
-        }
-
-        @Override
-        public int getItemCount() {
-            return 1;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return 1100;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.info_flow_footer, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int realPosition) {
-            int text;
-            switch (state) {
-                case 1103:
-                    text = R.string.forum_footer_loading;
-                    break;
-                case 1105:
-                    text = R.string.forum_footer_no_more;
-                    break;
-                case 1106:
-                    text = R.string.forum_footer_failed;
-                    break;
-                case 1108:
-                    text = R.string.live_footer_no_comment;
-                    break;
-                default:
-                    text = R.string.forum_footer_more;
-                    break;
-            }
-            ((TextView) holder.itemView).setText(text);
-            holder.itemView.setOnClickListener(v -> {
-                if (onFooterClickListener != null) {
-                    onFooterClickListener.onFooterClick(state);
-                }
-            });
         }
     }
 }
