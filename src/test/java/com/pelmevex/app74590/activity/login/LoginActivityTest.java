@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.fragment.LoginFragment;
@@ -42,24 +43,28 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestServer.start();
-        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // TMPDEBUG
+        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication()); // as MyApplication.onCreate does
         UserSession.getInstance().clear();
     }
 
     @After
     public void tearDown() {
+        LoginTestSupport.closeAll();
         TestServer.stop();
     }
 
     /** Opens the login screen as its callers do and follows the WeChat page's button to account login. */
     private LoginActivity openAccountLogin() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        LoginActivity activity = LoginTestSupport.open(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         TextView button = activity.findViewById(R.id.btn_login);
         assertEquals(activity.getString(R.string.login_account_password), button.getText().toString());
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_login) instanceof LoginFragment);
+        // the page fills in once the site's base settings are here
+        awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -143,5 +148,22 @@ public class LoginActivityTest {
         fragment.loginFailDialog.getOkButton().performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginSmsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutSignsOutAndOpensTheLoginScreen() {
+        UserDataEntity alice = new UserDataEntity();
+        alice.setUser_id(1);
+        alice.setUsername("alice");
+        UserSession.getInstance().updateUserData(alice);
+        LoginSmsActivity top = LoginTestSupport.open(LoginSmsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginSmsActivity.class));
+
+        ((MyApplication) RuntimeEnvironment.getApplication()).logout();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(UserSession.getInstance().isLogin());
+        Intent next = shadowOf(top).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
