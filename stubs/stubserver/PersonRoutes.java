@@ -12,7 +12,7 @@ import java.util.List;
  * only for the owner, or, where the site asks VIP for it, for a meet VIP; else by the owner's privacy).
  * It also takes uploads (kept as records), the avatar, the dating nickname and the edited dating profile
  * (photos past 12 only for a meet VIP).
- * Tables: users, follows (seed.json), meet_settings, meet_options, meet_vips, blacklists, greetings,
+ * Tables: users, follows (seed.json), meet_site (joins base_setting), meet_settings, meet_options, meet_vips, blacklists, greetings,
  * chat_messages, dating_profiles, uploads (person.json).
  */
 public final class PersonRoutes implements Routes.Area {
@@ -27,6 +27,8 @@ public final class PersonRoutes implements Routes.Area {
     @Override
     public void register(Routes routes, State state) {
         state.seed("person.json");
+        // The site's dating settings (greeting and chat modes, the matchmaker's account) join its configuration.
+        state.table("base_setting").get(0).putAll(state.table("meet_site").get(0));
 
         routes.get("user/home", req -> {
             JSONObject user = state.find("users", "uid", req.param("uid", ""));
@@ -152,6 +154,27 @@ public final class PersonRoutes implements Routes.Area {
             return null;
         });
 
+        routes.get("meet/blacklist", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONArray list = new JSONArray();
+            for (JSONObject b : state.where("blacklists", "uid", me.getIntValue("uid"))) {
+                JSONObject user = state.find("users", "uid", b.getIntValue("black_uid"));
+                if (user != null) {
+                    JSONObject row = new JSONObject();
+                    row.put("user_id", user.getIntValue("uid"));
+                    row.put("username", user.getString("username"));
+                    row.put("avatar", user.getString("avatar"));
+                    list.add(row);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", State.page(list, req.intParam("page", 1), 10));
+            return data;
+        });
+
         routes.get("meet/hi-list", req -> {
             if (req.user() == null) {
                 return Reply.needLogin();
@@ -166,7 +189,9 @@ public final class PersonRoutes implements Routes.Area {
             }
             int myUid = me.getIntValue("uid");
             int uid = req.intParam("uid", 0);
-            JSONObject greeting = state.find("greetings", "id", req.intParam("notifytext_id", 0));
+            // Without a chosen greeting (greeting a matched user) the site's first one is sent.
+            int greetingId = req.intParam("notifytext_id", state.table("greetings").get(0).getIntValue("id"));
+            JSONObject greeting = state.find("greetings", "id", greetingId);
             if (state.find("users", "uid", uid) == null || uid == myUid || greeting == null) {
                 return Reply.fail(1, "无法打招呼");
             }

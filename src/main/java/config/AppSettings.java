@@ -299,4 +299,23 @@ public class AppSettings {
     public int getOpenRedPacket() {
         return intSetting("open_red_packet");
     }
+
+    /** 1: greeting a matched user sends a greeting at once instead of opening the chat. */
+    public int getGreetMode() {
+        return intSetting("greet_mode");
+    }
+
+    /** 1: dating chats are free; else chatting and greeting beyond the free ones need the dating VIP. */
+    public int getMeetMode() {
+        return intSetting("meet_mode");
+    }
+
+    /** The matchmaker's WeChat account and its QR code's address. */
+    public String getWxAccount() {
+        return textSetting("wx_account", "");
+    }
+
+    public String getWxQrCodeUrl() {
+        return textSetting("wx_qrcode_url", "");
+    }
 }

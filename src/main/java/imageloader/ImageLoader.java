@@ -88,6 +88,11 @@ public class ImageLoader {
         apply(Glide.with(imageView).load(path), config).into(imageView);
     }
 
+    /** Loads a url into the view with the default placeholder and error. */
+    public static void loadImage(ImageView imageView, String url) {
+        INSTANCE.loadUrl(imageView, url, ImageLoaderConfig.Companion.placeholder(INSTANCE.defaultPlaceholder).error(INSTANCE.defaultError).build());
+    }
+
     /** Loads a url into the view as the config says. */
     public void loadImage(ImageView imageView, String url, ImageLoaderConfig config) {
         loadUrl(imageView, url, config);

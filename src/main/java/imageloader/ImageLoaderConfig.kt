@@ -37,6 +37,8 @@ class ImageLoaderConfig private constructor(
 
         fun error(resId: Int): Builder = apply { error = resId }
 
+        fun errorPlaceholder(resId: Int): Builder = error(resId)
+
         fun centerCrop(): Builder = apply { centerCrop = true }
 
         fun resize(width: Int, height: Int): Builder = size(width, height)

@@ -59,6 +59,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             HotGamesHandler(),
             JoinBoardHandler(),
             LiveHandler(),
+            MatchmakerHandler(),
             MeetCharmRankHandler(),
             MiniProgramHandler(),
             MiniVideoRouteHandler(),

@@ -48,7 +48,7 @@ class MatchmakerActivity : BaseActivity() {
         // The URL is read once here. The long-press listener keeps this value even if the settings
         // change later.
         val qrCodeUrl = AppSettings.getInstance().getWxQrCodeUrl()
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             binding.ivCodeMatchmaker,
             qrCodeUrl,
             ImageLoaderConfig.Companion.builder().placeholder(R.color.color_e3e3e3).errorPlaceholder(R.color.color_e3e3e3).build()

@@ -79,8 +79,8 @@ class MeetBlackListActivity : BaseActivity() {
                     mLoadingView.dismissLoadingView()
                 }
 
-                if (binding!!.d.isRefreshing) {
-                    binding!!.d.isRefreshing = false
+                if (binding!!.swipeRefreshLayout.isRefreshing) {
+                    binding!!.swipeRefreshLayout.isRefreshing = false
                 }
                 // A first page replaces the adapter data, and an empty one shows the empty view.
                 // Later pages only append, and an empty later page changes nothing here.
@@ -115,13 +115,13 @@ class MeetBlackListActivity : BaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding!!.d.setColorSchemeResources(
+        binding!!.swipeRefreshLayout.setColorSchemeResources(
             android.R.color.holo_blue_bright, android.R.color.holo_green_light,
             android.R.color.holo_orange_light, android.R.color.holo_red_light
         )
 
         layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        binding!!.c.run {
+        binding!!.recyclerView.run {
             layoutManager = this@MeetBlackListActivity.layoutManager
             setHasFixedSize(true)
         }
@@ -130,11 +130,11 @@ class MeetBlackListActivity : BaseActivity() {
             ::fetchNextPage,
             { isEmpty -> if (isEmpty) mLoadingView.showEmpty(true) }
         )
-        binding!!.c.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
-        binding!!.b.setOnClickListener { onBackClick(it) }
-        binding!!.d.setOnRefreshListener { onRefresh() }
-        binding!!.c.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.backView.setOnClickListener { onBackClick(it) }
+        binding!!.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()

@@ -10,7 +10,7 @@ import com.pelmevex.app74590.activity.Chat.ChatActivity
 import com.pelmevex.app74590.databinding.ActivityPairsuccessBinding
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import com.qianfanyun.base.util.ImageLoader
+import imageloader.ImageLoader
 import com.wangjing.utilslibrary.ClickUtils
 import id.UserSession
 import api.MeetService
@@ -91,8 +91,8 @@ class PairSuccessActivity : BaseActivity() {
         height = intent.getStringExtra("height")
 
         // The current user's own face goes in c and the matched user's avatar in d.
-        ImageLoader.loadImage(binding.c, UrlUtils.relpaceJING(UserSession.getInstance().getFaceurl()))
-        ImageLoader.loadImage(binding.d, UrlUtils.relpaceJING(avatar))
+        ImageLoader.loadImage(binding.myAvatar, UrlUtils.relpaceJING(UserSession.getInstance().getFaceurl()))
+        ImageLoader.loadImage(binding.otherAvatar, UrlUtils.relpaceJING(avatar))
 
         // The nickname is placed in bold between the two resource strings and parsed as HTML.
         val spanned: Spanned = Html.fromHtml(
@@ -100,17 +100,17 @@ class PairSuccessActivity : BaseActivity() {
                     + nickname + "</font></b> "
                     + resources.getString(R.string.double_like)
         )
-        binding.g.text = spanned
+        binding.titleText.text = spanned
 
-        binding.f.setOnClickListener {
+        binding.backView.setOnClickListener {
             onBackClick(it)
         }
 
-        binding.e.setOnClickListener {
+        binding.chatButton.setOnClickListener {
             onChatClick(it)
         }
 
-        binding.b.setOnClickListener {
+        binding.closeView.setOnClickListener {
             onCloseClick(it)
         }
     }

@@ -39,9 +39,9 @@ class PrivilegeDescripActivity : BaseActivity() {
         pageViews.add(LayoutInflater.from(mContext).inflate(R.layout.layout_privilegedescrip4, null))
 
         // 绑定适配器
-        binding.c.adapter = ViewPagerAdapter(pageViews)
+        binding.viewPager.adapter = ViewPagerAdapter(pageViews)
 
-        binding.b.setOnClickListener { onBackClick(it) }
+        binding.backView.setOnClickListener { onBackClick(it) }
 
     }
 

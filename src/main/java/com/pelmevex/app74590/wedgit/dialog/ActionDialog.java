@@ -27,6 +27,13 @@ public class ActionDialog extends Dialog {
         setContentView(root);
     }
 
+    /** Shows a picture's address (e.g. a QR code's), selectable to copy. */
+    public void showWithUrl(String url) {
+        inputView.setInputType(InputType.TYPE_CLASS_TEXT);
+        inputView.setText(url);
+        show();
+    }
+
     public EditText getInputView() {
         return inputView;
     }

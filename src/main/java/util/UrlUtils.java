@@ -1,0 +1,10 @@
+package util;
+
+/** Url helpers of the dating screens. */
+public class UrlUtils {
+
+    /** The address with each '#' (which would cut it at a fragment) escaped; null gives "". */
+    public static String relpaceJING(String url) {
+        return url == null ? "" : url.replace("#", "%23");
+    }
+}

@@ -1,0 +1,180 @@
+package com.pelmevex.app74590.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.Chat.ChatActivity;
+import com.pelmevex.app74590.activity.DatingPhotoActivity;
+import com.pelmevex.app74590.activity.LoginActivity;
+import com.pelmevex.app74590.activity.MatchmakerActivity;
+import com.pelmevex.app74590.activity.MeetBlackListActivity;
+import com.pelmevex.app74590.activity.My.DatingalbumActivity;
+import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.activity.My.PersonInfoGuideActivity;
+import com.pelmevex.app74590.activity.PairSuccessActivity;
+import com.pelmevex.app74590.activity.PrivilegeDescripActivity;
+import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.util.JumpUtils;
+import com.qianfanyun.base.entity.my.PhotoInfoEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import config.AppSettings;
+import id.UserSession;
+import stubserver.StubServer;
+
+/** The dating screens that open from an intent or a link: blacklist, pair success, matchmaker, photos, guides. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetScreensTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clear();
+        AppSettings.getInstance().clearCache();
+        TestServer.stop();
+    }
+
+    private void signIn(int uid) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
+        UserSession.getInstance().updateUserData(user);
+    }
+
+    /** The site's settings as the server has them now. */
+    private void loadSettings(String key, int value) {
+        server.state().table("base_setting").get(0).put(key, value);
+        AppSettings.getInstance().clearCache();
+        AppSettings.getInstance().requestBaseSetting(loaded -> { });
+        TestServer.await(() -> AppSettings.getInstance().isBaseSettingLoaded());
+    }
+
+    private Intent openLink(String url) {
+        Activity host = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
+        JumpUtils.openUrl(host, url);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void blacklistListsTheBlockedUsersAndRemovesOne() {
+        server.state().table("blacklists").add(JSON.parseObject("{\"uid\":1,\"black_uid\":2}"));
+        signIn(1);
+        MeetBlackListActivity activity = Robolectric.buildActivity(MeetBlackListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("bob", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_remove).performClick();
+        TestServer.await(() -> server.state().table("blacklists").isEmpty() && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pairSuccessChatOpensTheChatOrGreetsByTheGreetMode() {
+        signIn(1);
+        Intent pair = new Intent().putExtra("uid", 2).putExtra("name", "bob").putExtra("isJoin", 1);
+        PairSuccessActivity activity = Robolectric.buildActivity(PairSuccessActivity.class, pair).setup().get();
+        assertTrue(((TextView) activity.findViewById(R.id.tv_title)).getText().toString().contains("bob"));
+        activity.onChatClick(activity.findViewById(R.id.tv_chat));
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("uid"));
+        assertEquals("bob", chat.getStringExtra("nickname"));
+
+        loadSettings("greet_mode", 1);
+        activity.sendMsg();
+        TestServer.await(() -> !server.state().table("chat_messages").isEmpty());
+        assertEquals(2, server.state().table("chat_messages").get(0).getIntValue("to_uid"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pairSuccessSendsAGuestToLogin() throws Exception {
+        PairSuccessActivity activity = Robolectric.buildActivity(PairSuccessActivity.class, new Intent().putExtra("uid", 2)).setup().get();
+        Thread.sleep(600); // past the double-tap guard of earlier clicks
+        activity.onChatClick(activity.findViewById(R.id.tv_chat));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void matchmakerLinkShowsTheWeChatAccountOrChatsWithTheMatchmaker() {
+        loadSettings("matchmaker_status", 1);
+        Intent link = openLink("pelmevex://meetmatchmaker");
+        assertEquals(MatchmakerActivity.class.getName(), link.getComponent().getClassName());
+        MatchmakerActivity page = Robolectric.buildActivity(MatchmakerActivity.class, link).setup().get();
+        assertEquals("微信号：pelmevex_meet", ((TextView) page.findViewById(R.id.tv_wx_account)).getText().toString());
+
+        loadSettings("matchmaker_status", 0);
+        assertEquals(LoginActivity.class.getName(), openLink("pelmevex://meetmatchmaker").getComponent().getClassName());
+        signIn(2);
+        Intent chat = openLink("pelmevex://meetmatchmaker");
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("uid"));
+    }
+
+    @Test
+    public void photoPagerOpensAtTheTappedPhotoAndLeadsToTheAlbum() {
+        ArrayList<PhotoInfoEntity> photos = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            PhotoInfoEntity photo = new PhotoInfoEntity();
+            photo.setBig_url("http://127.0.0.1/p" + i + ".png");
+            photos.add(photo);
+        }
+        Intent intent = new Intent().putExtra("data", photos).putExtra("url", "http://127.0.0.1/p2.png")
+                .putExtra("isAllVisible", true).putExtra("showMenu", true);
+        DatingPhotoActivity activity = Robolectric.buildActivity(DatingPhotoActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.fl_frame);
+        TestServer.await(() -> pager.getAdapter().getCount() == 3);
+        assertEquals(2, pager.getCurrentItem());
+        activity.findViewById(R.id.tv_album).performClick();
+        assertEquals(DatingalbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void photoPagerWithoutAllVisibleShowsOnlyTheFirstPhoto() {
+        ArrayList<PhotoInfoEntity> photos = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            photos.add(new PhotoInfoEntity());
+        }
+        DatingPhotoActivity activity = Robolectric.buildActivity(DatingPhotoActivity.class, new Intent().putExtra("data", photos)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.fl_frame);
+        TestServer.await(() -> pager.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void privilegeDescriptionHasFourPagesAndGuideCloses() {
+        PrivilegeDescripActivity privileges = Robolectric.buildActivity(PrivilegeDescripActivity.class).setup().get();
+        assertEquals(4, ((ViewPager) privileges.findViewById(R.id.viewpager)).getAdapter().getCount());
+        privileges.findViewById(R.id.back_view).performClick();
+        assertTrue(privileges.isFinishing());
+
+        PersonInfoGuideActivity guide = Robolectric.buildActivity(PersonInfoGuideActivity.class).setup().get();
+        assertEquals("完善个人资料，让更多人认识你", ((TextView) guide.findViewById(R.id.guide_text)).getText().toString());
+        guide.findViewById(R.id.close_view).performClick();
+        assertTrue(guide.isFinishing());
+    }
+}
