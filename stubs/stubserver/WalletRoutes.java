@@ -7,7 +7,9 @@ import java.util.List;
 
 /**
  * The wallet area: the signed-in user's balances as the wallet page shows them, and the red packets
- * that users shared with each other (wallet.json's "red_packets": from_uid sent amount cents to uid).
+ * that users shared with each other (wallet.json's "red_packets": from_uid sent amount cents to uid);
+ * the gifts (wallet.json's "gifts": a price in gold, or in cash for one that is paid for), given from
+ * the giver's gold to the receiver's ("gift_logs"), or ordered ("pay_orders", unpaid until paid).
  */
 public final class WalletRoutes implements Routes.Area {
 
@@ -33,6 +35,86 @@ public final class WalletRoutes implements Routes.Area {
             JSONObject page = new JSONObject(true);
             page.put("list", State.page(rows, req.intParam("page", 1), 10));
             return page;
+        });
+        routes.get("gift/list", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("gifts", state.table("gifts"));
+            data.put("gold", String.valueOf(me.getIntValue("gold")));
+            return data;
+        });
+        // A gold gift moves count x its price from the giver's gold to the receiver's (ret 815 when
+        // the giver has too little); a cash gift makes an unpaid order of count x its price.
+        routes.post("gift/send", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject gift = state.find("gifts", "gid", req.intParam("gid", 0));
+            JSONObject to = state.find("users", "uid", req.intParam("to_uid", 0));
+            int count = req.intParam("count", 0);
+            if (gift == null || to == null || count < 1) {
+                return Reply.fail(1, "礼物或用户不存在");
+            }
+            if (to.getIntValue("uid") == me.getIntValue("uid")) {
+                return Reply.fail(1, "不能给自己送礼哦~");
+            }
+            JSONObject data = new JSONObject(true);
+            String cash = gift.getString("cash");
+            if (cash != null && !cash.isEmpty()) {
+                JSONObject order = new JSONObject(true);
+                order.put("order_id", state.nextId("pay_orders", "order_id"));
+                order.put("uid", me.getIntValue("uid"));
+                order.put("to_uid", to.getIntValue("uid"));
+                order.put("gid", gift.getIntValue("gid"));
+                order.put("count", count);
+                order.put("amount", Math.round(Double.parseDouble(cash) * 100) * count);
+                order.put("paid", 0);
+                state.table("pay_orders").add(order);
+                data.put("is_pay", 0);
+                data.put("order_id", order.getIntValue("order_id"));
+                return data;
+            }
+            int cost = gift.getIntValue("gold") * count;
+            if (me.getIntValue("gold") < cost) {
+                return Reply.fail(815, "金币不足");
+            }
+            me.put("gold", me.getIntValue("gold") - cost);
+            to.put("gold", to.getIntValue("gold") + cost);
+            JSONObject log = new JSONObject(true);
+            log.put("id", state.nextId("gift_logs", "id"));
+            log.put("from_uid", me.getIntValue("uid"));
+            log.put("to_uid", to.getIntValue("uid"));
+            log.put("gid", gift.getIntValue("gid"));
+            log.put("count", count);
+            log.put("type", req.intParam("type", 0));
+            log.put("target_id", req.intParam("target_id", 0));
+            log.put("gold", cost);
+            state.table("gift_logs").add(log);
+            data.put("is_pay", 1);
+            data.put("order_id", log.getIntValue("id"));
+            return data;
+        });
+        // The payment service's notice that an order was paid (the app hands it on only after the
+        // payment stand-in answered paid): a gift order is given, its amount going to the receiver's cash.
+        routes.post("pay/notify", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject order = state.find("pay_orders", "order_id", req.intParam("order_id", 0));
+            if (order == null || order.getIntValue("uid") != me.getIntValue("uid") || order.getIntValue("paid") == 1) {
+                return Reply.fail(1, "订单不存在或已支付");
+            }
+            order.put("paid", 1);
+            JSONObject to = state.find("users", "uid", order.getIntValue("to_uid"));
+            if (to != null) {
+                to.put("balance", to.getIntValue("balance") + order.getIntValue("amount"));
+            }
+            return null;
         });
         routes.get("wallet/detail", req -> {
             JSONObject me = req.user();

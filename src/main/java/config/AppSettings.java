@@ -108,6 +108,16 @@ public class AppSettings {
         return textSetting("gold_name", "金币");
     }
 
+    /** 1: gold can be bought (the wallet's purchase). */
+    public int getOpenBuyGold() {
+        return intSetting("open_buy_gold");
+    }
+
+    /** The page that tells how to earn gold. */
+    public String getGoldUrl() {
+        return textSetting("gold_url", "");
+    }
+
     /** 1: a third-party sign-in binds a phone first. */
     public int getLoginMode() {
         return intSetting("login_mode");

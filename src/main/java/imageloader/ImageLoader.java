@@ -63,6 +63,11 @@ public class ImageLoader {
         view.setImageURI(uri);
     }
 
+    /** Shows the picture at uri in a Fresco view. */
+    public static void display(com.facebook.drawee.view.SimpleDraweeView view, android.net.Uri uri) {
+        load(view, uri);
+    }
+
     /** The url without surrounding blanks; null gives "". */
     public static String formatUrl(String url) {
         return url == null ? "" : url.trim();

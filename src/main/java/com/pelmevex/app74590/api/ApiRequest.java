@@ -30,7 +30,7 @@ public class ApiRequest<T> extends LegacyClient<T> {
     }
 
     /** Gives a gift. */
-    public void request(int gid, int count, int type, String targetId, String toUid, String fid,
+    public void request(int gid, int count, int type, int targetId, int toUid, int fid,
             ResponseCallback<T> callback) {
         post("gift/send", params("gid", gid, "count", count, "type", type, "target_id", targetId, "to_uid", toUid,
                 "fid", fid), "com.pelmevex.app74590.entity.gift.GiftSendApiEntity", callback);

@@ -27,4 +27,28 @@ public class AppConfig {
     public String getThemeTypeJson() {
         return AppSettings.getInstance().getThemeTypeJson();
     }
+
+    /** The site's name for its coins. */
+    public String getGoldName() {
+        return AppSettings.getInstance().getGoldName();
+    }
+
+    public Config getConfig() {
+        return Config.INSTANCE;
+    }
+
+    /** The gold settings of the server's base settings. */
+    public static class Config {
+        private static final Config INSTANCE = new Config();
+
+        /** 1: gold can be bought. */
+        public int getOpen_buy_gold() {
+            return AppSettings.getInstance().getOpenBuyGold();
+        }
+
+        /** The page that tells how to earn gold. */
+        public String getGold_url() {
+            return AppSettings.getInstance().getGoldUrl();
+        }
+    }
 }

@@ -114,6 +114,10 @@ public class LoadingView extends FrameLayout {
         showEmpty(0, "暂无数据");
     }
 
+    public void showEmpty(boolean transparent, String text) {
+        showEmpty(0, text);
+    }
+
     public void showEmpty(int imageRes, String text) {
         failed = false;
         show(false, text);

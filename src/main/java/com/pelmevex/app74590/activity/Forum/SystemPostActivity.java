@@ -145,7 +145,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.ReplyInputBar;
 import com.qianfanyun.base.wedgit.collect.CollectToastUtil;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.expression.ExpressionManager;
 import com.qianfanyun.base.wedgit.expression.entity.EveryExpression;
 import com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification;

@@ -56,7 +56,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.util.DrawableTintUtils;
 import com.qianfanyun.base.util.ResultHolder;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.base.wedgit.share.ShareActionListener;

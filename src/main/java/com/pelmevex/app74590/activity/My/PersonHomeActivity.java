@@ -68,7 +68,7 @@ import com.qianfanyun.base.util.DrawableTintUtils;
 import com.qianfanyun.base.util.ResultHolder;
 import com.qianfanyun.base.util.TipUtil;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.base.wedgit.share.ShareActionListener;

@@ -1,10 +1,11 @@
 package com.pelmevex.app74590.entity.gift;
 
-/** What a gift is given to: type, target id and the user it goes to. */
+/** What a gift is given to: type, target id, the user it goes to and the board (fid) it is given in. */
 public class GiftSourceEntity {
     private int type;
     private int targetId;
     private int toUid;
+    private int fid;
 
     public int getType() {
         return type;
@@ -30,4 +31,11 @@ public class GiftSourceEntity {
         this.toUid = toUid;
     }
 
+    public int getFid() {
+        return fid;
+    }
+
+    public void setFid(int fid) {
+        this.fid = fid;
+    }
 }

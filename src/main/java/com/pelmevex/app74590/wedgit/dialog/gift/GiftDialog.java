@@ -28,7 +28,7 @@ import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app74590.activity.My.wallet.PayActivity;
-import com.pelmevex.app74590.activity.WebviewActivity;
+import com.pelmevex.app74590.webviewlibrary.X5WebviewActivity;
 import com.pelmevex.app74590.api.ApiRequest;
 import com.pelmevex.app74590.base.BaseDialog;
 import com.pelmevex.app74590.bus.event.PaymentEvent;
@@ -40,12 +40,12 @@ import com.pelmevex.app74590.entity.gift.GiftDisplayEntity;
 import com.pelmevex.app74590.entity.gift.GiftSendApiEntity;
 import com.pelmevex.app74590.entity.gift.GiftSourceEntity;
 import com.pelmevex.app74590.util.AppConfig;
-import com.pelmevex.app74590.util.AssetFileUtil;
-import com.pelmevex.app74590.util.StringUtil;
-import com.pelmevex.app74590.util.UserManager;
+import com.wangjing.utilslibrary.AbiUtils;
+import com.wangjing.utilslibrary.StringUtil;
+import id.UserSession;
 import com.pelmevex.app74590.wedgit.CircleIndicator;
 import com.pelmevex.app74590.wedgit.dialog.ConfirmDialog;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -156,7 +156,7 @@ public class GiftDialog extends BaseDialog {
             public void run() {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLoadingView().getLayoutParams();
                 layoutParams.height = llRoot.getHeight();
-                layoutParams.topMargin = AssetFileUtil.dpToPx(context, 7f);
+                layoutParams.topMargin = AbiUtils.dpToPx(context, 7f);
                 getLoadingView().setLayoutParams(layoutParams);
                 loadGifts();
             }
@@ -189,7 +189,7 @@ public class GiftDialog extends BaseDialog {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -199,7 +199,7 @@ public class GiftDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(v request, Exception e, int type) {
+            public void onError(Request request, Exception e, int type) {
                 super.onError(request, e, type);
                 getLoadingView().showFailed(type);
             }
@@ -318,7 +318,7 @@ public class GiftDialog extends BaseDialog {
                             // Disabling here blocks a second send while one is in flight. onAfter
                             // re-enables the button whatever the outcome.
                             @Override
-                            public void onBefore(v request) {
+                            public void onBefore(Request request) {
                                 btnGive.setEnabled(false);
                                 btnGive.setBackgroundResource(R.drawable.bg_corner_send_gift_grey);
                                 btnGive.setText("赠送中");
@@ -334,7 +334,7 @@ public class GiftDialog extends BaseDialog {
                             }
 
                             @Override
-                            public void onError(v request, Exception e, int type) {
+                            public void onError(Request request, Exception e, int type) {
                                 super.onError(request, e, type);
                             }
 
@@ -347,9 +347,9 @@ public class GiftDialog extends BaseDialog {
                                     // PaymentEvent arrives.
                                     if (result.getData().getIs_pay() == 1) {
                                         GiftDisplayEntity entity = new GiftDisplayEntity();
-                                        entity.setAvatar(UserManager.getInstance().getAvatar());
+                                        entity.setAvatar(UserSession.getInstance().getAvatar());
                                         entity.setGiftName(gift.getName());
-                                        entity.setUserName(UserManager.getInstance().getUserName());
+                                        entity.setUserName(UserSession.getInstance().getUserName());
                                         entity.setGiftCover(gift.getCover());
                                         entity.setGiftCount(selector.getCount());
 
@@ -393,7 +393,7 @@ public class GiftDialog extends BaseDialog {
     {
         // Full screen width at the bottom, with no dim or blur, so the content behind stays
         // visible.
-        dialog.getWindow().setLayout(AssetFileUtil.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(AbiUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         dialog.getWindow().setWindowAnimations(R.style.anim_bottom_dialog);
@@ -413,11 +413,11 @@ public class GiftDialog extends BaseDialog {
      */
     public void show(FragmentManager fragmentManager, GiftSourceEntity source) {
         this.giftSource = source;
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (!isAdded()) {
             ft.add(this, getClass().getSimpleName());
         }
-        ft.d();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -493,7 +493,7 @@ public class GiftDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 String url = AppConfig.getInstance().getConfig().getGold_url();
-                Intent intent = new Intent(context, WebviewActivity.class);
+                Intent intent = new Intent(context, X5WebviewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
                 conFirmDialog.dismiss();
@@ -538,10 +538,10 @@ public class GiftDialog extends BaseDialog {
     public void dismiss() {
         if (getFragmentManager() != null)
         {
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isAdded()) {
-                ft.a(this);
-                ft.d();
+                ft.remove(this);
+                ft.commitAllowingStateLoss();
             }
         }
     }
@@ -558,9 +558,9 @@ public class GiftDialog extends BaseDialog {
             GiftDialogEntity gift = selector.getSelectedGift();
 
             GiftDisplayEntity entity = new GiftDisplayEntity();
-            entity.setAvatar(UserManager.getInstance().getAvatar());
+            entity.setAvatar(UserSession.getInstance().getAvatar());
             entity.setGiftName(gift.getName());
-            entity.setUserName(UserManager.getInstance().getUserName());
+            entity.setUserName(UserSession.getInstance().getUserName());
             entity.setGiftCover(gift.getCover());
             entity.setGiftCount(selector.getCount());
 

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.base.BaseDialog;
 import com.pelmevex.app74590.entity.gift.GiftDisplayEntity;
-import com.pelmevex.app74590.util.AssetFileUtil;
-import com.pelmevex.app74590.util.ImageLoader;
+import com.wangjing.utilslibrary.AbiUtils;
+import imageloader.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -71,9 +71,9 @@ public class GiftDisplayDialog extends BaseDialog {
         dialog.getWindow().getAttributes().flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         dialog.getWindow().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        dialog.getWindow().getAttributes().x = AssetFileUtil.dpToPx(getContext(), 15f);
+        dialog.getWindow().getAttributes().x = AbiUtils.dpToPx(getContext(), 15f);
         // stacked toasts are placed one below the other
-        dialog.getWindow().getAttributes().y = AssetFileUtil.dpToPx(getContext(), 55f) * stackIndex;
+        dialog.getWindow().getAttributes().y = AbiUtils.dpToPx(getContext(), 55f) * stackIndex;
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         dialog.getWindow().setWindowAnimations(R.style.anim_left_toast);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -98,10 +98,10 @@ public class GiftDisplayDialog extends BaseDialog {
      * Adds and commits only when not already added, so a repeated call does nothing.
      */
     public void show(FragmentManager fragmentManager) {
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (!isAdded()) {
             ft.add(this, getClass().getSimpleName());
-            ft.d();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -115,10 +115,10 @@ public class GiftDisplayDialog extends BaseDialog {
     public void dismiss() {
         if (getFragmentManager() != null)
         {
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isAdded()) {
-                ft.a(this);
-                ft.d();
+                ft.remove(this);
+                ft.commitAllowingStateLoss();
             }
         }
     }

@@ -18,11 +18,11 @@ public class GiftDisplayDialog_ViewBinding implements Unbinder {
   public GiftDisplayDialog_ViewBinding(GiftDisplayDialog target, View source) {
     this.target = target;
 
-    target.sdvAvatar = Utils.a(source, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvGiftName = Utils.a(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
-    target.sdvGiftCover = Utils.a(source, R.id.sdv_gift_cover, "field 'sdvGiftCover'", SimpleDraweeView.class);
-    target.tvGiftNum = Utils.a(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
+    target.sdvAvatar = Utils.findRequiredViewAsType(source, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+    target.sdvGiftCover = Utils.findRequiredViewAsType(source, R.id.sdv_gift_cover, "field 'sdvGiftCover'", SimpleDraweeView.class);
+    target.tvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
   }
 
   @Override
