@@ -23,4 +23,9 @@ public interface PaiApi {
     @FormUrlEncoded
     @POST("meet/say-hi")
     Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Field("uid") int uid, @Field("notifytext_id") int notifytextId, @Field("type") int type);
+
+    /** Publishes a feed post: its text and the keys of its uploaded files (comma-separated). */
+    @FormUrlEncoded
+    @POST("pai/publish")
+    Call<BaseEntity<com.alibaba.fastjson.JSONObject>> publish(@Field("content") String content, @Field("keys") String keys);
 }

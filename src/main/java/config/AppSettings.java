@@ -171,6 +171,11 @@ public class AppSettings {
         return intSetting("default_fid");
     }
 
+    /** 1: a forum post needs a title. */
+    public int getForumTitleRequired() {
+        return intSetting("forum_title_required");
+    }
+
     /** 1: the matchmaker page is open; else the matchmaker is reached by chat with its account. */
     public int getMatchmakerStatus() {
         return intSetting("matchmaker_status");

@@ -112,6 +112,24 @@ public class ImageLoader {
         apply(Glide.with(imageView).load(resId), config).into(imageView);
     }
 
+    /** Loads a picture at a file path or an address into the view. */
+    public void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
+
+    /** Loads a drawable resource into the view. */
+    public void loadResource(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId).into(imageView);
+    }
+
+    public void showResource(ImageView imageView, int resId) {
+        loadResource(imageView, resId);
+    }
+
+    public void showImage(ImageView imageView, String url, ImageLoaderConfig config) {
+        displayImage(imageView, url, config);
+    }
+
     private static <T> RequestBuilder<T> apply(RequestBuilder<T> request, ImageLoaderConfig config) {
         RequestOptions options = new RequestOptions();
         if (config.placeholder != 0) {

@@ -124,6 +124,10 @@ public class LoadingView extends FrameLayout {
         empty = true;
     }
 
+    public void showEmpty(String text, boolean transparent) {
+        showEmpty(0, text);
+    }
+
     public void showNoData() {
         showEmpty();
     }

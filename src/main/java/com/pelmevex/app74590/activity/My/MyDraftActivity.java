@@ -1,9 +1,25 @@
 package com.pelmevex.app74590.activity.My;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.My.fragment.PublishUploadingFragment;
+import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * MyDraftActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * The drafts screen in its plainest working form: it shows the publish and upload tasks that are
+ * running (PublishUploadingFragment), each with open and cancel.
  */
-public class MyDraftActivity extends PlainScreenActivity {
+public class MyDraftActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_my_draft);
+        ((TextView) findViewById(R.id.tv_title)).setText("草稿箱");
+        findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, new PublishUploadingFragment());
+        }
+    }
 }

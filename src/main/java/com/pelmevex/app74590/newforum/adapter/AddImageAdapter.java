@@ -27,8 +27,8 @@ import com.qianfanyun.qfui.rlayout.RImageView;
 import com.wangjing.utilslibrary.AbiUtils;
 import com.wangjing.utilslibrary.LogUtil;
 
-import h8.ImageLoader;
-import h8.ImageLoaderConfig;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.List;
 import t8.ImageSelectCallback;
 import t8.StatsReporter;
 
-import xa.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Grid of post attachments: one tile per entry of list, plus a trailing add tile while the count

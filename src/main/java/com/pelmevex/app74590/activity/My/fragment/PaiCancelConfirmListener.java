@@ -6,7 +6,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import p1.FileUploadTask;
 
-import xa.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Positive-button handler. It cancels every file upload of the task first, then the task itself,

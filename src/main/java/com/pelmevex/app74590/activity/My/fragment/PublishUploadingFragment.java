@@ -3,7 +3,7 @@ package com.pelmevex.app74590.activity.My.fragment;
 import a1.FileTaskEvent;
 import a1.ForumTaskEvent;
 import a1.PaiTaskEvent;
-import a1.StatsReporter;
+import video.StatsReporter;
 
 import android.os.Handler;
 
@@ -56,9 +56,9 @@ public class PublishUploadingFragment extends BaseLazyFragment {
             loadingContainer.dismissLoadingView();
         }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
-        pullRecyclerView.w(new UploadingAdapter(this, R.layout.item_my_draft_uploading, uploadingTasks));
+        pullRecyclerView.setAdapter(new UploadingAdapter(this, R.layout.item_my_draft_uploading, uploadingTasks));
         pullRecyclerView.setmPageSize(999);
-        pullRecyclerView.j(new LinearSpacesBottomItemDecoration(AbiUtils.dp2px(getActivity(), 14f), true));
+        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(AbiUtils.dp2px(getActivity(), 14f), true));
 
     }
 
@@ -73,7 +73,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
                 uploadingTasks.add(publishTask);
             }
         }
-        pullRecyclerView.p();
+        pullRecyclerView.notifyDataSetChanged();
         if (uploadingTasks.size() == 0) {
             loadingContainer.showEmpty("取消发送或发送失败的内容可以被存为草稿", false);
         } else {
@@ -122,7 +122,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     @Override
     public void onFragmentResume() {
         if (paused) {
-            pullRecyclerView.v();
+            pullRecyclerView.setRefreshing(false);
             reloadUploadingTasks();
         }
     }

@@ -20,7 +20,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import h8.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 

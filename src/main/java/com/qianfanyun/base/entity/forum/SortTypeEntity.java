@@ -1,0 +1,5 @@
+package com.qianfanyun.base.entity.forum;
+
+/** The category a legacy-editor thread is filed under. */
+public class SortTypeEntity {
+}

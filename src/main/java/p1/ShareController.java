@@ -1,0 +1,20 @@
+package p1;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Holds the app's publish tasks, running and ended (taskList), and starts the ones added. */
+public class ShareController {
+    private static final ShareController INSTANCE = new ShareController();
+
+    public final List<PublishTask> taskList = new CopyOnWriteArrayList<>();
+
+    public static ShareController getInstance() {
+        return INSTANCE;
+    }
+
+    public void addTask(PublishTask task) {
+        taskList.add(task);
+        task.start();
+    }
+}
