@@ -112,11 +112,6 @@ public class ImageLoader {
         apply(Glide.with(imageView).load(resId), config).into(imageView);
     }
 
-    /** Loads a picture at a file path or an address into the view. */
-    public void loadImage(ImageView imageView, String url) {
-        Glide.with(imageView).load(url).into(imageView);
-    }
-
     /** Loads a drawable resource into the view. */
     public void loadResource(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
