@@ -35,6 +35,11 @@ public class ConfigProvider {
         return instance;
     }
 
+    /** Reads the configuration again (the start page does when it is older than three hours). */
+    public static synchronized void reload(Context context) {
+        instance = new ConfigProvider(context);
+    }
+
     /** The text of an asset file ("" when it is missing). */
     public static String getJson(AssetManager assets, String fileName) {
         try (InputStream in = assets.open(fileName)) {

@@ -9,6 +9,7 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app74590.wedgit.dialog.PrivacyDialog;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import config.AppSettings;
 import config.DebugConfig;
@@ -33,8 +34,12 @@ public class StartActivity extends BaseActivity {
         boolean againOpenAd = getIntent().getBooleanExtra("again_open_ad", false);
         MyApplication.mIsConfigFirstConfig = false;
         MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
+        if (updateConfig) {
+            ConfigProvider.reload(this);
+        }
         if (updateConfig || againOpenAd) {
-            // the screen below stays: the config is refreshed (or the ad shown) and this page closes
+            // the screen below stays: the config is refreshed and this page closes (MyApplication sends
+            // again_open_ad only for a stored "start_ad", which no code of this build stores)
             finish();
             return;
         }

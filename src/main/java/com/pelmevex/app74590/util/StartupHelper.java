@@ -1,10 +1,52 @@
 package com.pelmevex.app74590.util;
 
-/** Marks the app's start time (for the debug screen). */
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelmevex.app74590.ShowErrorActivity;
+import com.wangjing.utilslibrary.AppUtils;
+
+/**
+ * Marks the app's start time (for the debug screen) and installs the crash handler: an uncaught
+ * exception opens ShowErrorActivity with the error ("error") and where it was thrown ("location"),
+ * then the platform's handler ends the process as before.
+ */
 public class StartupHelper {
     public static long startTime;
 
     public static void init() {
         startTime = System.currentTimeMillis();
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        // a second start of the application keeps the platform's handler, not the previous one of ours
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(current instanceof CrashHandler
+                ? ((CrashHandler) current).previous : current));
+    }
+
+    static class CrashHandler implements Thread.UncaughtExceptionHandler {
+        final Thread.UncaughtExceptionHandler previous;
+
+        CrashHandler(Thread.UncaughtExceptionHandler previous) {
+            this.previous = previous;
+        }
+
+        @Override
+        public void uncaughtException(Thread thread, Throwable e) {
+            Context context = AppUtils.getContext();
+            if (context != null) {
+                Throwable root = e;
+                while (root.getCause() != null) {
+                    root = root.getCause();
+                }
+                StackTraceElement[] trace = root.getStackTrace();
+                Intent intent = new Intent(context, ShowErrorActivity.class)
+                        .putExtra("error", root.toString())
+                        .putExtra("location", trace.length > 0 ? trace[0].toString() : "")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(intent);
+            }
+            if (previous != null) {
+                previous.uncaughtException(thread, e);
+            }
+        }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import config.DebugConfig;
@@ -85,11 +86,16 @@ public class StartScreensTest {
     }
 
     @Test
-    public void crashScreenShowsTheErrorAndBackGoesToLogin() {
-        Intent intent = new Intent().putExtra("error", "NullPointerException").putExtra("location", "Foo.java:12");
+    public void uncaughtExceptionOpensTheCrashScreenAndBackGoesToLogin() {
+        // the handler MyApplication's start installed (StartupHelper)
+        IllegalStateException cause = new IllegalStateException("boom");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException(cause));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShowErrorActivity.class.getName(), intent.getComponent().getClassName());
+
         ShowErrorActivity screen = open(Robolectric.buildActivity(ShowErrorActivity.class, intent)).get();
-        assertEquals("错误原因:\nNullPointerException", ((TextView) screen.findViewById(R.id.tv_error)).getText().toString());
-        assertEquals("错误位子:\nFoo.java:12", ((TextView) screen.findViewById(R.id.tv_error_location)).getText().toString());
+        assertEquals("错误原因:\njava.lang.IllegalStateException: boom", ((TextView) screen.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals("错误位子:\n" + cause.getStackTrace()[0], ((TextView) screen.findViewById(R.id.tv_error_location)).getText().toString());
 
         screen.onBackPressed();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
