@@ -7,7 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The live and video area: paid-content videos (the video tab's modules, each video's page) (live.json's "videos": price in cents, 0 free), their
+ * The live and video area. Live rooms ("live_rooms"): a signed-in streamer opens one (its push address on
+ * the host the app reached this server by), viewers enter it (counted once each), its bullets and gifts go
+ * through {@link LiveRelay} and are kept ("live_bullets", "live_gift_records"; gifts of live.json's
+ * "live_gifts" are paid in the sender's gold), and the streamer ends it with a summary.
+ * Paid-content videos (the video tab's modules, each video's page) (live.json's "videos": price in cents, 0 free), their
  * likes, comments and views. A paid video's play url goes only to a user who bought it
  * ("video_purchases", which no payment of this build fills).
  */
@@ -18,10 +22,107 @@ public final class LiveRoutes implements Routes.Area {
     /** Module type of the recommended videos (the video tab). */
     static final int TYPE_RECOMMEND = 220;
     static final int COMMENTS_PER_PAGE = 10;
+    /** A live room's status: live, ended. */
+    static final int STATUS_LIVE = 1;
+    static final int STATUS_ENDED = 2;
+
+    private LiveRelay relay;
 
     @Override
     public void register(Routes routes, State state) {
         state.seed("live.json");
+        // A signed-in user opens a live room (an open one of theirs is ended first).
+        routes.post("live/live/create", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            synchronized (state) {
+                for (JSONObject open : openRooms(state, me)) {
+                    open.put("status", STATUS_ENDED);
+                }
+                JSONObject room = new JSONObject(true);
+                int id = state.nextId("live_rooms", "id");
+                room.put("id", id);
+                room.put("uid", me.getIntValue("uid"));
+                room.put("title", req.param("title", me.getString("username") + "的直播"));
+                room.put("cover", req.param("cover", ""));
+                room.put("status", STATUS_LIVE);
+                room.put("start_time", System.currentTimeMillis());
+                room.put("viewers", new JSONArray());
+                room.put("push_stream", "rtmp://" + host(req) + "/live/" + id);
+                state.table("live_rooms").add(room);
+                return room(state, room, me, req);
+            }
+        });
+        // The signed-in user's open room is deleted.
+        routes.post("live/live/delete", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            synchronized (state) {
+                List<JSONObject> open = openRooms(state, me);
+                if (open.isEmpty()) {
+                    return Reply.fail(404, "没有正在进行的直播");
+                }
+                state.table("live_rooms").removeAll(open);
+                return null;
+            }
+        });
+        // The streamer ends the live: its viewers are told, the summary answers.
+        routes.post("live/live/finish", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            synchronized (state) {
+                JSONObject room = state.find("live_rooms", "id", req.param("id"));
+                if (room == null || room.getIntValue("uid") != me.getIntValue("uid")) {
+                    return Reply.fail(404, "直播不存在");
+                }
+                room.put("status", STATUS_ENDED);
+                if (relay != null) {
+                    JSONObject event = new JSONObject(true);
+                    event.put("room_id", room.getIntValue("id"));
+                    event.put("action", "end");
+                    event.put("status", STATUS_ENDED);
+                    relay.broadcast(room.getIntValue("id"), "-3", event);
+                }
+                return room(state, room, me, req);
+            }
+        });
+        // A room as a viewer sees it; a signed-in viewer is counted once.
+        routes.get("live/live/info", req -> {
+            synchronized (state) {
+                JSONObject room = state.find("live_rooms", "id", req.param("id"));
+                if (room == null) {
+                    return Reply.fail(404, "直播不存在");
+                }
+                JSONObject me = req.user();
+                JSONArray viewers = room.getJSONArray("viewers");
+                if (me != null && me.getIntValue("uid") != room.getIntValue("uid") && !viewers.contains(me.getIntValue("uid"))) {
+                    viewers.add(me.getIntValue("uid"));
+                }
+                if (relay == null) {
+                    relay = LiveRelay.start(state);
+                }
+                return room(state, room, me, req);
+            }
+        });
+        // The room's bullets sent after play_time (ms since the live started), oldest first.
+        routes.get("live/live/bullets", req -> {
+            synchronized (state) {
+                long after = Long.parseLong(req.param("play_time", "0"));
+                JSONArray list = new JSONArray();
+                for (JSONObject b : state.where("live_bullets", "room_id", req.param("id"))) {
+                    if (b.getLongValue("play_time") > after) {
+                        list.add(bullet(state, b));
+                    }
+                }
+                return list;
+            }
+        });
         // The page of a video: the video (first page), the hot comments and a page of comments from the cursor.
         routes.get("video/detail", req -> {
             JSONObject video = state.find("videos", "id", req.param("id"));
@@ -251,6 +352,145 @@ public final class LiveRoutes implements Routes.Area {
             items.add(sub);
         }
         out.put("items", items);
+        return out;
+    }
+
+    static List<JSONObject> openRooms(State state, JSONObject me) {
+        List<JSONObject> open = new ArrayList<>();
+        for (JSONObject r : state.where("live_rooms", "uid", me.getIntValue("uid"))) {
+            if (r.getIntValue("status") == STATUS_LIVE) {
+                open.add(r);
+            }
+        }
+        return open;
+    }
+
+    /** The host name (without port) the app reached this server by. */
+    static String host(Request req) {
+        String host = req.header("host");
+        if (host == null) {
+            return "127.0.0.1";
+        }
+        int colon = host.lastIndexOf(':');
+        return colon > 0 && !host.endsWith("]") ? host.substring(0, colon) : host;
+    }
+
+    /** A room as the app reads it (LiveEntity); the push address only for its streamer. */
+    JSONObject room(State state, JSONObject room, JSONObject me, Request req) {
+        int id = room.getIntValue("id");
+        JSONObject out = new JSONObject(true);
+        out.put("id", id);
+        out.put("title", room.getString("title"));
+        out.put("cover", room.getString("cover"));
+        out.put("status", room.getIntValue("status"));
+        boolean mine = me != null && me.getIntValue("uid") == room.getIntValue("uid");
+        out.put("push_stream", mine ? room.getString("push_stream") : "");
+        JSONObject streamer = user(state.find("users", "uid", room.getIntValue("uid")));
+        boolean follows = false;
+        if (me != null) {
+            for (JSONObject f : state.where("follows", "uid", me.getIntValue("uid"))) {
+                follows |= f.getIntValue("follow_uid") == room.getIntValue("uid");
+            }
+        }
+        streamer.put("is_follow", follows ? 1 : 0);
+        out.put("user", streamer);
+        int viewers = room.getJSONArray("viewers").size();
+        int gold = 0;
+        int gifts = 0;
+        for (JSONObject g : state.where("live_gift_records", "room_id", id)) {
+            gold += g.getIntValue("gold");
+            gifts += g.getIntValue("num");
+        }
+        out.put("watch_num", String.valueOf(viewers));
+        out.put("hot", String.valueOf(viewers * 10 + state.where("live_bullets", "room_id", id).size() + gold));
+        out.put("gift_num", String.valueOf(gifts));
+        out.put("live_num", state.where("live_rooms", "uid", room.getIntValue("uid")).size());
+        out.put("start_time", room.getLongValue("start_time"));
+        out.put("live_type", 1);
+        out.put("ws_url", relay == null ? "" : "ws://" + host(req) + ":" + relay.getPort() + "/live/" + id);
+        return out;
+    }
+
+    /** A user as the live rooms show one (userBean): the first group tag is the level. */
+    static JSONObject user(JSONObject u) {
+        JSONObject out = new JSONObject(true);
+        if (u == null) {
+            return out;
+        }
+        out.put("uid", u.getIntValue("uid"));
+        out.put("user_id", u.getIntValue("uid"));
+        out.put("username", u.getString("username"));
+        out.put("avatar", u.getString("avatar"));
+        JSONObject group = new JSONObject(true);
+        group.put("text", "LV" + Math.max(1, u.getIntValue("level")));
+        JSONObject tags = new JSONObject(true);
+        JSONArray groups = new JSONArray();
+        groups.add(group);
+        tags.put("groups", groups);
+        out.put("tags", tags);
+        return out;
+    }
+
+    /** Bullets and gifts share one id sequence: a room's chat list tells its rows apart by id. */
+    static int nextMessageId(State state) {
+        return Math.max(state.nextId("live_bullets", "id"), state.nextId("live_gift_records", "id"));
+    }
+
+    /** Stores a bullet of the room, timed from the live's start. */
+    static JSONObject addBullet(State state, JSONObject room, JSONObject me, String content) {
+        JSONObject b = new JSONObject(true);
+        b.put("id", nextMessageId(state));
+        b.put("room_id", room.getIntValue("id"));
+        b.put("uid", me.getIntValue("uid"));
+        b.put("content", content);
+        b.put("play_time", Math.max(1, System.currentTimeMillis() - room.getLongValue("start_time")));
+        state.table("live_bullets").add(b);
+        return b;
+    }
+
+    static JSONObject bullet(State state, JSONObject b) {
+        JSONObject out = new JSONObject(true);
+        out.put("id", b.getIntValue("id"));
+        out.put("room_id", b.getIntValue("room_id"));
+        out.put("content", b.getString("content"));
+        out.put("play_time", b.getLongValue("play_time"));
+        out.put("user", user(state.find("users", "uid", b.getIntValue("uid"))));
+        return out;
+    }
+
+    /** The sender pays num of the gift in gold (the streamer gets it); null, or why it was refused. */
+    static String sendGift(State state, JSONObject room, JSONObject me, int giftId, int num) {
+        JSONObject gift = state.find("live_gifts", "id", giftId);
+        if (gift == null || num < 1) {
+            return "礼物不存在";
+        }
+        int cost = gift.getIntValue("gold") * num;
+        if (me.getIntValue("gold") < cost) {
+            return "金币不足";
+        }
+        me.put("gold", me.getIntValue("gold") - cost);
+        JSONObject streamer = state.find("users", "uid", room.getIntValue("uid"));
+        streamer.put("gold", streamer.getIntValue("gold") + cost);
+        JSONObject record = new JSONObject(true);
+        record.put("id", nextMessageId(state));
+        record.put("room_id", room.getIntValue("id"));
+        record.put("uid", me.getIntValue("uid"));
+        record.put("gift_id", giftId);
+        record.put("num", num);
+        record.put("gold", cost);
+        state.table("live_gift_records").add(record);
+        return null;
+    }
+
+    static JSONObject gift(State state, JSONObject record) {
+        JSONObject gift = state.find("live_gifts", "id", record.getIntValue("gift_id"));
+        JSONObject out = new JSONObject(true);
+        out.put("id", record.getIntValue("id"));
+        out.put("room_id", record.getIntValue("room_id"));
+        out.put("send_user", user(state.find("users", "uid", record.getIntValue("uid"))));
+        out.put("send_hint", "送出 " + gift.getString("name"));
+        out.put("num", record.getIntValue("num"));
+        out.put("cover", gift.getString("cover"));
         return out;
     }
 }

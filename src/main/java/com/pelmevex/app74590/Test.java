@@ -95,7 +95,7 @@ public class Test extends BaseActivity {
     // Creates a live room on the server, then pushes to the stream URL it returns
     public final void createLiveAndStream() {
         ApiClient.getInstance().create(LiveService.class).createLive(HostManager.HOST + "live/live/create", "title", "front2_0_2564_FmYSvhK8SOcuc3DWb-iBhZ03hJvY.1634709110_13_51_50.jpg", "", "", "", 0.0, 0.0, 0, "0",
-                "AvlYhJ3Q8mXL3aUkj3dJ4phfpeB_tUaYekGwIx_yMQXn").c(new HttpCallback<BaseEntity<LiveEntity>>() {
+                "AvlYhJ3Q8mXL3aUkj3dJ4phfpeB_tUaYekGwIx_yMQXn").enqueue(new HttpCallback<BaseEntity<LiveEntity>>() {
 
             @Override
             public void onAfter() {
@@ -141,7 +141,7 @@ public class Test extends BaseActivity {
         // user has left.
         super.onBackPressed();
 
-        ApiClient.getInstance().create(LiveService.class).deleteLive(HostManager.HOST + "live/live/delete").c(new HttpCallback<BaseEntity<LiveEntity>>() {
+        ApiClient.getInstance().create(LiveService.class).deleteLive(HostManager.HOST + "live/live/delete").enqueue(new HttpCallback<BaseEntity<LiveEntity>>() {
 
             @Override
             public void onAfter() {

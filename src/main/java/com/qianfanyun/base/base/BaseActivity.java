@@ -24,7 +24,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
  * loading/empty/failed panel, laid over the content when a state is shown.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected Context mContext;
+    public Context mContext;
     public LoadingView mLoadingView;
 
     @Override

@@ -12,7 +12,7 @@ import com.pelmevex.app74590.R
 import com.pelmevex.app74590.databinding.ActivityLivefinishBinding
 import com.pelmevex.app74590.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.qianfanyun.base.base.BaseActivity
-import com.qianfanyun.base.util.ImageLoaderUtils
+import com.qianfanyun.base.util.ImageLoaderUtil
 import com.qianfanyun.base.util.StatusBarUtils
 
 class LiveFinishActivity : BaseActivity(), View.OnClickListener {
@@ -39,7 +39,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         // are skipped, including the click listeners.
         try {
             val extras = intent.extras
-            ImageLoaderUtils.loadImage(binding.ivAvatarLivefinish,
+            ImageLoaderUtil.INSTANCE.loadUriImage(binding.ivAvatarLivefinish,
                 Uri.parse(extras?.getString("avatar")),
                 R.mipmap.icon_default_avatar_female)
             binding.tvDurationLivefinish.setText(extras?.getString("duration"))

@@ -16,10 +16,10 @@ import com.pelmevex.app74590.databinding.LayoutTopsapceStartliveProcessingBindin
 import com.pelmevex.app74590.util.AppUtils
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import com.qianfanyun.base.util.ImageLoaderUtils
+import com.qianfanyun.base.util.ImageLoaderUtil
 import com.qianfanyun.base.util.StatusBarUtils
 import com.qianfanyun.base.util.UserActionUtils
-import account.UserSession
+import id.UserSession
 import callback.HttpCallback
 import host.HostUtils
 import api.FollowApi
@@ -150,7 +150,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             llParams1.height = StatusBarUtils.getStatusBarHeight(this)
             bindingTop.topSpace.setLayoutParams(llParams1)
 
-            ImageLoaderUtils.loadImage(
+            ImageLoaderUtil.INSTANCE.loadUriImage(
                 findViewById(R.id.iv_avatar_livelookfinish),
                 Uri.parse(avatar ?: ""), R.mipmap.icon_default_avatar_female
             )
