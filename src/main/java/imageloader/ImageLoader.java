@@ -68,6 +68,11 @@ public class ImageLoader {
         load(view, uri);
     }
 
+    /** Shows the picture at uri in a Fresco view (the old grids' call; the view decodes at its own size). */
+    public static void loadImage(com.facebook.drawee.view.SimpleDraweeView view, android.net.Uri uri, int size) {
+        load(view, uri);
+    }
+
     /** The url without surrounding blanks; null gives "". */
     public static String formatUrl(String url) {
         return url == null ? "" : url.trim();

@@ -13,4 +13,9 @@ public class DrawableTintUtils {
         DrawableCompat.setTint(wrapped, color);
         return wrapped;
     }
+
+    /** The same as tint. */
+    public static Drawable tintDrawable(Drawable drawable, int color) {
+        return tint(drawable, color);
+    }
 }

@@ -23,11 +23,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.qianfanyun.base.base.BaseActivity;
-import com.qianfanyun.base.util.ImageLoadUtil;
+import com.qianfanyun.base.util.ImageLoadUtils;
 import com.qianfanyun.base.util.ImageSaveUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -88,20 +88,20 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         qrCodeImage = findViewById(R.id.sdv_qrcode);
         qrCodeLayout = findViewById(R.id.rl_qr_code);
         if (groupAvatar != null) {
-            ImageLoadUtil.INSTANCE.loadImage(ivGroup, Uri.parse(groupAvatar));
+            ImageLoadUtils.INSTANCE.loadImage(ivGroup, Uri.parse(groupAvatar));
         }
         if (qrcodeUrl != null) {
             // 二维码加载完成后才能保存或分享
-            Glide.with(qrCodeImage).load(Uri.parse(qrcodeUrl)).z0(R.color.color_grey_no_image)
-                    .z(R.color.color_grey_no_image).t1(new RequestListener<Drawable>() {
+            Glide.with(qrCodeImage).load(Uri.parse(qrcodeUrl)).placeholder(R.color.color_grey_no_image)
+                    .error(R.color.color_grey_no_image).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false leaves failure handling to Glide and keeps qrReady false.
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Returning false still lets Glide put the drawable into qrCodeImage.
                     qrReady = true;
                     return false;
@@ -183,7 +183,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     String savePath = PathConfig.SAVE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                     FileUtil.makeDirs(PathConfig.SAVE_IMAGE_DIR);
                     saveQrCode(savePath);
-                    ImageSaveUtil.saveImage(savePath, new ImageSaveUtil.OnSaveImageListener() {
+                    ImageSaveUtil.saveImage(savePath, new ImageSaveUtil.SaveCallback() {
                         @Override
                         public void onSuccess(String path) {
                             // Remembered so a later share reuses this file instead of rendering
@@ -215,7 +215,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         FileUtil.makeDirs(PathConfig.CACHE_IMAGE_DIR);
                         String savePath1 = PathConfig.CACHE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                         saveQrCode(savePath1);
-                        ImageSaveUtil.saveImage(savePath1, new ImageSaveUtil.OnSaveImageListener() {
+                        ImageSaveUtil.saveImage(savePath1, new ImageSaveUtil.SaveCallback() {
                             @Override
                             public void onSuccess(String path) {
                                 savedPath = path;

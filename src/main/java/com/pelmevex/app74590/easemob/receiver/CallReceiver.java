@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelmevex.app74590.AccountManager;
+import id.UserSession;
 import com.pelmevex.app74590.activity.Chat.VideoCallActivity;
 import com.pelmevex.app74590.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app74590.api.ChatApi;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.chat.UserInfoEntity;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 /**
  * 全局广播接收者，用来接收被邀请的通知
@@ -23,7 +23,7 @@ public class CallReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 		// Incoming-call broadcasts are ignored while no account is logged in.
-		if (AccountManager.getInstance().isLogin()) {
+		if (UserSession.getInstance().isLogin()) {
 			// String concatenation turns a missing extra into the text "null", never a Java null.
 			String uid = "" + intent.getStringExtra("from");
 			// Any type other than "video", including a missing one, opens the voice call screen.
@@ -57,13 +57,13 @@ public class CallReceiver extends BroadcastReceiver {
 							it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(it);
 						}
-						com.hyphenate.util.d.a("CallReceiver", "app received a incoming call");
+						com.hyphenate.util.EMLog.d("CallReceiver", "app received a incoming call");
 					}
 
 				}
 
 				@Override
-				public void onBefore(v request) {
+				public void onBefore(Request request) {
 					super.onBefore(request);
 				}
 
@@ -74,7 +74,7 @@ public class CallReceiver extends BroadcastReceiver {
 
 				// On failure no call screen is started.
 				@Override
-				public void onError(v request, Exception e, int code) {
+				public void onError(Request request, Exception e, int code) {
 				}
 			});
 

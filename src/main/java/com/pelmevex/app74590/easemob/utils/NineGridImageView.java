@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.util.ImageLoader;
-import com.facebook.drawee.drawable.n;
+import imageloader.ImageLoader;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -264,12 +264,12 @@ public class NineGridImageView extends ViewGroup {
 
 	private SimpleDraweeView createChildView(Context context) {
 		SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-		GenericDraweeHierarchyBuilder genericDraweeHierarchy = new GenericDraweeHierarchyBuilder(getResources()).a(
+		GenericDraweeHierarchyBuilder genericDraweeHierarchy = new GenericDraweeHierarchyBuilder(getResources()).setFadeDuration(
 				300);
-		genericDraweeHierarchy.c(R.color.color_c3c3c3);
-		genericDraweeHierarchy.b(R.color.color_c3c3c3);
-		genericDraweeHierarchy.e(n.b.g_3);
-		simpleDraweeView.setHierarchy(genericDraweeHierarchy.s());
+		genericDraweeHierarchy.setPlaceholderImage(R.color.color_c3c3c3);
+		genericDraweeHierarchy.setFailureImage(R.color.color_c3c3c3);
+		genericDraweeHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+		simpleDraweeView.setHierarchy(genericDraweeHierarchy.build());
 		return simpleDraweeView;
 	}
 

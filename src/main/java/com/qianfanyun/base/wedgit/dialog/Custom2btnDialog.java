@@ -50,6 +50,10 @@ public class Custom2btnDialog extends Dialog {
         return cancelButton;
     }
 
+    public Button getConfirmButton() {
+        return okButton;
+    }
+
     public Button getPositiveButton() {
         return okButton;
     }
