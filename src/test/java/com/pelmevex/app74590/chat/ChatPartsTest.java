@@ -129,7 +129,7 @@ public class ChatPartsTest {
         signIn(3);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GroupsAdapter adapter = new GroupsAdapter(host, new Handler(Looper.getMainLooper()));
-        adapter.setData(Arrays.asList(group(1, "g1", 0), group(2, "g2", 0)));
+        adapter.setData(Arrays.asList(group(1, "g1", 0), group(3, "g3", 0)));
         RecyclerView recycler = list(host, adapter);
 
         GroupsAdapter.MyViewHolder first = (GroupsAdapter.MyViewHolder) recycler.findViewHolderForAdapterPosition(0);
