@@ -20,6 +20,8 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import java.util.List;
 
+import config.DebugConfig;
+
 /**
  * The main screen: the bottom tabs with one module fragment each.
  */
@@ -36,6 +38,7 @@ public class MainTabActivity extends BaseActivity {
         shadow = findViewById(R.id.v_tab_shadow);
         tabBar = findViewById(R.id.ll_main_tabs);
         applyNewMode(getIntent());
+        endConflictRestart();
         buildTabs();
     }
 
@@ -100,6 +103,12 @@ public class MainTabActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         applyNewMode(intent);
+        endConflictRestart();
+    }
+
+    /** MyApplication.restartApp (the account signed in on another device) sends every resumed screen here until this one comes up. */
+    private void endConflictRestart() {
+        DebugConfig.setConflict(false);
     }
 
     /** A restart asked by the colour-mode screen (DarkThemeActivity) keeps and applies its new_mode. */

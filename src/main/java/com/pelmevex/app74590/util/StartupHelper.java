@@ -18,20 +18,21 @@ public class StartupHelper {
         startTime = System.currentTimeMillis();
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
         // a second start of the application keeps the platform's handler, not the previous one of ours
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(current instanceof CrashHandler
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(AppUtils.getContext(), current instanceof CrashHandler
                 ? ((CrashHandler) current).previous : current));
     }
 
     static class CrashHandler implements Thread.UncaughtExceptionHandler {
+        final Context context;
         final Thread.UncaughtExceptionHandler previous;
 
-        CrashHandler(Thread.UncaughtExceptionHandler previous) {
+        CrashHandler(Context context, Thread.UncaughtExceptionHandler previous) {
+            this.context = context;
             this.previous = previous;
         }
 
         @Override
         public void uncaughtException(Thread thread, Throwable e) {
-            Context context = AppUtils.getContext();
             if (context != null) {
                 Throwable root = e;
                 while (root.getCause() != null) {

@@ -1,6 +1,8 @@
 package com.pelmevex.app74590.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import com.qianfanyun.base.router.QfRouterClass;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -31,7 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.wangjing.dbhelper.model.UserLoginEntity;
+
 import config.AppConfig;
+import config.DebugConfig;
+import db.AccountDbManager;
 import router.QfRouter;
 
 /** MyApplication.onCreate's steps, its router mapping and the config refresh it asks the start page for. */
@@ -47,6 +54,7 @@ public class AppStartTest {
             }
         }
         MyApplication.mIsConfigFirstConfig = true;
+        DebugConfig.setConflict(false);
     }
 
     @Test
@@ -102,5 +110,32 @@ public class AppStartTest {
         assertNotSame("config read again", before, ConfigProvider.getInstance(app));
         assertTrue(System.currentTimeMillis() - MyApplication.mConfigLastUpdateTime < 60_000L);
         assertTrue(start.get().isFinishing());
+    }
+
+    @Test
+    public void accountsOfTheOldStoreMoveToTheCurrentOneOnStart() {
+        UserLoginEntity old = new UserLoginEntity();
+        old.setUid(7);
+        AccountDbManager.getOldUserDao().insertAll(Collections.singletonList(old));
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(AccountDbManager.getOldUserDao().queryAll().isEmpty());
+        assertEquals(7, AccountDbManager.getUserDao().queryAll().get(0).getUid());
+    }
+
+    @Test
+    public void signInElsewhereSendsEachResumedScreenToTheMainScreenUntilItIsUp() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ActivityController<BaseFunctionActivity> screen = Robolectric.buildActivity(BaseFunctionActivity.class).setup();
+        opened.add(screen);
+        MyApplication.invokeOtherDeviceLogout(app);
+        Intent restart = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), restart.getComponent().getClassName());
+        screen.pause().resume();
+        assertEquals(MainTabActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+
+        opened.add(Robolectric.buildActivity(MainTabActivity.class, restart).setup());
+        assertFalse(DebugConfig.isConflict());
+        screen.pause().resume();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }

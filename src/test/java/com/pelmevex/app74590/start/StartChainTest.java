@@ -17,6 +17,8 @@ import com.pelmevex.app74590.activity.StartActivity;
 import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app74590.fragment.ChatFragment;
 import com.pelmevex.app74590.fragment.channel.ChannelFragment;
+import com.pelmevex.app74590.fragment.forum.ForumPlateFragment;
+import com.pelmevex.app74590.fragment.video.HomeContentPayVideoListOutFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,5 +127,11 @@ public class StartChainTest {
         main.findViewById(R.id.main_tab_3).performClick();
         ChannelFragment my = (ChannelFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
         assertEquals("4", my.getArguments().getString("cid"));
+
+        main.findViewById(R.id.main_tab_1).performClick();
+        ForumPlateFragment forum = (ForumPlateFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
+        assertEquals("1", forum.getArguments().getString(ForumPlateFragment.FID_KEY));
+        main.findViewById(R.id.main_tab_4).performClick();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4") instanceof HomeContentPayVideoListOutFragment);
     }
 }
