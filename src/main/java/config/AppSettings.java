@@ -108,6 +108,11 @@ public class AppSettings {
         return textSetting("gold_name", "金币");
     }
 
+    /** true when the site names its coins itself (base setting gold_name). */
+    public boolean isCustomGoldName() {
+        return !textSetting("gold_name", "").isEmpty();
+    }
+
     /** 1: gold can be bought (the wallet's purchase). */
     public int getOpenBuyGold() {
         return intSetting("open_buy_gold");

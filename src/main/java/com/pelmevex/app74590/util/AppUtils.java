@@ -20,6 +20,11 @@ public class AppUtils {
         JumpUtils.openUrl(context, url, needLogin);
     }
 
+    /** Opens a link as a tapped link, signed in or not. */
+    public static void openUrl(Context context, String url) {
+        openUrl(context, url, false);
+    }
+
     /** The distribution channel the app was built for (its product flavor). */
     public static String getChannel() {
         return BuildConfig.FLAVOR;

@@ -148,7 +148,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
                             break;
                         case 3:
                             //h5链接
-                            IntentHelper.openUrl(context, data.getSourcelink(), null);
+                            IntentHelper.openWebPage(context, data.getSourcelink(), null);
                             break;
                         default:
                             Toast.makeText(context, "跳转类型错误" + data.getSourcetype(), Toast.LENGTH_SHORT).show();

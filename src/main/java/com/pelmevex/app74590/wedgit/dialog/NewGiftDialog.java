@@ -27,8 +27,8 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.qianfanyun.base.entity.gold.JudgeNewGiftEntity;
 import com.wangjing.utilslibrary.StringUtil;
-import session.UserSession;
-import settings.AppSettings;
+import id.UserSession;
+import config.AppSettings;
 
 /**
  * Full-screen gift dialog. A logged-in user goes straight to NewGiftGetDialog; anyone else is sent

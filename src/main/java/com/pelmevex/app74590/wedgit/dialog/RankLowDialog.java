@@ -94,7 +94,7 @@ public class RankLowDialog extends BaseDialog {
         btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openUrl(context, url, null);
+                IntentHelper.openWebPage(context, url, null);
                 dismiss();
             }
         });

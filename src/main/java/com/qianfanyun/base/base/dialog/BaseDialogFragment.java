@@ -10,10 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import butterknife.ButterKnife;
+
 /**
- * A dialog shown as a fragment: its layout ({@link #getLayoutId()}) is inflated into {@link #rootView},
- * then {@link #init()}, {@link #initView()} and {@link #initData()} run in that order; the window is set
- * up by {@link #setDialogAttributes(Dialog)} once the dialog starts.
+ * A dialog shown as a fragment: its layout ({@link #getLayoutId()}) is inflated into {@link #rootView}
+ * and its views bound by Butter Knife, then {@link #init()}, {@link #initView()}, {@link #initData()},
+ * {@link #setListener()} and {@link #setData()} run in that order; the window is set up by
+ * {@link #setDialogAttributes(Dialog)} and {@link #setWindowParams(Dialog)} once the dialog starts.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     protected View rootView;
@@ -22,11 +25,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public abstract void init();
 
-    public abstract void initView();
+    public void initView() {
+    }
 
-    public abstract void initData();
+    public void initData() {
+    }
+
+    public void setListener() {
+    }
+
+    public void setData() {
+    }
 
     public void setDialogAttributes(Dialog dialog) {
+    }
+
+    public void setWindowParams(Dialog dialog) {
     }
 
     public View getContentView() {
@@ -37,9 +51,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, rootView);
         init();
         initView();
         initData();
+        setListener();
+        setData();
         return rootView;
     }
 
@@ -48,6 +65,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         if (getDialog() != null) {
             setDialogAttributes(getDialog());
+            setWindowParams(getDialog());
         }
     }
 }
