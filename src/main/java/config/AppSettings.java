@@ -15,6 +15,10 @@ import setting.BaseSettingCallback;
  * the stored privacy consent ("checkIsAgreePrivacyPolicy"), read by MyApplication on each start.
  */
 public class AppSettings {
+    /** The contacts picked in the contact picker (and their uids), cleared before each pick. */
+    public static final java.util.List<com.pelmevex.app74590.entity.chat.ContactsDetailEntity> selectedContacts = new java.util.ArrayList<>();
+    public static final java.util.List<Integer> selectedContactUids = new java.util.ArrayList<>();
+
     public static boolean isAgreePrivacy;
     private static AppSettings instance;
     private final java.util.List<String> credentialImages = new java.util.ArrayList<>();

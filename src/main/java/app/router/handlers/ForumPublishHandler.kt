@@ -9,7 +9,7 @@ import app.router.UriRouteHandler
 import app.router.fallback.DefaultUrlHandler
 import com.pelmevex.app74590.activity.Forum.ForumPublishActivity
 import com.pelmevex.app74590.activity.Forum.SelectTypeActivity
-import com.pelmevex.app74590.newforum.activity.NewForumPublish2Activity
+import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity
 import com.pelmevex.app74590.util.AppUtils
 import com.pelmevex.app74590.util.IntentHelper
 import com.qianfanyun.base.util.ActionPermissionUtils
@@ -63,7 +63,7 @@ class ForumPublishHandler : UriRouteHandler() {
         }
         // A positive tid wins over fid. Without either, the generic publish entry opens with sid.
         if (tid > 0) {
-            NewForumPublish2Activity.navToActivityWithTid(context, tid)
+            NewForumPublishActivity.navToActivityWithTid(context, tid)
         } else if ((!TextUtils.isEmpty(fid))) {
             // Publish mode 0 returns the intent for the caller to start. Mode 1 and the category
             // selector start their activity here and return null.
@@ -73,7 +73,7 @@ class ForumPublishHandler : UriRouteHandler() {
                     intent.putExtra("fid", fid)
                     return intent
                 } else if (AppSettings.getInstance().getPublishStyle() == 1) {//打开新版自研
-                    NewForumPublish2Activity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
+                    NewForumPublishActivity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
                     return null
                 } else {//其他情况交给默认处理
                     return DefaultUrlHandler.createIntent(context, url, bundle)

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.pelmevex.app74590.activity.Forum.ForumPublishActivity
 import com.pelmevex.app74590.activity.Pai.PaiPublishActivity
 import com.pelmevex.app74590.entity.PaiNetFileEntity
-import com.pelmevex.app74590.newforum.activity.NewForumPublish2Activity
+import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity
 import com.pelmevex.app74590.util.IntentHelper
 import com.qianfanyun.base.business.photo.CameraConfig
 import com.qianfanyun.base.entity.photo.FileEntity
@@ -141,7 +141,7 @@ class PublishVideoRoute : UriRouteHandler() {
             }
             context.startActivity(intent)
         } else {    //论坛视频
-            // Forum publish mode 1 opens NewForumPublish2Activity with the fid from the query, or
+            // Forum publish mode 1 opens NewForumPublishActivity with the fid from the query, or
             // the default fid when none is given.
             if (AppSettings.getInstance().getPublishStyle() == 1) {
                 var fid = AppSettings.getInstance().getDefaultFid()
@@ -149,7 +149,7 @@ class PublishVideoRoute : UriRouteHandler() {
                     // A non-numeric fid throws NumberFormatException.
                     fid = baseUri.getQueryParameter("fid")?.toInt()!!
                 }
-                NewForumPublish2Activity.navToActivityWithFidFromAlbum(
+                NewForumPublishActivity.navToActivityWithFidFromAlbum(
                     context,
                     fid.toInt(),
                     fileEntities

@@ -62,6 +62,11 @@ public class AppUtils {
     }
 
     /** The application context: the application that the platform runs (else the one given to init). */
+    /** The kind of build: 1 the standalone app (its main screen is MainTabActivity). */
+    public static int getAppType() {
+        return 1;
+    }
+
     public static Context getContext() {
         try {
             Application current = (Application) Class.forName("android.app.ActivityThread")

@@ -25,4 +25,9 @@ public class ConfigHelper {
     public static String getPaiName(Context context) {
         return "本地圈";
     }
+
+    /** Whether the skin lets paid posts go anonymous (1); this skin has no anonymous option. */
+    public static int getAnonymous(Context context) {
+        return 0;
+    }
 }

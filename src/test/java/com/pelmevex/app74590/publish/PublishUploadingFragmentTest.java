@@ -136,4 +136,16 @@ public class PublishUploadingFragmentTest {
         assertEquals(PublishTask.STATE_FAILED, task.getTaskState());
         assertTrue(server.state().where("threads", "title", "Unsent").isEmpty());
     }
+
+    @Test
+    public void someoneElsesThreadIsNotChanged() {
+        server.state().find("threads", "tid", 1).put("uid", 2);
+        PublishForumPageData page = page("Taken over");
+        page.target_id = 1;
+        FilePublishTask task = new FilePublishTask(page);
+        ShareController.getInstance().addTask(task);
+        TestServer.await(() -> task.getTaskState() != PublishTask.STATE_RUNNING);
+        assertEquals(PublishTask.STATE_FAILED, task.getTaskState());
+        assertEquals("Welcome to the Town Square", server.state().find("threads", "tid", 1).getString("title"));
+    }
 }

@@ -31,7 +31,7 @@ import com.pelmevex.app74590.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.pelmevex.app74590.fragment.adapter.ForumPlatePagerAdapter;
-import com.pelmevex.app74590.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app74590.util.AppUtils;
 import com.pelmevex.app74590.wedgit.AlphaMaskLayout;
 import com.pelmevex.app74590.wedgit.NoHScrollFixedViewPager;
@@ -657,7 +657,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             intent.putExtra("type_id", getTypeId(ForumPlateFragment.this));
                             context.startActivity(intent);
                         } else if (AppSettings.getInstance().getPublishStyle() == 1) {
-                            NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(ForumPlateFragment.getFid(ForumPlateFragment.this)));
+                            NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(ForumPlateFragment.getFid(ForumPlateFragment.this)));
                         }
                     }
                 } else {

@@ -41,7 +41,7 @@ import com.qianfan.qfim.qiniu.uploadtoken.Position;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
-import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app74590.entity.chat.ContactsDetailEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
@@ -49,6 +49,7 @@ import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.forum.newforum.ShowRangeBean;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.retrofit.rx.HttpClient;
 import com.qianfanyun.base.retrofit.rx.RxSchedulers;
 import com.qianfanyun.base.retrofit.rx.RxSubscriber;
@@ -68,23 +69,23 @@ import api.ForumService;
 
 import callback.MapAddressCallback;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import draft.DraftManager;
 
 import event.ForumSelectEvent;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import keyboard.KeyboardUtil;
 
 import network.ApiClient;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import settings.AppSettings;
+import config.AppSettings;
 
-import user.UserSession;
+import id.UserSession;
 
 public class NewForumPublishActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
@@ -162,6 +163,35 @@ public class NewForumPublishActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** As navToActivityWithFid, with a link's ext and topic id sid kept in the page parameters. */
+    public static void navToActivityWithFid(Context context, int fid, String ext, int sid) {
+        if (FaceAuthLimitUtil.Companion.isLimited(0)) {
+            return;
+        }
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.fid = fid;
+        pageParmer.forumPublishEnterFrom = 4;
+        pageParmer.ext = ext == null ? "" : ext;
+        pageParmer.sid = sid;
+        intent.putExtra("pageParmer", pageParmer);
+        context.startActivity(intent);
+    }
+
+    /** As navToActivityWithFid, with the files picked from the album kept in the page parameters. */
+    public static void navToActivityWithFidFromAlbum(Context context, int fid, List<FileEntity> files) {
+        if (FaceAuthLimitUtil.Companion.isLimited(0)) {
+            return;
+        }
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.fid = fid;
+        pageParmer.forumPublishEnterFrom = 4;
+        pageParmer.list = files == null ? null : new ArrayList<>(files);
+        intent.putExtra("pageParmer", pageParmer);
+        context.startActivity(intent);
+    }
+
     /**
      * 前往new发帖页面入口
      *
@@ -220,9 +250,9 @@ public class NewForumPublishActivity extends BaseActivity {
             ApiClient.getInstance().create(ForumService.class)
                     .getPublishForumPageData(0, pageParmer.forumId)
                     .compose(HttpClient.handleResult())
-                    .flatMap(new RxFunction<PublishForumPageData, RxObservable<PublishInitConfig>>() {
+                    .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
-                        public RxObservable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             // The first response is kept in the field before the second request,
                             // because the init-config call needs its target_fid. Both requests run
                             // inside one chain, so ioToMain after flatMap moves both off the main

@@ -1,7 +1,7 @@
 package com.qianfanyun.base.entity.photo;
 
 /** A picked or uploaded file (image or video): its path, size, type and upload state. */
-public class FileEntity {
+public class FileEntity implements java.io.Serializable {
     private String path;
     private int width;
     private int height;

@@ -1,0 +1,193 @@
+package com.pelmevex.app74590.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.newforum.activity.ChooseWatchLimitsActivity;
+import com.pelmevex.app74590.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.util.JumpUtils;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.wangjing.dbhelper.model.NewDraftEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import draft.DraftManager;
+import id.UserSession;
+import p1.PublishTask;
+import p1.ShareController;
+import stubserver.StubServer;
+
+/** The forum post editor: it loads a board's settings (or one's thread), takes text, pictures and who may see it, publishes through the preview, and keeps a draft on leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class NewForumPublishActivityTest {
+    private StubServer server;
+    private Activity screen;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        ShareController.getInstance().taskList.clear();
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(1);
+        user.setToken(server.state().login(server.state().find("users", "uid", 1)));
+        UserSession.getInstance().updateUserData(user);
+        screen = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // Butter Knife's click debounce is static: a click of an earlier test left it waiting for a
+        // main-looper task that ended with that test.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        ShareController.getInstance().taskList.clear();
+        t8.StatsReporter.give(Collections.emptyList());
+        UserSession.getInstance().clear();
+        TestServer.stop();
+    }
+
+    private Intent awaitStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private NewForumPublishActivity openEditor(Intent intent) {
+        assertEquals(NewForumPublishActivity.class.getName(), intent.getComponent().getClassName());
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, intent).setup().get();
+        TextView board = editor.findViewById(R.id.publish_forum_title);
+        TestServer.await(() -> board.getVisibility() == View.VISIBLE && textRow(editor) != null);
+        return editor;
+    }
+
+    private static View textRow(NewForumPublishActivity editor) {
+        RecyclerView list = editor.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.et_content) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private void publishThroughPreview(NewForumPublishActivity editor) {
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        Intent preview = awaitStarted(editor);
+        assertEquals(ForumPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Activity previewScreen = Robolectric.buildActivity(ForumPreviewActivity.class, preview).setup().get();
+        previewScreen.findViewById(R.id.tv_publish).performClick();
+        PublishTask task = ShareController.getInstance().taskList.get(0);
+        TestServer.await(() -> task.getTaskState() != PublishTask.STATE_RUNNING);
+        assertEquals(PublishTask.STATE_PUBLISHED, task.getTaskState());
+    }
+
+    @Test
+    public void editLinkLoadsOnesThreadAndPublishesTheChange() {
+        JumpUtils.openUrl(screen, "pelmevex://forumpublish?tid=1");
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        assertEquals("Town Square", ((TextView) editor.findViewById(R.id.publish_forum_title)).getText().toString());
+        EditText title = editor.findViewById(R.id.et_title);
+        assertEquals("Welcome to the Town Square", title.getText().toString());
+
+        title.setText("Welcome, neighbours");
+        ((EditText) textRow(editor).findViewById(R.id.et_content)).setText("Say hello below");
+        publishThroughPreview(editor);
+
+        JSONObject thread = server.state().find("threads", "tid", 1);
+        assertEquals("Welcome, neighbours", thread.getString("title"));
+        assertEquals("Say hello below", thread.getString("content"));
+        assertEquals(15, server.state().table("threads").size());
+    }
+
+    @Test
+    public void newThreadWithAPictureAndAViewLimitIsPublished() throws Exception {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        File picture = File.createTempFile("pic", ".png");
+        Files.write(picture.toPath(), new byte[]{9, 8, 7});
+        t8.StatsReporter.give(Collections.singletonList(picture.getPath()));
+        textRow(editor).findViewById(R.id.add_image).performClick();
+        RecyclerView grid = textRow(editor).findViewById(R.id.choose_images).findViewById(R.id.recyclerView);
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 2);
+
+        editor.findViewById(R.id.tv_choose_watch_limit).performClick();
+        Intent limits = awaitStarted(editor);
+        assertEquals(ChooseWatchLimitsActivity.class.getName(), limits.getComponent().getClassName());
+        Activity limitScreen = Robolectric.buildActivity(ChooseWatchLimitsActivity.class, limits).setup().get();
+        android.view.ViewGroup rows = limitScreen.findViewById(R.id.ll_ranges);
+        rows.getChildAt(2).performClick();
+        assertEquals("仅自己可见", ((TextView) editor.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Market day");
+        ((EditText) textRow(editor).findViewById(R.id.et_content)).setText("Photos from the market");
+        publishThroughPreview(editor);
+
+        JSONObject thread = server.state().find("threads", "title", "Market day");
+        assertEquals(2, thread.getIntValue("fid"));
+        assertEquals("2", thread.getString("show_range"));
+        String url = thread.getJSONArray("items").getJSONObject(0).getJSONArray("attaches").getJSONObject(0).getString("url");
+        assertTrue(url, url.endsWith("/upload/" + server.state().table("uploads").get(0).getString("key")));
+    }
+
+    @Test
+    public void previewIsRefusedWithoutContent() {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShareController.getInstance().taskList.isEmpty());
+    }
+
+    @Test
+    public void leavingWithTextSavesADraftThatOpensAgain() {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Half written");
+        ((EditText) textRow(editor).findViewById(R.id.et_content)).setText("To be continued");
+        editor.onBackPressed();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertTrue(editor.isFinishing());
+
+        List<NewDraftEntity> drafts = DraftManager.getDrafts("1");
+        assertEquals(1, drafts.size());
+        assertEquals("To be continued", drafts.get(0).getContent());
+        NewForumPublishActivity.navToActivityFromDraft(screen, drafts.get(0));
+        NewForumPublishActivity again = openEditor(awaitStarted(screen));
+        assertEquals("Half written", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("To be continued", ((EditText) textRow(again).findViewById(R.id.et_content)).getText().toString());
+    }
+}
