@@ -309,6 +309,25 @@ public class AppSettings {
         return textSetting("forum_sort_type", "");
     }
 
+    /** 1: the feed home hides its row of entries. */
+    public int getHidePaiBlock() {
+        return intSetting("hide_pai_block");
+    }
+
+    /** 0: the feed home's friend entry opens the app's friend screens; else friend_block_url. */
+    public int getFriendBlockType() {
+        return intSetting("friend_block_type");
+    }
+
+    public String getFriendBlockUrl() {
+        return textSetting("friend_block_url", "");
+    }
+
+    /** 1: "nearby" opens the radar rather than the nearby feed. */
+    public int getRadarEnabled() {
+        return intSetting("radar_enabled");
+    }
+
     /** The thread types of the default board as JSON, or "". */
     public String getThemeTypeJson() {
         return textSetting("theme_type_json", "");

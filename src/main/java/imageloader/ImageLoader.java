@@ -73,6 +73,11 @@ public class ImageLoader {
         load(view, uri);
     }
 
+    /** A file's path as the tail of a uri: without its leading slashes. */
+    public static String convertPath(String path) {
+        return path.replaceFirst("^/+", "");
+    }
+
     /** The url without surrounding blanks; null gives "". */
     public static String formatUrl(String url) {
         return url == null ? "" : url.trim();

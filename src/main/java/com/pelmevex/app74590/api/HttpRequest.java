@@ -15,6 +15,12 @@ public class HttpRequest<T> extends LegacyClient<T> {
                 "com.pelmevex.app74590.entity.pai.PaiRecommendEntity", null, callback);
     }
 
+    /** The items of the users the viewer follows, newest first. */
+    public void getFriendDynamicList(int page, ResponseCallback<T> callback) {
+        get("pai/friend-dynamic", params("page", page),
+                "com.pelmevex.app74590.entity.pai.PaiRecommendEntity", null, callback);
+    }
+
     public void getNewTopicList(int page, ResponseCallback<T> callback) {
         get("pai/topics", params("page", page), "com.pelmevex.app74590.entity.pai.PaiNewTopicEntity", null, callback);
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.qianfanyun.base.BaseFragment;
+import com.qianfanyun.base.wedgit.LoadingView;
 
 /**
  * Base of the legacy main-tab fragments: initViews sets the screen up; onLazyLoad tells the first
@@ -14,6 +15,8 @@ import com.qianfanyun.base.BaseFragment;
 public abstract class BaseFragment2 extends BaseFragment {
 
     protected Activity activity;
+    /** The loading panel under the name the feed home uses. */
+    protected LoadingView loadingLayout;
     private boolean shown;
 
     @Override
@@ -26,6 +29,7 @@ public abstract class BaseFragment2 extends BaseFragment {
 
     @Override
     protected void initData() {
+        loadingLayout = loadingView;
         initViews();
     }
 
@@ -35,6 +39,7 @@ public abstract class BaseFragment2 extends BaseFragment {
         if (!shown) {
             shown = true;
             onLazyLoad();
+            onFirstVisible();
         }
     }
 
@@ -56,5 +61,21 @@ public abstract class BaseFragment2 extends BaseFragment {
 
     /** Told when a load brought nothing. */
     public void onDataEmpty() {
+    }
+
+    /** Told the first time the fragment shows. */
+    public void onFirstVisible() {
+    }
+
+    /** Told when it is hidden again. */
+    public void onLazyHide() {
+    }
+
+    /** Its main tab was tapped again. */
+    public void onMainTabReselected() {
+    }
+
+    /** Its title was tapped twice. */
+    public void onTabReselected() {
     }
 }

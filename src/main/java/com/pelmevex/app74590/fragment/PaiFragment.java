@@ -57,11 +57,9 @@ import com.pelmevex.app74590.fragment.pai.adapter.PaiPagerAdapter;
 import com.pelmevex.app74590.service.UpLoadService;
 import com.pelmevex.app74590.util.RedPointStore;
 import com.pelmevex.app74590.util.StringUtils;
-import com.pelmevex.app74590.util.LoginManager;
 import com.pelmevex.app74590.util.AppUtils;
 import com.pelmevex.app74590.util.AppConfig;
 import com.pelmevex.app74590.util.UrlUtil;
-import com.pelmevex.app74590.util.ImageLoader;
 import com.pelmevex.app74590.util.AtInsertHelper;
 import com.pelmevex.app74590.util.LogUtils;
 import com.pelmevex.app74590.wedgit.CircleIndicator;
@@ -72,6 +70,9 @@ import com.pelmevex.app74590.wedgit.PaiViewPager;
 import com.pelmevex.app74590.wedgit.PublishChoiceDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.squareup.okhttp.Request;
+
+import id.UserSession;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,11 +176,11 @@ public class PaiFragment extends BaseFragment2 {
     // below receive the bus events.
     MyApplication.getBus().register(this);
 
-    paifragment_tool_bar.b(0, 0);
+    paifragment_tool_bar.setContentInsetsAbsolute(0, 0);
     // Publishing requires login; without it the user is sent to LoginActivity instead.
     imv_pai.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        if (LoginManager.getInstance()
+        if (UserSession.getInstance()
             .isLogin()) {
           if (AppUtils.canPublish(context, 2)) {
             final PublishChoiceDialog dialog = new PublishChoiceDialog(context);
@@ -217,7 +218,7 @@ public class PaiFragment extends BaseFragment2 {
     imv_pai.setOnLongClickListener(new View.OnLongClickListener() {
       // Long press goes straight to a text-only publish, with no photo picker.
       @Override public boolean onLongClick(View v) {
-        if (LoginManager.getInstance()
+        if (UserSession.getInstance()
             .isLogin()) {
           if (AppUtils.canPublish(context, 2)) {
             Intent intent = new Intent(context, PaiPublishActivity.class);
@@ -245,7 +246,7 @@ public class PaiFragment extends BaseFragment2 {
     });
     sdv_icon_pai.setOnLongClickListener(new View.OnLongClickListener() {
       @Override public boolean onLongClick(View v) {
-        if (LoginManager.getInstance()
+        if (UserSession.getInstance()
             .isLogin()) {
           Intent manageIntent = new Intent(context, ManagerAccountActivity.class);
           context.startActivity(manageIntent);
@@ -264,7 +265,7 @@ public class PaiFragment extends BaseFragment2 {
   //=================================  处理头像  ===================================
 
   private void refreshAvatar() {
-    if (LoginManager.getInstance()
+    if (UserSession.getInstance()
         .isLogin()) {
       if (sdv_icon_pai == null) {
         LogUtils.d("PaiFragment_setIcon", "setIcon is null");
@@ -272,7 +273,7 @@ public class PaiFragment extends BaseFragment2 {
         LogUtils.d("PaiFragment_setIcon", "setIcon not null");
         // Concatenating with "" turns a null avatar into the text "null" instead of throwing.
         try {
-          ImageLoader.load(sdv_icon_pai, Uri.parse(LoginManager.getInstance()
+          ImageLoader.load(sdv_icon_pai, Uri.parse(UserSession.getInstance()
               .getAvatar() + ""));
           // A real avatar is shown untinted; only the logged-out placeholder gets the tint.
           sdv_icon_pai.setColorFilter(null);
@@ -421,7 +422,7 @@ public class PaiFragment extends BaseFragment2 {
     rlBlockNearby.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Nearby needs login; the radar setting picks between RadarActivity and PaiNearActivity.
-        if (LoginManager.getInstance()
+        if (UserSession.getInstance()
             .isLogin()) {
           if (AppConfig.getInstance()
               .isRadarEnabled()) {
@@ -745,7 +746,7 @@ public class PaiFragment extends BaseFragment2 {
       List<Pai_PublishEntity> list =
           new com.activeandroid.query.Select().from(Pai_PublishEntity.class)
               .where(" uid = ? ",
-                  LoginManager.getInstance()
+                  UserSession.getInstance()
                       .getUid())
               .orderBy(" id desc")
               .execute();
@@ -776,7 +777,7 @@ public class PaiFragment extends BaseFragment2 {
       List<Pai_PublishEntity> list =
           new com.activeandroid.query.Select().from(Pai_PublishEntity.class)
               .where(" uid = ? ",
-                  LoginManager.getInstance()
+                  UserSession.getInstance()
                       .getUid())
               .orderBy(" id desc")
               .execute();
@@ -891,7 +892,7 @@ public class PaiFragment extends BaseFragment2 {
     // with a positive maximum stays scrolled. For example, with a maximum of 400, scrollY 120
     // becomes 0 and refreshes, while scrollY 400 goes to the current page.
     if (slRoot.getScrollY() < slRoot.getMaxScrollY()) {
-      slRoot.a();
+      slRoot.stopScroll();
       slRoot.setScrollY(0);
     }
     LogUtils.log("sl root scrollY===>" + slRoot.getScrollY());
@@ -921,7 +922,7 @@ public class PaiFragment extends BaseFragment2 {
    */
   @Override public void onTabReselected() {
     if (slRoot.getScrollY() < slRoot.getMaxScrollY()) {
-      slRoot.a();
+      slRoot.stopScroll();
       slRoot.setScrollY(0);
     }
     LogUtils.log("sl root scrollY===>" + slRoot.getScrollY());

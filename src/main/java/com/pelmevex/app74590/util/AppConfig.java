@@ -28,6 +28,24 @@ public class AppConfig {
         return AppSettings.getInstance().getThemeTypeJson();
     }
 
+    /** 1: the feed home hides its row of entries. */
+    public int getHidePaiBlock() {
+        return AppSettings.getInstance().getHidePaiBlock();
+    }
+
+    /** 0: the feed home's friend entries open the app's friend screens; else getFriendBlockUrl(). */
+    public int getFriendBlockType() {
+        return AppSettings.getInstance().getFriendBlockType();
+    }
+
+    public String getFriendBlockUrl() {
+        return AppSettings.getInstance().getFriendBlockUrl();
+    }
+
+    public boolean isRadarEnabled() {
+        return AppSettings.getInstance().getRadarEnabled() == 1;
+    }
+
     /** The site's name for its coins. */
     public String getGoldName() {
         return AppSettings.getInstance().getGoldName();

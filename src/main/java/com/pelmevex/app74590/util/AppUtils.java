@@ -67,4 +67,25 @@ public class AppUtils {
     public static boolean checkAccess(Context context, int action) {
         return com.qianfanyun.base.util.AccessUtils.checkAccess(context, action);
     }
+
+    /** Whether the signed-in user may publish (type 2: a feed post). */
+    public static boolean canPublish(Context context, int type) {
+        return com.qianfanyun.base.util.PublishCheckUtil.canPublish(context, type);
+    }
+
+    /** Whether the service of that class name runs in this app. */
+    public static boolean isServiceRunning(Context context, String className) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens what an item links to by its type and ids (its link, url, decides where it goes). */
+    public static void jumpByType(Context context, int type, String id, String second, String url, int index, String source) {
+        JumpUtils.openPage(context, type, id, second, url, index, source);
+    }
 }

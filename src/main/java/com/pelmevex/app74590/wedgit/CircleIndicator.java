@@ -46,6 +46,20 @@ public class CircleIndicator extends LinearLayout {
         select(pager.getCurrentItem());
     }
 
+    /** Dots for the carousel's ads (its item count); the current ad's dot is highlighted. */
+    public void setViewPager1(CyclePaiViewPager pager) {
+        setViewPager(pager);
+        final int count = pager.getItemCount();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (count > 0) {
+                    select(position % count);
+                }
+            }
+        });
+    }
+
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable dot = new GradientDrawable();

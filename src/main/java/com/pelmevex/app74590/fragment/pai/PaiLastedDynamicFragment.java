@@ -28,14 +28,18 @@ import com.pelmevex.app74590.fragment.pai.adapter.PaiDynamicItem;
 import com.pelmevex.app74590.util.RedPointStore;
 import com.pelmevex.app74590.util.StringUtils;
 import com.pelmevex.app74590.util.AppUtils;
-import com.pelmevex.app74590.util.ImageLoader;
 import com.pelmevex.app74590.util.UclickReportUtil;
 import com.pelmevex.app74590.wedgit.YcNineImageLayout.YcNineGridView;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
+
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +117,7 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
                 }
 
                 @Override
-                public void onBefore(v request) {
+                public void onBefore(Request request) {
                     super.onBefore(request);
                 }
 
@@ -123,7 +127,7 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
                 }
 
                 @Override
-                public void onError(v request, Exception e, int ret) {
+                public void onError(Request request, Exception e, int ret) {
                     mLoadingView.showFailed(false, ret);
                     // The retry button restarts the whole reload rather than repeating only the
                     // failed request.
@@ -171,7 +175,7 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
                 layoutManager = new LinearLayoutManager(getContext());
                 mRecyclerView.setLayoutManager(layoutManager);
                 mRecyclerView.setAdapter(adapter);
-                mRecyclerView.a(new ScrollListener());
+                mRecyclerView.addOnScrollListener(new ScrollListener());
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, int position) {
@@ -217,7 +221,7 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
                 handleEntity(reply);
             }
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -303,14 +307,14 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
      */
     private void loadImage(Context context, SimpleDraweeView img, String url){
         ImageRequest imageRequest =
-                ImageRequestBuilder.a(toUri(""+url,context))
-                        .a(new com.facebook.imagepipeline.common.d(200, 200))
-                        .o();
-        c controller = (c) ((com.facebook.drawee.backends.pipeline.d)
-                com.facebook.drawee.backends.pipeline.b.b()
-                        .a(img.getController()))
-                        .b(imageRequest)
-                        .i();
+                ImageRequestBuilder.newBuilderWithSource(toUri(""+url,context))
+                        .setResizeOptions(new ResizeOptions(200, 200))
+                        .build();
+        PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder)
+                Fresco.newDraweeControllerBuilder()
+                        .setOldController(img.getController()))
+                        .setImageRequest(imageRequest)
+                        .build();
         img.setController(controller);
     }
 
@@ -343,7 +347,7 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
             loadFromEntity(null);
         }else if(mRecyclerView != null && adapter != null && adapter.getData() != null) {
             scrollToTopPending = true;
-            mRecyclerView.c(0);
+            mRecyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -353,7 +357,7 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
             loadFromEntity(null);
         }else if(mRecyclerView != null && adapter != null && adapter.getData() != null) {
             scrollToTopPending = true;
-            mRecyclerView.a(0);
+            mRecyclerView.scrollToPosition(0);
             mRecyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -17,7 +17,7 @@ public class PaiLastedDynamicFragment_ViewBinding implements Unbinder {
   public PaiLastedDynamicFragment_ViewBinding(PaiLastedDynamicFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field \'mRecyclerView\'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'mRecyclerView\'", RecyclerView.class);
   }
 
   @Override

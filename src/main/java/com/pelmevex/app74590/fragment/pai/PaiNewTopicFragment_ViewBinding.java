@@ -20,9 +20,9 @@ public class PaiNewTopicFragment_ViewBinding implements Unbinder {
   public PaiNewTopicFragment_ViewBinding(PaiNewTopicFragment target, View source) {
     this.target = target;
 
-    target.swiperefreshlayout = Utils.a(source, R.id.swiperefreshlayout, "field \'swiperefreshlayout\'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
-    target.toolbar = Utils.a(source, R.id.pai_newtopic_toolbar, "field \'toolbar\'", Toolbar.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field \'swiperefreshlayout\'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.pai_newtopic_toolbar, "field \'toolbar\'", Toolbar.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class PaiSubscribeFragment_ViewBinding implements Unbinder {
   public PaiSubscribeFragment_ViewBinding(PaiSubscribeFragment target, View source) {
     this.target = target;
 
-    target.subscribe_tabLayout = Utils.a(source, R.id.subscribe_tabLayout, "field \'subscribe_tabLayout\'", TabLayout.class);
+    target.subscribe_tabLayout = Utils.findRequiredViewAsType(source, R.id.subscribe_tabLayout, "field \'subscribe_tabLayout\'", TabLayout.class);
   }
 
   @Override

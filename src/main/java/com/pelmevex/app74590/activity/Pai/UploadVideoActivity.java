@@ -1,0 +1,9 @@
+package com.pelmevex.app74590.activity.Pai;
+
+import com.pelmevex.app74590.base.PlainScreenActivity;
+
+/**
+ * UploadVideoActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ */
+public class UploadVideoActivity extends PlainScreenActivity {
+}

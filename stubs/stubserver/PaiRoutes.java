@@ -1,0 +1,186 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The feed ("pai"): the feed home (pai/recommend: the carousel's ads, the topics most joined, the hot
+ * bar of the users with most items and the newest items), the newest items paged by the last id
+ * shown (pai/dynamic), the items of the users the viewer follows (pai/friend-dynamic), the topics
+ * newest first (pai/topics), the users active in the last 24 hours by their items (pai/active-users)
+ * and replies (pai/reply).
+ * Tables: pai_items (created_at from minutes_ago at start), pai_replies, pai_topics, pai_ads (pai.json);
+ * users, follows (seed.json).
+ */
+public final class PaiRoutes implements Routes.Area {
+    static final int PAGE_SIZE = 10;
+
+    @Override
+    public void register(Routes routes, State state) {
+        state.seed("pai.json");
+        long now = System.currentTimeMillis() / 1000;
+        for (JSONObject item : state.table("pai_items")) {
+            if (!item.containsKey("created_at")) {
+                item.put("created_at", now - item.getLongValue("minutes_ago") * 60);
+            }
+        }
+
+        routes.get("pai/recommend", req -> {
+            JSONObject data = new JSONObject();
+            data.put("top_ad", new JSONArray(new ArrayList<>(state.table("pai_ads"))));
+            List<JSONObject> topics = new ArrayList<>(state.table("pai_topics"));
+            topics.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("join_num")).reversed());
+            data.put("topics", State.page(topics, 1, 5));
+            data.put("close_topics_cover", false);
+            List<JSONObject> bar = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : itemCounts(state, 0).entrySet()) {
+                JSONObject user = state.find("users", "uid", e.getKey());
+                JSONObject place = new JSONObject();
+                place.put("uid", e.getKey());
+                place.put("nickname", user == null ? "" : user.getString("username"));
+                place.put("avatar", user == null ? "" : user.getString("avatar"));
+                place.put("num", e.getValue());
+                bar.add(place);
+            }
+            bar.sort(Comparator.comparingInt((JSONObject p) -> p.getIntValue("num")).reversed());
+            data.put("bar", State.page(bar, 1, 5));
+            data.put("list", items(state, newest(state), 1, 0));
+            return data;
+        });
+
+        routes.get("pai/dynamic", req -> {
+            JSONObject data = new JSONObject();
+            data.put("list", items(state, newest(state), req.intParam("page", 1), req.intParam("last_id", 0)));
+            return data;
+        });
+
+        routes.get("pai/friend-dynamic", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            List<String> followed = new ArrayList<>();
+            for (JSONObject f : state.where("follows", "uid", me.getIntValue("uid"))) {
+                followed.add(f.getString("follow_uid"));
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject item : newest(state)) {
+                if (followed.contains(item.getString("user_id"))) {
+                    rows.add(item);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", items(state, rows, req.intParam("page", 1), 0));
+            return data;
+        });
+
+        routes.get("pai/topics", req -> {
+            List<JSONObject> topics = new ArrayList<>(state.table("pai_topics"));
+            topics.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("id")).reversed());
+            return State.page(topics, req.intParam("page", 1), PAGE_SIZE);
+        });
+
+        routes.get("pai/active-users", req -> {
+            long since = System.currentTimeMillis() / 1000 - 24 * 3600;
+            List<JSONObject> users = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : itemCounts(state, since).entrySet()) {
+                JSONObject user = state.find("users", "uid", e.getKey());
+                JSONObject row = new JSONObject();
+                row.put("uid", e.getKey());
+                row.put("username", user == null ? "" : user.getString("username"));
+                row.put("avatar", user == null ? "" : user.getString("avatar"));
+                row.put("num", e.getValue());
+                users.add(row);
+            }
+            users.sort(Comparator.comparingInt((JSONObject u) -> u.getIntValue("num")).reversed()
+                    .thenComparingInt(u -> u.getIntValue("uid")));
+            return State.page(users, req.intParam("page", 1), PAGE_SIZE);
+        });
+
+        routes.post("pai/reply", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject item = state.find("pai_items", "id", req.param("sid", ""));
+            if (item == null) {
+                return Reply.fail(1, "动态不存在");
+            }
+            String content = req.param("content", "").trim();
+            if (content.isEmpty()) {
+                return Reply.fail(1, "回复内容不能为空");
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("id", state.nextId("pai_replies", "id"));
+            reply.put("sid", item.getIntValue("id"));
+            reply.put("user_id", me.getIntValue("uid"));
+            reply.put("reply_id", req.intParam("reply_id", 0));
+            reply.put("content", content);
+            reply.put("address", req.param("address", ""));
+            state.table("pai_replies").add(reply);
+            JSONObject data = new JSONObject();
+            data.put("id", reply.getIntValue("id"));
+            data.put("reply_num", state.where("pai_replies", "sid", item.getIntValue("id")).size());
+            return data;
+        });
+    }
+
+    /** The items, newest first. */
+    static List<JSONObject> newest(State state) {
+        List<JSONObject> rows = new ArrayList<>(state.table("pai_items"));
+        rows.sort(Comparator.comparingInt((JSONObject i) -> i.getIntValue("id")).reversed());
+        return rows;
+    }
+
+    /** Items per author, of the items made since (epoch seconds; 0 for all). */
+    static Map<Integer, Integer> itemCounts(State state, long since) {
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (JSONObject item : state.table("pai_items")) {
+            if (item.getLongValue("created_at") >= since) {
+                counts.merge(item.getIntValue("user_id"), 1, Integer::sum);
+            }
+        }
+        return counts;
+    }
+
+    /** A page of the rows as the app's feed items: after lastId when it is given, else page {@code page} (0 as 1). */
+    static List<JSONObject> items(State state, List<JSONObject> rows, int page, int lastId) {
+        List<JSONObject> chosen = new ArrayList<>();
+        if (lastId > 0) {
+            for (JSONObject row : rows) {
+                if (row.getIntValue("id") < lastId && chosen.size() < PAGE_SIZE) {
+                    chosen.add(row);
+                }
+            }
+        } else {
+            chosen = State.page(rows, Math.max(page, 1), PAGE_SIZE);
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : chosen) {
+            JSONObject item = new JSONObject();
+            item.putAll(row);
+            JSONObject user = state.find("users", "uid", row.getIntValue("user_id"));
+            item.put("nickname", user == null ? "" : user.getString("username"));
+            item.put("avatar", user == null ? "" : user.getString("avatar"));
+            List<JSONObject> replies = state.where("pai_replies", "sid", row.getIntValue("id"));
+            item.put("reply_num", replies.size());
+            List<JSONObject> shown = new ArrayList<>();
+            for (JSONObject r : replies) {
+                JSONObject reply = new JSONObject();
+                reply.putAll(r);
+                JSONObject author = state.find("users", "uid", r.getIntValue("user_id"));
+                reply.put("nickname", author == null ? "" : author.getString("username"));
+                shown.add(reply);
+            }
+            item.put("replies", shown);
+            out.add(item);
+        }
+        return out;
+    }
+}
