@@ -65,12 +65,12 @@ public class LegacyClientTest {
 
     @Test
     public void httpErrorAndNoServerGoToOnError() {
-        // No route serves the feed yet in this test's server: HTTP 404.
-        new HttpRequest<BaseEntity<JSONObject>>().getNewTopicList(1, recorder());
+        // No route serves a thread's like in the legacy form: HTTP 404.
+        new ForumPublishClient<BaseEntity<JSONObject>>().pingThread("1", "1", "t", 1, recorder());
         TestServer.await(() -> events.contains("after"));
         TestServer.stop();
         new HttpRequest<BaseEntity<JSONObject>>().getNewTopicList(1, recorder());
         TestServer.await(() -> events.size() == 6);
-        assertEquals(List.of("before /pai/topics", "error 404", "after", "before /pai/topics", "error -1", "after"), events);
+        assertEquals(List.of("before /forum/thread/ping", "error 404", "after", "before /pai/topics", "error -1", "after"), events);
     }
 }
