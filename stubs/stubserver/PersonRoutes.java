@@ -12,7 +12,7 @@ import java.util.List;
  * only for the owner, or, where the site asks VIP for it, for a meet VIP; else by the owner's privacy).
  * It also takes uploads (kept as records), the avatar, the dating nickname and the edited dating profile
  * (photos past 12 only for a meet VIP).
- * Tables: users, follows (seed.json), meet_site (joins base_setting), meet_settings, meet_options, meet_vips, blacklists, greetings,
+ * Tables: users, follows (seed.json), meet_site (joins base_setting), meet_likes (the meet records), meet_settings, meet_options, meet_vips, blacklists, greetings,
  * chat_messages, dating_profiles, uploads (person.json).
  */
 public final class PersonRoutes implements Routes.Area {
@@ -172,6 +172,79 @@ public final class PersonRoutes implements Routes.Area {
             }
             JSONObject data = new JSONObject();
             data.put("list", State.page(list, req.intParam("page", 1), 10));
+            return data;
+        });
+
+        // The meet lists: each like (uid likes like_uid; special: a special like) is a record of both users.
+        long now = System.currentTimeMillis() / 1000;
+        for (JSONObject like : state.table("meet_likes")) {
+            if (!like.containsKey("time")) {
+                like.put("time", now - like.getLongValue("days_ago") * 86400);
+            }
+        }
+        routes.get("meet/records", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int myUid = me.getIntValue("uid");
+            int type = req.intParam("type", 2);
+            int status = req.intParam("status", 0);
+            long since = status == 1 ? System.currentTimeMillis() / 1000 - 7 * 86400
+                    : status == 2 ? System.currentTimeMillis() / 1000 - 30 * 86400 : 0;
+            JSONArray list = new JSONArray();
+            for (JSONObject like : state.table("meet_likes")) {
+                int uid = like.getIntValue("uid");
+                int likeUid = like.getIntValue("like_uid");
+                boolean mine = type == 2 ? uid == myUid && likes(state, likeUid, myUid)
+                        : type == 1 ? uid == myUid
+                        : type == 3 ? likeUid == myUid && like.getIntValue("special") == 1
+                        : likeUid == myUid;
+                JSONObject other = state.find("users", "uid", uid == myUid ? likeUid : uid);
+                if (mine && other != null && like.getLongValue("time") >= since) {
+                    JSONObject record = new JSONObject();
+                    record.put("id", like.getIntValue("id"));
+                    record.put("data", meetUser(state, other));
+                    list.add(record);
+                }
+            }
+            JSONObject data = new JSONObject();
+            // Mode 1 (chatting with a record) for a meet VIP, or where the site makes dating chats free.
+            boolean free = state.table("base_setting").get(0).getIntValue("meet_mode") == 1;
+            data.put("mode", free || isMeetVip(state, myUid) ? 1 : 0);
+            data.put("list", State.page(list, req.intParam("page", 1), 10));
+            return data;
+        });
+
+        routes.post("meet/remove-record", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int myUid = me.getIntValue("uid");
+            int id = req.intParam("id", 0);
+            boolean removed = state.table("meet_likes").removeIf(l -> l.getIntValue("id") == id
+                    && (l.getIntValue("uid") == myUid || l.getIntValue("like_uid") == myUid));
+            return removed ? null : Reply.fail(1, "记录不存在");
+        });
+
+        routes.get("meet/name-info", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject profile = state.find("dating_profiles", "uid", me.getIntValue("uid"));
+            String username = me.getString("username");
+            String nickname = profile == null || profile.getString("nickname") == null ? username : profile.getString("nickname");
+            JSONObject data = new JSONObject();
+            // A dating nickname that is still the forum name should be changed: some made of it are offered.
+            data.put("need_change", nickname.equals(username) ? 1 : 0);
+            data.put("nickname", nickname);
+            JSONArray list = new JSONArray();
+            list.add("小" + username);
+            list.add(username + "同学");
+            list.add(username + me.getIntValue("uid"));
+            data.put("list", list);
             return data;
         });
 
@@ -500,6 +573,32 @@ public final class PersonRoutes implements Routes.Area {
             }
         }
         return false;
+    }
+
+    static boolean likes(State state, int uid, int likeUid) {
+        for (JSONObject l : state.where("meet_likes", "uid", uid)) {
+            if (l.getIntValue("like_uid") == likeUid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A user as the meet lists show them, with the details of their dating profile. */
+    private static JSONObject meetUser(State state, JSONObject user) {
+        JSONObject profile = state.find("dating_profiles", "uid", user.getIntValue("uid"));
+        JSONObject data = new JSONObject();
+        data.put("user_id", user.getString("uid"));
+        data.put("username", user.getString("username"));
+        data.put("avatar", user.getString("avatar"));
+        data.put("gender", user.getIntValue("gender"));
+        data.put("is_vip", isMeetVip(state, user.getIntValue("uid")) ? 1 : 0);
+        data.put("is_online", 0);
+        data.put("last_login", "");
+        for (String key : new String[]{"age", "height", "education"}) {
+            data.put(key, profile == null ? "" : profile.getString(key));
+        }
+        return data;
     }
 
     static boolean isMeetVip(State state, int uid) {

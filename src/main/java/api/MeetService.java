@@ -1,6 +1,7 @@
 package api;
 
 import com.pelmevex.app74590.entity.MeetBlackListEntity;
+import com.pelmevex.app74590.fragment.my.MyMeetFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import retrofit2.Call;
@@ -20,4 +21,12 @@ public interface MeetService {
     @FormUrlEncoded
     @POST("meet/say-hi")
     Call<BaseEntity<Object>> sayHi(@Field("uid") int uid);
+
+    /** A page of a meet list: type 2 mutual likes, 1 the user's likes, 0 who likes the user, 3 special likes; status picks the time. */
+    @GET("meet/records")
+    Call<BaseEntity<MyMeetFragment.Page>> getMeetRecords(@Query("type") int type, @Query("status") int status, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("meet/remove-record")
+    Call<BaseEntity<Void>> removeMeetRecord(@Field("id") int id);
 }

@@ -361,4 +361,14 @@ public class AppSettings {
     public String getWxQrCodeUrl() {
         return textSetting("wx_qrcode_url", "");
     }
+
+    /** 1: the meet lists have the matchmaker's page (special likes) and the like-time filter. */
+    public int getMatchmakerSwitch() {
+        return intSetting("matchmaker_switch");
+    }
+
+    /** 1: a user's avatar in the dating lists opens their dating home, else their profile. */
+    public int getDatingSwitch() {
+        return intSetting("dating_switch");
+    }
 }

@@ -49,6 +49,7 @@ class AppSchemeRouteHandler : SchemeRouteHandler() {
             DatingGiftRouteHandler(),
             DatingProfileHandler(),
             DatingRadarRouteHandler(),
+            MyMeetRouteHandler(),
             EncounterHandler(),
             FaceAuthHandler(),
             ForumChannelRouteHandler(),

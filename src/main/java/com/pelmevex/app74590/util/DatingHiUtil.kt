@@ -13,7 +13,7 @@ import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity
 import com.pelmevex.app74590.entity.home.NameInfoEntity
 import com.pelmevex.app74590.entity.pai.PaiHiEntity
 import com.pelmevex.app74590.wedgit.dialog.ConfirmDialog2
-import com.qianfan.qfim.core.QfImManager
+import com.qianfan.qfim.core.ImCore
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.pai.PaiChatEntity
@@ -21,7 +21,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 import com.wangjing.utilslibrary.AppUtils
 import com.wangjing.utilslibrary.StringUtil
 import config.AppSettings
-import im.ChatMessageHelper
+import chat.ChatSender
 import network.ApiClient
 import preference.PreferenceHelper
 import retrofit2.Call
@@ -87,12 +87,12 @@ object DatingHiUtil {
                 if (data != null) {
                     val message = data.message
                     if (message != null && message.length > 0) {
-                        ChatMessageHelper.sendPaiChatMessage(data, object : QfImManager.SendMessageCallback {
-                            override fun onFailure(message: QfMessage, code: Int, reason: String) {
+                        ChatSender.instance.sendChatData(data, object : ImCore.Listener {
+                            override fun onSendFail(message: QfMessage, code: Int, reason: String) {
 
                             }
 
-                            override fun onSuccess(message: QfMessage) {
+                            override fun onSendSuccess(message: QfMessage) {
 
                             }
                         })

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 /**
  * Shows the signed-in user's meet lists as tabbed pages. A status drop-down filters every page at
@@ -60,7 +60,7 @@ public class MyMeetActivity extends BaseActivity {
 
         // When signed out, this returns before bindViews, so no view field is ever assigned in
         // that case.
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

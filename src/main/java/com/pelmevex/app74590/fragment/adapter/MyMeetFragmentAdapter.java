@@ -35,7 +35,7 @@ import com.wangjing.utilslibrary.AbiUtils;
 import com.wangjing.utilslibrary.EventLogUtils;
 import com.wangjing.utilslibrary.ShapeUtils;
 
-import account.UserSession;
+import id.UserSession;
 import api.MeetService;
 import callback.HttpCallback;
 import config.AppSettings;
@@ -43,7 +43,7 @@ import event.MeetRecordEvent;
 import imageloader.ImageLoader;
 import imageloader.ImageLoaderConfig;
 
-import loading.LoadingDialogFactory;
+import dialog.LoadingDialogFactory;
 
 import network.ApiClient;
 
@@ -82,7 +82,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         this.meetType = meetType;
         items = new ArrayList<>();
-        itemPadding = AbiUtils.a(context, 15f);
+        itemPadding = AbiUtils.dp2px(context, 15f);
     }
 
 
@@ -168,7 +168,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             // The position is usable as an index directly because the footer comes after all
             // records, never before them.
             final MeetRecordListUserEntity entity = items.get(positon);
-            ImageLoader.INSTANCE.loadImage(itemHolder.avatar, entity.getData().getAvatar(), ImageLoaderConfig.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+            ImageLoader.INSTANCE.loadImage(itemHolder.avatar, entity.getData().getAvatar(), ImageLoaderConfig.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
             // Holders are recycled, so every branch sets visibility explicitly. Mode 1 shows the
             // online marker and the last-login text. Any other mode hides both.
             if(mode == 1){
@@ -434,7 +434,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
      * Only ret 0 is handled here, and any other ret does nothing in this callback.
      */
     public final void showHiDialog(final MeetRecordListUserEntity meetEntity) {
-        DatingHiUtil.Companion.loadHiList(Integer.parseInt(meetEntity.getData().getUser_id()), new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
+        DatingHiUtil.INSTANCE.loadHiList(Integer.parseInt(meetEntity.getData().getUser_id()), new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> entity, Integer ret) {
                 if (ret == 0) {

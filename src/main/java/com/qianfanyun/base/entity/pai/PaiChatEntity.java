@@ -6,6 +6,16 @@ public class PaiChatEntity {
     public static class PaiChatData {
         private int uid;
         private String message;
+        /** Set when the greeting goes past what the user may send free: the notice leading to the dating VIP. */
+        private String say_hi_alert;
+
+        public String getSay_hi_alert() {
+            return say_hi_alert;
+        }
+
+        public void setSay_hi_alert(String say_hi_alert) {
+            this.say_hi_alert = say_hi_alert;
+        }
 
         public int getUid() {
             return uid;

@@ -30,6 +30,12 @@ public class Custom2btnDialog extends Dialog {
         show();
     }
 
+    /** A titled message with its two buttons. */
+    public void showInfo(String title, String content, String okText, String cancelText) {
+        setTitle(title);
+        showInfo(content, okText, cancelText);
+    }
+
     /** One button only: the message and its confirming button. */
     public void showInfo(String content, String okText) {
         cancelButton.setVisibility(android.view.View.GONE);
