@@ -47,7 +47,16 @@ public class MainTabActivity extends BaseActivity {
         List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
         int count = Math.min(modules.size(), TAB_IDS.length);
         fragments = new BaseHomeFragment[count];
+        int shownTab = 0;
         for (int i = 0; i < count; i++) {
+            // a recreated screen (colour mode, restart) gets back the tabs it had, and the one it showed
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored instanceof BaseHomeFragment) {
+                fragments[i] = (BaseHomeFragment) restored;
+                if (!restored.isHidden()) {
+                    shownTab = i;
+                }
+            }
             TextView tab = new TextView(this);
             tab.setId(TAB_IDS[i]);
             tab.setGravity(Gravity.CENTER);
@@ -60,7 +69,7 @@ public class MainTabActivity extends BaseActivity {
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         if (count > 0) {
-            switchTab(0);
+            switchTab(shownTab);
         }
     }
 
@@ -104,6 +113,16 @@ public class MainTabActivity extends BaseActivity {
         super.onNewIntent(intent);
         applyNewMode(intent);
         endConflictRestart();
+        // ManagerAccountActivity restarts the screen after an account change: the tabs load again
+        if (intent.getBooleanExtra("restart", false) && !intent.hasExtra("new_mode")) {
+            recreate();
+            return;
+        }
+        // the ccb_route link (CcbRouteUtils) names the tab by its position, counted from 1
+        int tabType = intent.getIntExtra("tab_type", 0);
+        if (tabType >= 1 && tabType <= fragments.length) {
+            switchTab(tabType - 1);
+        }
     }
 
     /** MyApplication.restartApp (the account signed in on another device) sends every resumed screen here until this one comes up. */

@@ -16,6 +16,7 @@ import com.pelmevex.app74590.activity.GuideActivity;
 import com.pelmevex.app74590.activity.StartActivity;
 import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app74590.fragment.ChatFragment;
+import com.pelmevex.app74590.util.JumpUtils;
 import com.pelmevex.app74590.fragment.channel.ChannelFragment;
 import com.pelmevex.app74590.fragment.forum.ForumPlateFragment;
 import com.pelmevex.app74590.fragment.video.HomeContentPayVideoListOutFragment;
@@ -133,5 +134,36 @@ public class StartChainTest {
         assertEquals("1", forum.getArguments().getString(ForumPlateFragment.FID_KEY));
         main.findViewById(R.id.main_tab_4).performClick();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4") instanceof HomeContentPayVideoListOutFragment);
+    }
+
+    @Test
+    public void ccbRouteLinkBringsTheMainScreenToItsTab() {
+        ActivityController<MainTabActivity> main = open(Robolectric.buildActivity(MainTabActivity.class));
+        JumpUtils.openUrl(main.get(), "pelmevex://ccb_route?type=3");
+        main.newIntent(next(main.get()));
+        assertEquals(2, main.get().getCurrentTab());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("tab2") instanceof ChatFragment);
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsItsTabsAndTheShownOne() {
+        ActivityController<MainTabActivity> main = open(Robolectric.buildActivity(MainTabActivity.class));
+        main.get().findViewById(R.id.main_tab_2).performClick();
+        main.recreate();
+        androidx.fragment.app.FragmentManager fragments = main.get().getSupportFragmentManager();
+        assertEquals(2, fragments.getFragments().size());
+        assertEquals(2, main.get().getCurrentTab());
+        assertTrue(fragments.findFragmentByTag("tab0").isHidden());
+        assertFalse(fragments.findFragmentByTag("tab2").isHidden());
+    }
+
+    @Test
+    public void restartAfterAnAccountChangeRecreatesTheMainScreen() {
+        ActivityController<MainTabActivity> main = open(Robolectric.buildActivity(MainTabActivity.class));
+        MainTabActivity before = main.get();
+        // as ManagerAccountActivity asks when the account changed
+        main.newIntent(new Intent(before, MainTabActivity.class).putExtra("restart", true));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(before.isDestroyed() || main.get() != before);
     }
 }
