@@ -1,13 +1,18 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 /**
  * Chat: the old IM's user lookup (chat/user-info) and joining a chat group (chatgroup/join: room up to the
- * group's max_members, else the site's member_limit). Tables: chat.json (chat_groups beside router.json's,
- * chat_group_members).
+ * group's max_members, else the site's member_limit), and the IM server that relays messages between users:
+ * im/login (the session's account), im/send (kept in im_messages for its receiver: a user's IM id, or ext
+ * to_uid; or a group's IM id, for its members), im/poll (the messages not yet taken by the account, each
+ * taken once) and im/cmd (a site admin's command to a user: logout, userinfo, affair, module). Tables:
+ * chat.json (chat_groups beside router.json's, chat_group_members, im_admins), im_messages.
  */
 public final class ChatRoutes implements Routes.Area {
     static final int RET_GROUP_FULL = 1301;
@@ -25,6 +30,101 @@ public final class ChatRoutes implements Routes.Area {
             data.put("username", user.getString("username"));
             data.put("avatar", user.getString("avatar"));
             return data;
+        });
+        routes.post("im/login", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("im_id", LoginRoutes.imId(me));
+            return data;
+        });
+        routes.post("im/send", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int chatType = req.intParam("chat_type", 1);
+            JSONObject ext = JSON.parseObject(req.param("ext", "{}"));
+            String to = req.param("to", "");
+            if (chatType == 1) {
+                JSONObject receiver = to.isEmpty() ? state.find("users", "uid", ext.getString("to_uid")) : userOfImId(state, to);
+                if (receiver == null) {
+                    return Reply.fail(1, "用户不存在");
+                }
+                to = LoginRoutes.imId(receiver);
+            } else {
+                JSONObject group = state.find("chat_groups", "im_group_id", to);
+                if (group == null || !isMember(state, group, me)) {
+                    return Reply.fail(1, "你不在该群中");
+                }
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("id", state.nextId("im_messages", "id"));
+            row.put("from", LoginRoutes.imId(me));
+            row.put("to", to);
+            row.put("chat_type", chatType);
+            row.put("type", req.param("type", "txt"));
+            row.put("content", req.param("content", ""));
+            row.put("ext", ext);
+            row.put("time", System.currentTimeMillis());
+            row.put("taken_by", new JSONArray());
+            state.table("im_messages").add(row);
+            JSONObject data = new JSONObject(true);
+            data.put("id", row.getLongValue("id"));
+            data.put("from", row.getString("from"));
+            return data;
+        });
+        routes.get("im/poll", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String imId = LoginRoutes.imId(me);
+            JSONArray list = new JSONArray();
+            for (JSONObject row : state.table("im_messages")) {
+                JSONArray takenBy = row.getJSONArray("taken_by");
+                boolean mine = row.getIntValue("chat_type") == 1 ? imId.equals(row.getString("to"))
+                        : !imId.equals(row.getString("from")) && isMember(state,
+                        state.find("chat_groups", "im_group_id", row.getString("to")), me);
+                if (mine && !takenBy.contains(imId)) {
+                    takenBy.add(imId);
+                    JSONObject message = new JSONObject(row);
+                    message.remove("taken_by");
+                    list.add(message);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
+        });
+        routes.post("im/cmd", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            if (state.find("im_admins", "uid", me.getString("uid")) == null) {
+                return Reply.fail(1, "没有权限");
+            }
+            JSONObject receiver = state.find("users", "uid", req.param("uid"));
+            if (receiver == null) {
+                return Reply.fail(1, "用户不存在");
+            }
+            JSONObject ext = JSON.parseObject(req.param("ext", "{}"));
+            ext.put("action", req.param("action", ""));
+            JSONObject row = new JSONObject(true);
+            row.put("id", state.nextId("im_messages", "id"));
+            row.put("from", "admin");
+            row.put("to", LoginRoutes.imId(receiver));
+            row.put("chat_type", 1);
+            row.put("type", "cmd");
+            row.put("content", "");
+            row.put("ext", ext);
+            row.put("time", System.currentTimeMillis());
+            row.put("taken_by", new JSONArray());
+            state.table("im_messages").add(row);
+            return "";
         });
         routes.post("chatgroup/join", req -> {
             JSONObject me = req.user();
@@ -52,5 +152,26 @@ public final class ChatRoutes implements Routes.Area {
             state.table("chat_group_members").add(member);
             return "";
         });
+    }
+
+    static JSONObject userOfImId(State state, String imId) {
+        for (JSONObject user : state.table("users")) {
+            if (LoginRoutes.imId(user).equals(imId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static boolean isMember(State state, JSONObject group, JSONObject user) {
+        if (group == null) {
+            return false;
+        }
+        for (JSONObject m : state.where("chat_group_members", "gid", group.getString("gid"))) {
+            if (m.getString("uid").equals(user.getString("uid"))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

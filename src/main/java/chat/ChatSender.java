@@ -1,14 +1,15 @@
 package chat;
 
 import com.qianfan.qfim.core.ImCore;
+import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
 
 import id.UserSession;
 
 /**
- * Sends the chat message that the server made of a greeting (say-hi) to the greeted user. The server
- * has already stored it in the conversation; here it becomes the sender's message (single chat).
+ * Sends the chat message that the server made of a greeting (say-hi) to the greeted user (single chat,
+ * ext to_uid) through the IM client.
  */
 public class ChatSender {
     public static final ChatSender instance = new ChatSender();
@@ -21,7 +22,12 @@ public class ChatSender {
         if (data.getMessage() == null || data.getMessage().isEmpty()) {
             listener.onSendFail(message, -1, "empty message");
         } else {
-            listener.onSendSuccess(message);
+            try {
+                message.getExt().put("to_uid", String.valueOf(data.getUid()));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            QfImClient.INSTANCE.sendMessage(message, listener);
         }
     }
 }

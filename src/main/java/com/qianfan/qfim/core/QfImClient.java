@@ -1,21 +1,33 @@
 package com.qianfan.qfim.core;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * The app's IM client: init keeps the IM server's address, the app key and the account provider;
- * listeners hear the messages and the connection events that dispatch() hands them. The IM server
- * itself comes with the chat area.
+ * listeners hear the messages and the connection events that dispatch() hands them. connect() signs the
+ * account in to the IM server (im/login, with the account's token) and then asks it every POLL_MS for the
+ * messages waiting for this account (im/poll), handing each to the listeners on the main thread;
+ * sendMessage() hands a message to the server (im/send), which keeps it for its receiver.
  */
 public class QfImClient {
     public static final QfImClient INSTANCE = new QfImClient();
@@ -27,6 +39,12 @@ public class QfImClient {
     private String appKey;
     private AccountProvider accountProvider;
     private boolean debug;
+    /** How often a connected client asks the IM server for new messages. */
+    public static final long POLL_MS = 300;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final OkHttpClient http = new OkHttpClient();
+    private volatile Thread poller;
+    private volatile boolean connected;
 
     public interface AccountProvider {
         @NonNull String getPassword();
@@ -125,5 +143,139 @@ public class QfImClient {
                 listener.onMessageReceived(message);
             }
         }
+    }
+
+    public boolean isConnected() { return connected; }
+
+    /** Signs in to the IM server and starts taking the messages that wait for the account; no-op while running. */
+    public synchronized void connect() {
+        if (poller != null || accountProvider == null) {
+            return;
+        }
+        Thread thread = new Thread(this::run, "qfim-poll");
+        thread.setDaemon(true);
+        poller = thread;
+        thread.start();
+    }
+
+    public synchronized void disconnect() {
+        Thread thread = poller;
+        poller = null;
+        connected = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    private void run() {
+        Thread self = Thread.currentThread();
+        try {
+            JSONObject login = call(new Request.Builder().url(baseUrl + "im/login")
+                    .post(new FormBody.Builder().add("app_key", appKey == null ? "" : appKey).build()));
+            if (login.optInt("ret") != 0) {
+                stop(self);
+                final int ret = login.optInt("ret");
+                final String text = login.optString("text");
+                main.post(() -> {
+                    for (ConnectionListener l : new ArrayList<>(connectionListeners)) {
+                        l.onTokenInvalid(ret, text);
+                    }
+                });
+                return;
+            }
+            connected = true;
+            main.post(() -> {
+                for (ConnectionListener l : new ArrayList<>(connectionListeners)) {
+                    l.onLoginSuccess();
+                }
+            });
+            while (poller == self) {
+                JSONObject answer = call(new Request.Builder().url(baseUrl + "im/poll").get());
+                if (answer.optInt("ret") != 0) {
+                    stop(self);
+                    return;
+                }
+                JSONArray list = answer.getJSONObject("data").getJSONArray("list");
+                for (int i = 0; i < list.length(); i++) {
+                    final QfMessage message = toMessage(list.getJSONObject(i));
+                    final boolean cmd = "cmd".equals(message.getType());
+                    main.post(() -> dispatch(message, cmd));
+                }
+                Thread.sleep(POLL_MS);
+            }
+        } catch (InterruptedException e) {
+            // disconnected
+        } catch (IOException | JSONException e) {
+            stop(self);
+            main.post(() -> {
+                for (ConnectionListener l : new ArrayList<>(connectionListeners)) {
+                    l.onFailure(e, null);
+                }
+            });
+        }
+    }
+
+    private synchronized void stop(Thread self) {
+        if (poller == self) {
+            poller = null;
+            connected = false;
+        }
+    }
+
+    /** Sends a message to its receiver (message.getTo()); the listener hears the outcome on the main thread. */
+    public void sendMessage(final QfMessage message, final ImCore.Listener listener) {
+        new Thread(() -> {
+            int ret;
+            String text;
+            try {
+                JSONObject answer = call(new Request.Builder().url(baseUrl + "im/send").post(new FormBody.Builder()
+                        .add("to", message.getTo()).add("chat_type", String.valueOf(message.getChat_type()))
+                        .add("type", message.getType()).add("content", message.getContent())
+                        .add("ext", message.getExt().toString()).build()));
+                ret = answer.optInt("ret");
+                text = answer.optString("text");
+                if (ret == 0) {
+                    JSONObject data = answer.getJSONObject("data");
+                    message.setId(data.getLong("id"));
+                    message.setFrom(data.getString("from"));
+                }
+            } catch (IOException | JSONException e) {
+                ret = -1;
+                text = String.valueOf(e.getMessage());
+            }
+            final int code = ret;
+            final String reason = text;
+            main.post(() -> {
+                if (code == 0) {
+                    listener.onSendSuccess(message);
+                } else {
+                    listener.onSendFail(message, code, reason);
+                }
+            });
+        }, "qfim-send").start();
+    }
+
+    private JSONObject call(Request.Builder request) throws IOException, JSONException {
+        String token = accountProvider == null ? "" : accountProvider.getToken();
+        try (Response response = http.newCall(request.header("authorization", "Bearer " + token).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    private static QfMessage toMessage(JSONObject row) throws JSONException {
+        QfMessage message = new QfMessage();
+        message.setId(row.optLong("id"));
+        message.setFrom(row.optString("from"));
+        message.setTo(row.optString("to"));
+        message.setChat_type(row.optInt("chat_type", 1));
+        message.setType(row.optString("type", "txt"));
+        message.setContent(row.optString("content"));
+        Object ext = row.opt("ext");
+        message.setExt(ext instanceof JSONObject ? (JSONObject) ext
+                : ext instanceof String && !((String) ext).isEmpty() ? new JSONObject((String) ext) : new JSONObject());
+        return message;
     }
 }

@@ -3,13 +3,26 @@ package com.qianfan.qfim.db.dbhelper.model.im;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** One IM message: sender, chat type (1 single chat), text and the ext fields a command carries. */
+/**
+ * One IM message: its id on the IM server, sender and receiver (IM ids; a group's IM id for a group chat),
+ * chat type (1 single chat, 2 group chat), type ("txt", or "cmd" for a command), text and the ext fields
+ * a command carries.
+ */
 public class QfMessage {
+    private long id;
     private String from = "";
+    private String to = "";
+    private String type = "txt";
     private int chat_type;
     private String content = "";
     private JSONObject ext = new JSONObject();
 
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
+    public String getTo() { return to; }
+    public void setTo(String to) { this.to = to; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
     public String getFrom() { return from; }
     public void setFrom(String from) { this.from = from; }
     public int getChat_type() { return chat_type; }
