@@ -14,7 +14,7 @@ import java.util.Map;
  * bar of the users with most items and the newest items), the newest items paged by the last id
  * shown (pai/dynamic), the items of the users the viewer follows (pai/friend-dynamic), the topics
  * newest first (pai/topics), the users active in the last 24 hours by their items (pai/active-users)
- * and replies (pai/reply).
+ * and of all time (pai/total-active-users), and replies (pai/reply).
  * Tables: pai_items (created_at from minutes_ago at start), pai_replies, pai_topics, pai_ads (pai.json);
  * users, follows (seed.json).
  */
@@ -86,22 +86,11 @@ public final class PaiRoutes implements Routes.Area {
             return State.page(topics, req.intParam("page", 1), PAGE_SIZE);
         });
 
-        routes.get("pai/active-users", req -> {
-            long since = System.currentTimeMillis() / 1000 - 24 * 3600;
-            List<JSONObject> users = new ArrayList<>();
-            for (Map.Entry<Integer, Integer> e : itemCounts(state, since).entrySet()) {
-                JSONObject user = state.find("users", "uid", e.getKey());
-                JSONObject row = new JSONObject();
-                row.put("uid", e.getKey());
-                row.put("username", user == null ? "" : user.getString("username"));
-                row.put("avatar", user == null ? "" : user.getString("avatar"));
-                row.put("num", e.getValue());
-                users.add(row);
-            }
-            users.sort(Comparator.comparingInt((JSONObject u) -> u.getIntValue("num")).reversed()
-                    .thenComparingInt(u -> u.getIntValue("uid")));
-            return State.page(users, req.intParam("page", 1), PAGE_SIZE);
-        });
+        routes.get("pai/active-users", req ->
+                State.page(activeUsers(state, System.currentTimeMillis() / 1000 - 24 * 3600), req.intParam("page", 1), PAGE_SIZE));
+
+        routes.get("pai/total-active-users", req ->
+                State.page(activeUsers(state, 0), req.intParam("page", 1), PAGE_SIZE));
 
         routes.post("pai/reply", req -> {
             JSONObject me = req.user();
@@ -129,6 +118,23 @@ public final class PaiRoutes implements Routes.Area {
             data.put("reply_num", state.where("pai_replies", "sid", item.getIntValue("id")).size());
             return data;
         });
+    }
+
+    /** The users with items made since (epoch seconds), most items first. */
+    static List<JSONObject> activeUsers(State state, long since) {
+        List<JSONObject> users = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : itemCounts(state, since).entrySet()) {
+            JSONObject user = state.find("users", "uid", e.getKey());
+            JSONObject row = new JSONObject();
+            row.put("uid", e.getKey());
+            row.put("username", user == null ? "" : user.getString("username"));
+            row.put("avatar", user == null ? "" : user.getString("avatar"));
+            row.put("num", e.getValue());
+            users.add(row);
+        }
+        users.sort(Comparator.comparingInt((JSONObject u) -> u.getIntValue("num")).reversed()
+                .thenComparingInt(u -> u.getIntValue("uid")));
+        return users;
     }
 
     /** The items, newest first. */

@@ -30,6 +30,8 @@ public abstract class BaseFragment extends Fragment {
     protected LoadingView loadingContainer;
     /** The loading panel under the name the legacy screens use. */
     protected LoadingView stateLayout;
+    /** The loading panel under the name the feed's fragments use. */
+    protected LoadingView mLoadingView;
     private Unbinder unbinder;
     private boolean initialized;
 
@@ -53,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
         loadingView.setContent(rootView);
         loadingContainer = loadingView;
         stateLayout = loadingView;
+        mLoadingView = loadingView;
         initialized = false;
         return loadingView;
     }
@@ -92,7 +95,12 @@ public abstract class BaseFragment extends Fragment {
     protected void initView() {
     }
 
+    /** By default runs onInit (the legacy fragments' setup). */
     protected void init() {
+        onInit();
+    }
+
+    protected void onInit() {
     }
 
     protected void initData() {

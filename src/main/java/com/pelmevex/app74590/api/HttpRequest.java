@@ -31,6 +31,12 @@ public class HttpRequest<T> extends LegacyClient<T> {
                 "com.pelmevex.app74590.entity.pai.Pai24hActiveEntity", tag, callback);
     }
 
+    /** The users with the most items of all time. */
+    public void getTotalActiveList(int page, ResponseCallback<T> callback) {
+        get("pai/total-active-users", params("page", page),
+                "com.pelmevex.app74590.entity.pai.Pai24hActiveEntity", null, callback);
+    }
+
     /** Replies to a feed item (replyId 0) or to a reply. */
     public void replyPai(int sid, int replyId, String content, int platform, String latitude, String longitude,
             String device, String osVersion, String network, String address, String atUids,

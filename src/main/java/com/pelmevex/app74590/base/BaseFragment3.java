@@ -6,11 +6,10 @@ import com.qianfanyun.base.wedgit.LoadingView;
 /**
  * Base of the fragments that wait to load until they are first shown: onLazyLoad tells them. Once
  * the views are bound the hooks run in order: onPrepare, onInit, onInitialize, initFragment; the
- * loading panel is mLoadingView (also statusView).
+ * loading panel is also statusView.
  */
 public abstract class BaseFragment3 extends BaseFragment {
 
-    protected LoadingView mLoadingView;
     protected LoadingView statusView;
 
     public void onLazyLoad() {
@@ -18,7 +17,6 @@ public abstract class BaseFragment3 extends BaseFragment {
 
     @Override
     protected void init() {
-        mLoadingView = loadingView;
         statusView = loadingView;
         onPrepare();
         onInit();
@@ -27,9 +25,6 @@ public abstract class BaseFragment3 extends BaseFragment {
     }
 
     public void onPrepare() {
-    }
-
-    protected void onInit() {
     }
 
     protected void onInitialize() {

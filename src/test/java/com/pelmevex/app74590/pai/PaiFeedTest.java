@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app74590.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app74590.activity.Pai.PaiSubscribeActivity;
+import com.pelmevex.app74590.activity.Pai.PaiTagActivity;
+import com.pelmevex.app74590.activity.Pai.PaiTopicActivity;
 import com.pelmevex.app74590.fragment.PaiFragment;
 import com.pelmevex.app74590.fragment.pai.PaiFriendFragment;
+import com.pelmevex.app74590.fragment.pai.PaiTotalActiveFragment;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.PaiViewPager;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -34,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import id.UserSession;
 import imageloader.ImageLoader;
+import java.util.List;
+
 import stubserver.StubServer;
 
 /** The feed home in the main screen's "make_friend" tab: header, newest and friends' items, publishing. */
@@ -131,5 +140,56 @@ public class PaiFeedTest {
         choice.findViewById(R.id.tv_publish_post).performClick();
         assertEquals(PaiPublishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!choice.isShowing());
+    }
+
+    @Test
+    public void topicEntryOpensTheTopicsNewestFirst() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        openFeed(main).getView().findViewById(R.id.rlBlockTopic).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaiTopicActivity.class.getName(), intent.getComponent().getClassName());
+        PaiTopicActivity screen = Robolectric.buildActivity(PaiTopicActivity.class, intent).setup().get();
+        RecyclerView topics = screen.findViewById(R.id.recyclerView);
+        // three topics and the footer
+        TestServer.await(() -> topics.getAdapter().getItemCount() == 4);
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1080, 4000);
+        View first = topics.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("#Photography#", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        first.performClick();
+        Intent tag = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PaiTagActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals("3", tag.getStringExtra("tag_id"));
+    }
+
+    @Test
+    public void talentEntryShowsTheUsersActiveInADayThenOfAllTime() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        openFeed(main).getView().findViewById(R.id.rlBlockTalent).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PaiSubscribeActivity screen = Robolectric.buildActivity(PaiSubscribeActivity.class, intent).setup().get();
+        RecyclerView day = screen.findViewById(R.id.recyclerView);
+        TestServer.await(() -> day.getAdapter().getItemCount() == 4);
+        // alice's older item is out of the last 24 hours: one item each
+        assertEquals(List.of("alice 1", "bob 1", "carol 1"), rows(day));
+
+        TabLayout tabs = screen.findViewById(R.id.subscribe_tabLayout);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView all = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaiTotalActiveFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> all.getAdapter().getItemCount() == 4 && rows(all).get(0).equals("alice 2"));
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String num = ((TextView) row.findViewById(R.id.tv_num)).getText().toString();
+            out.add(((TextView) row.findViewById(R.id.tv_name)).getText() + " " + num.split(" ")[0]);
+        }
+        return out;
     }
 }

@@ -1,9 +1,17 @@
 package com.pelmevex.app74590.activity.Pai;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/**
- * PaiSubscribeActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
- */
-public class PaiSubscribeActivity extends PlainScreenActivity {
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.fragment.pai.PaiSubscribeFragment;
+import com.qianfanyun.base.base.BaseActivity;
+
+/** The feed's talents (the feed home's talent entry): it holds PaiSubscribeFragment. */
+public class PaiSubscribeActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_pai_host);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_pai_host, new PaiSubscribeFragment()).commitNow();
+    }
 }

@@ -1,9 +1,20 @@
 package com.pelmevex.app74590.activity.Pai;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/**
- * PaiTopicActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
- */
-public class PaiTopicActivity extends PlainScreenActivity {
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.fragment.pai.PaiNewTopicFragment;
+import com.qianfanyun.base.base.BaseActivity;
+
+/** The feed's topics (the feed home's topic entries): it holds PaiNewTopicFragment, shown at once. */
+public class PaiTopicActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_pai_host);
+        PaiNewTopicFragment topics = new PaiNewTopicFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_pai_host, topics).commitNow();
+        // as a pager does for the page it shows: the list loads once it is visible
+        topics.setUserVisibleHint(true);
+    }
 }

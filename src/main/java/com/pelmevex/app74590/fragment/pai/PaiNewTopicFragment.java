@@ -14,11 +14,11 @@ import butterknife.BindView;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.HttpRequest;
 import com.pelmevex.app74590.callback.ResponseCallback;
-import com.pelmevex.app74590.base.BaseFragment;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app74590.entity.pai.PaiNewTopicEntity;
 import com.pelmevex.app74590.fragment.pai.adapter.PaiTopicAdapter;
 import com.pelmevex.app74590.util.LogUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class PaiNewTopicFragment extends BaseFragment {
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(true);
         //滚动监听
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
@@ -153,7 +153,7 @@ public class PaiNewTopicFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -165,7 +165,7 @@ public class PaiNewTopicFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int ret) {
+            public void onError(Request request, Exception e, int ret) {
                 // Only a failed first page shows the failure view; later pages fail without it.
                 if (pageNum == 1) {
                     mLoadingView.showFailed(ret);

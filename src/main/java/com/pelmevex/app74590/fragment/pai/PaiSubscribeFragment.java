@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.base.BaseFragment;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app74590.event.UserEvent;
 
 /**
@@ -16,7 +16,7 @@ import com.pelmevex.app74590.event.UserEvent;
 public class PaiSubscribeFragment extends BaseFragment {
 
     /**
-     * Must be non-null before onInit, because initTabs iterates it to build the tabs.
+     * Set at the start of onInit, because initTabs iterates it to build the tabs.
      */
     String[] tabTitles;
     @BindView(R.id.subscribe_tabLayout)
@@ -35,21 +35,22 @@ public class PaiSubscribeFragment extends BaseFragment {
 
     @Override
     protected void onInit() {
+        tabTitles = new String[]{getString(R.string.pai_tab_24h_active), getString(R.string.pai_tab_total_active)};
         initTabs();
         setupTabListener();
     }
 
     private void initTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
-            subscribe_tabLayout.addTab(subscribe_tabLayout.newTab().a(tabTitles[i]));
+            subscribe_tabLayout.addTab(subscribe_tabLayout.newTab().setText(tabTitles[i]));
         }
         // currentTab is assigned only here, so it always stays tab 0.
         currentTab = subscribe_tabLayout.getTabAt(0);
         fragmentManager = getFragmentManager();
         activeFragment24h = new Pai24hActiveFragment();
-        fragmentManager.a()
-                .a(R.id.fragment_participate_container, activeFragment24h)
-                .c();
+        fragmentManager.beginTransaction()
+                .add(R.id.fragment_participate_container, activeFragment24h)
+                .commit();
         // Registered here and unregistered in onDestroyView.
         MyApplication.getBus().register(this);
     }
@@ -62,30 +63,30 @@ public class PaiSubscribeFragment extends BaseFragment {
                 switch (tab.getPosition()) {
                     case 0:
                         if (totalActiveFragment != null) {
-                            fragmentManager.a().b(totalActiveFragment).c();
+                            fragmentManager.beginTransaction().hide(totalActiveFragment).commit();
                         }
                         if (activeFragment24h == null) {
-                            fragmentManager.a()
-                                    .a(R.id.fragment_participate_container, activeFragment24h)
-                                    .c();
+                            fragmentManager.beginTransaction()
+                                    .add(R.id.fragment_participate_container, activeFragment24h)
+                                    .commit();
                         } else {
-                            fragmentManager.a().c(activeFragment24h).c();
+                            fragmentManager.beginTransaction().show(activeFragment24h).commit();
                         }
                         selectedIndex = 0;
                         break;
                     case 1:
                         if (activeFragment24h != null) {
-                            fragmentManager.a().b(activeFragment24h).c();
+                            fragmentManager.beginTransaction().hide(activeFragment24h).commit();
                         }
                         if (totalActiveFragment == null) {
                             // The second child is created only the first time tab 1 is selected.
                             // Both instances are then kept for later switches.
                             totalActiveFragment = new PaiTotalActiveFragment();
-                            fragmentManager.a()
-                                    .a(R.id.fragment_participate_container, totalActiveFragment)
-                                    .c();
+                            fragmentManager.beginTransaction()
+                                    .add(R.id.fragment_participate_container, totalActiveFragment)
+                                    .commit();
                         } else {
-                            fragmentManager.a().c(totalActiveFragment).c();
+                            fragmentManager.beginTransaction().show(totalActiveFragment).commit();
                         }
                         selectedIndex = 1;
                         break;
