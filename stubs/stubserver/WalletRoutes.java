@@ -9,9 +9,32 @@ import java.util.List;
  * The wallet area: the signed-in user's balances as the wallet page shows them, and the red packets
  * that users shared with each other (wallet.json's "red_packets": from_uid sent amount cents to uid);
  * the gifts (wallet.json's "gifts": a price in gold, or in cash for one that is paid for), given from
- * the giver's gold to the receiver's ("gift_logs"), or ordered ("pay_orders", unpaid until paid).
+ * the giver's gold to the receiver's ("gift_logs"), or ordered ("pay_orders", unpaid until paid); each
+ * change of a balance is kept in "asset_logs", and the rewards users gave each other in "rewards".
  */
 public final class WalletRoutes implements Routes.Area {
+    /** The user fields of the assets: 0 cash (cents), 1 reward coins (cents), 2 gold. */
+    private static final String[] ASSETS = {"balance", "encourage", "gold"};
+
+    /** Changes the user's asset by amount and keeps the record of it. */
+    private static void change(State state, JSONObject user, int type, int amount, String title) {
+        int after = user.getIntValue(ASSETS[type]) + amount;
+        user.put(ASSETS[type], after);
+        JSONObject log = new JSONObject(true);
+        log.put("id", state.nextId("asset_logs", "id"));
+        log.put("uid", user.getIntValue("uid"));
+        log.put("type", type);
+        log.put("title", title);
+        log.put("amount", amount);
+        log.put("balance", after);
+        log.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        state.table("asset_logs").add(log);
+    }
+
+    private static String money(int type, int value, boolean signed) {
+        String text = type == 2 ? String.valueOf(Math.abs(value)) : String.format("%.2f", Math.abs(value) / 100.0);
+        return (value < 0 ? "-" : signed ? "+" : "") + text;
+    }
 
     @Override
     public void register(Routes routes, State state) {
@@ -82,8 +105,8 @@ public final class WalletRoutes implements Routes.Area {
             if (me.getIntValue("gold") < cost) {
                 return Reply.fail(815, "金币不足");
             }
-            me.put("gold", me.getIntValue("gold") - cost);
-            to.put("gold", to.getIntValue("gold") + cost);
+            change(state, me, 2, -cost, "赠送礼物 " + gift.getString("name") + "×" + count);
+            change(state, to, 2, cost, "收到礼物 " + gift.getString("name") + "×" + count);
             JSONObject log = new JSONObject(true);
             log.put("id", state.nextId("gift_logs", "id"));
             log.put("from_uid", me.getIntValue("uid"));
@@ -112,9 +135,53 @@ public final class WalletRoutes implements Routes.Area {
             order.put("paid", 1);
             JSONObject to = state.find("users", "uid", order.getIntValue("to_uid"));
             if (to != null) {
-                to.put("balance", to.getIntValue("balance") + order.getIntValue("amount"));
+                change(state, to, 0, order.getIntValue("amount"), "收到礼物");
             }
             return null;
+        });
+        routes.get("wallet/asset-list", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int type = req.intParam("type", 0);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject log : state.where("asset_logs", "uid", me.getIntValue("uid"))) {
+                if (log.getIntValue("type") == type) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", log.getIntValue("id"));
+                    row.put("title", log.getString("title"));
+                    row.put("amount", money(type, log.getIntValue("amount"), true));
+                    row.put("date", log.getString("date"));
+                    row.put("balance", "余额 " + money(type, log.getIntValue("balance"), false));
+                    rows.add(0, row);
+                }
+            }
+            return State.page(rows, req.intParam("page", 1), 10);
+        });
+        routes.get("wallet/reward-list", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject r : state.where("rewards", "to_uid", me.getIntValue("uid"))) {
+                JSONObject from = state.find("users", "uid", r.getIntValue("from_uid"));
+                JSONObject user = new JSONObject(true);
+                user.put("avatar", from == null ? "" : from.getString("avatar"));
+                user.put("username", from == null ? "?" : from.getString("username"));
+                user.put("is_vip", from == null ? 0 : from.getIntValue("is_vip"));
+                JSONObject row = new JSONObject(true);
+                row.put("user", user);
+                row.put("date", r.getString("date"));
+                row.put("desc", r.getString("desc"));
+                row.put("amount", "+" + money(0, r.getIntValue("amount"), false) + "元");
+                row.put("sourcetype", r.getIntValue("sourcetype"));
+                row.put("sourceid", r.getIntValue("sourceid"));
+                row.put("sourcelink", r.getString("sourcelink"));
+                rows.add(0, row);
+            }
+            return State.page(rows, req.intParam("page", 1), 10);
         });
         routes.get("wallet/detail", req -> {
             JSONObject me = req.user();

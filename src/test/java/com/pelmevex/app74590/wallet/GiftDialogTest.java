@@ -115,6 +115,7 @@ public class GiftDialogTest {
         TestServer.await(() -> !results.isEmpty());
         assertEquals(20, gold(2));
         assertEquals(130, gold(1));
+        assertEquals(-10, server.state().where("asset_logs", "uid", 2).get(0).getIntValue("amount"));
         assertEquals(1, results.get(0).getIsSuccess());
         assertEquals("咖啡", results.get(0).getDisplayEntity().getGiftName());
         TestServer.await(() -> !dialog.isAdded());

@@ -2,18 +2,108 @@ package com.pelmevex.app74590.activity.My.wallet;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.TextView;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.entity.my.MyAssetBalanceEntity;
+import com.pelmevex.app74590.fragment.adapter.MyAssetBalanceAdapter;
+import com.qianfanyun.base.base.BaseActivity;
+
+import api.WalletApi;
+import callback.HttpCallback;
+import network.ApiClient;
+import retrofit2.Call;
 
 /**
- * MyAssetDetailActivity in its plainest working form (it opens and shows its title and extras): the
- * asset detail of one kind (0 cash, 1 reward coins, 2 gold); its area fills it in.
+ * The records of one asset (the extra "type": 0 cash, 1 reward coins, 2 gold), ten a page, the next
+ * page when the list is scrolled to its footer; the footer's retry asks again (message 1103).
  */
-public class MyAssetDetailActivity extends PlainScreenActivity {
+public class MyAssetDetailActivity extends BaseActivity {
+    private static final int PAGE_SIZE = 10;
+    private int type;
+    private int page = 1;
+    private boolean loading;
+    private MyAssetBalanceAdapter adapter;
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what == 1103) {
+                load();
+            }
+        }
+    };
 
     public static void navToActivity(Context context, int type, String goldName) {
         context.startActivity(new Intent(context, MyAssetDetailActivity.class)
                 .putExtra("type", type)
                 .putExtra("gold_name", goldName));
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_wallet_records);
+        type = getIntent().getIntExtra("type", 0);
+        String goldName = getIntent().getStringExtra("gold_name");
+        String name = type == 2 ? (goldName == null ? "金币" : goldName) : type == 1 ? "奖励金" : "余额";
+        ((TextView) findViewById(R.id.tv_title)).setText(name + "明细");
+        findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+        RecyclerView list = findViewById(R.id.recyclerView);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        list.setLayoutManager(layoutManager);
+        adapter = new MyAssetBalanceAdapter(this, handler);
+        list.setAdapter(adapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (page > 1 && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                    load();
+                }
+            }
+        });
+        load();
+    }
+
+    private void load() {
+        if (loading || page < 0) {
+            return;
+        }
+        loading = true;
+        adapter.setFooterState(1103);
+        ApiClient.getInstance().create(WalletApi.class).getAssetList(type, page).enqueue(new HttpCallback<MyAssetBalanceEntity>() {
+            @Override
+            public void onSuc(MyAssetBalanceEntity response) {
+                if (page == 1) {
+                    adapter.setData(response.getData());
+                } else {
+                    adapter.addData(response.getData());
+                }
+                // -1: every page is here.
+                page = response.getData().size() < PAGE_SIZE ? -1 : page + 1;
+                adapter.setFooterState(page < 0 ? 1105 : 1104);
+            }
+
+            @Override
+            public void onOtherRet(MyAssetBalanceEntity response, int ret) {
+                adapter.setFooterState(1106);
+            }
+
+            @Override
+            public void onFail(Call<MyAssetBalanceEntity> call, Throwable e, int code) {
+                adapter.setFooterState(1106);
+            }
+
+            @Override
+            public void onAfter() {
+                loading = false;
+            }
+        });
     }
 }
