@@ -12,7 +12,7 @@ import java.util.List;
  * only for the owner, or, where the site asks VIP for it, for a meet VIP; else by the owner's privacy).
  * It also takes uploads (kept as records), the avatar, the dating nickname and the edited dating profile
  * (photos past 12 only for a meet VIP).
- * Tables: users, follows (seed.json), meet_site (joins base_setting), meet_likes (the meet records), meet_settings, meet_options, meet_vips, blacklists, greetings,
+ * Tables: users, follows (seed.json), gift_logs (wallet.json), meet_site (joins base_setting), meet_likes (the meet records), meet_settings, meet_options, meet_vips, blacklists, greetings,
  * chat_messages, dating_profiles, uploads (person.json).
  */
 public final class PersonRoutes implements Routes.Area {
@@ -245,6 +245,42 @@ public final class PersonRoutes implements Routes.Area {
             list.add(username + "同学");
             list.add(username + me.getIntValue("uid"));
             data.put("list", list);
+            return data;
+        });
+
+        // A dating user's gift popularity: the givers by the gold of their gifts (gift_logs), this week
+        // (type 0, the last 7 days) or all time (type 1), and the viewer's own place ("0": not ranked).
+        routes.get("meet/gift-popularity", req -> {
+            int uid = req.intParam("uid", 0);
+            boolean week = req.intParam("type", 0) == 0;
+            long since = System.currentTimeMillis() / 1000 - 7 * 86400;
+            java.util.Map<Integer, Integer> gold = new java.util.HashMap<>();
+            for (JSONObject log : state.where("gift_logs", "to_uid", uid)) {
+                if (!week || log.getLongValue("time") >= since) {
+                    gold.merge(log.getIntValue("from_uid"), log.getIntValue("gold"), Integer::sum);
+                }
+            }
+            List<Integer> givers = new java.util.ArrayList<>(gold.keySet());
+            givers.sort((a, b) -> gold.get(b) - gold.get(a));
+            JSONArray list = new JSONArray();
+            JSONObject me = req.user();
+            JSONObject mine = null;
+            if (me != null) {
+                mine = giver(me, "0", 0);
+            }
+            for (int i = 0; i < givers.size(); i++) {
+                JSONObject user = state.find("users", "uid", givers.get(i));
+                if (user != null) {
+                    JSONObject row = giver(user, String.valueOf(i + 1), gold.get(givers.get(i)));
+                    list.add(row);
+                    if (me != null && user.getIntValue("uid") == me.getIntValue("uid")) {
+                        mine = row;
+                    }
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            data.put("mine", mine);
             return data;
         });
 
@@ -582,6 +618,16 @@ public final class PersonRoutes implements Routes.Area {
             }
         }
         return false;
+    }
+
+    private static JSONObject giver(JSONObject user, String rank, int gold) {
+        JSONObject row = new JSONObject();
+        row.put("user_id", user.getIntValue("uid"));
+        row.put("username", user.getString("username"));
+        row.put("avatar", user.getString("avatar"));
+        row.put("rank", rank);
+        row.put("gold", gold);
+        return row;
     }
 
     /** A user as the meet lists show them, with the details of their dating profile. */

@@ -116,6 +116,7 @@ public final class WalletRoutes implements Routes.Area {
             log.put("type", req.intParam("type", 0));
             log.put("target_id", req.intParam("target_id", 0));
             log.put("gold", cost);
+            log.put("time", System.currentTimeMillis() / 1000);
             state.table("gift_logs").add(log);
             data.put("is_pay", 1);
             data.put("order_id", log.getIntValue("id"));

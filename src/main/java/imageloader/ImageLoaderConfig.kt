@@ -38,6 +38,10 @@ class ImageLoaderConfig private constructor(
         fun error(resId: Int): Builder = apply { error = resId }
 
         fun errorPlaceholder(resId: Int): Builder = error(resId)
+
+        fun setLoading(resId: Int): Builder = placeholder(resId)
+
+        fun setError(resId: Int): Builder = error(resId)
         /** The options set so far (a chain goes on from them). */
         fun options(): Builder = this
 

@@ -81,7 +81,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
     fun setCon(data: UserSend?) {
         // With null data the rank reads "0" and the avatar keeps the default placeholder.
         mBinding.parentPid.text = data?.rank?:"0"
-        ImageLoader.display(
+        ImageLoader.INSTANCE.display(
             mBinding.ivavatarBottomDatingpopu,
             data?.avatar ?: "",
             ImageLoaderConfig.builder()

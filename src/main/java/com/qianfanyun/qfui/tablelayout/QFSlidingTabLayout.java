@@ -31,6 +31,8 @@ public class QFSlidingTabLayout extends FrameLayout {
     private boolean indicatorWidthEqualTitle;
     private boolean indicatorWidthHalfTitle;
     private final int[] indicatorMargin = new int[4];
+    private float textSize;
+    private float textUnselectSize;
 
     public QFSlidingTabLayout(Context context) {
         this(context, null);
@@ -97,6 +99,10 @@ public class QFSlidingTabLayout extends FrameLayout {
             tab.setSelected(selected);
             tab.setTextColor(selected ? Color.parseColor("#222222") : Color.parseColor("#999999"));
             tab.setTypeface(selected && textBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            float size = selected ? textSize : textUnselectSize;
+            if (size > 0) {
+                tab.setTextSize(size);
+            }
             tab.setPaintFlags(selected ? tab.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG
                     : tab.getPaintFlags() & ~android.graphics.Paint.UNDERLINE_TEXT_FLAG);
         }
@@ -114,6 +120,16 @@ public class QFSlidingTabLayout extends FrameLayout {
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
+    }
+
+    /** The selected tab's text size (sp). */
+    public void setTextsize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    /** The other tabs' text size (sp). */
+    public void setTextUnselectSize(int textUnselectSize) {
+        this.textUnselectSize = textUnselectSize;
     }
 
     /** 1: the selected tab's text is bold. */

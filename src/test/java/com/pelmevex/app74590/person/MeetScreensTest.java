@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
+import com.pelmevex.app74590.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app74590.activity.DatingPhotoActivity;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.MatchmakerActivity;
@@ -163,6 +164,26 @@ public class MeetScreensTest {
         DatingPhotoActivity activity = Robolectric.buildActivity(DatingPhotoActivity.class, new Intent().putExtra("data", photos)).setup().get();
         ViewPager pager = activity.findViewById(R.id.fl_frame);
         TestServer.await(() -> pager.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void giftPopularityRanksTheGiversByWeekAndAllTimeWithTheViewersPlace() {
+        long now = System.currentTimeMillis() / 1000;
+        server.state().table("gift_logs").add(JSON.parseObject("{\"from_uid\":2,\"to_uid\":1,\"gold\":10,\"time\":" + now + "}"));
+        server.state().table("gift_logs").add(JSON.parseObject("{\"from_uid\":3,\"to_uid\":1,\"gold\":30,\"time\":" + (now - 10 * 86400) + "}"));
+        signIn(2);
+        DatingGiftPopularityActivity activity = Robolectric.buildActivity(DatingGiftPopularityActivity.class,
+                new Intent().putExtra("uid", "1")).setup().get();
+        TextView rank = activity.findViewById(R.id.parent_pid);
+        TestServer.await(() -> "1".equals(rank.getText().toString()));
+        assertEquals("bob", ((TextView) activity.findViewById(R.id.post_id)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.scroll_y);
+        pager.setCurrentItem(1);
+        TestServer.await(() -> "2".equals(rank.getText().toString()));
+        RecyclerView total = (RecyclerView) ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        assertEquals(2, total.getAdapter().getItemCount());
+        activity.findViewById(R.id.fl_frame).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
