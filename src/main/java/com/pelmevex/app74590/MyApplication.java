@@ -1183,6 +1183,20 @@ public class MyApplication extends Application {
 
     public static EventBus bus;
 
+    /** The kind of network the device is on now ("WIFI", "MOBILE", ...), "" when offline. */
+    public static String getNetworkName() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? "" : info.getTypeName();
+    }
+
+    /** 1 when a reward task took the success of a reply (its own notice then shows), else 0. */
+    public int getHasaffair() {
+        return hasaffair;
+    }
+
+    private int hasaffair;
+
     /**
      * Created lazily on first use. Every EventBusProvider delegate call goes through here to the
      * same instance.

@@ -10,4 +10,9 @@ public class AtInsertHelper {
     public static void jump(Context context, String url, Bundle bundle) {
         JumpUtils.openUrl(context, url);
     }
+
+    /** Opens the contacts to pick a user to mention; the pick comes back as a SelectUserEvent with the tag. */
+    public static void startSelectUser(Context context, String tag) {
+        IntentHelper.openSelectContacts(context, tag, 0);
+    }
 }

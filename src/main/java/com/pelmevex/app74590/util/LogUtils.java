@@ -18,4 +18,12 @@ public class LogUtils {
     public static void log(String msg) {
         Log.d("LogUtils", msg);
     }
+
+    public static void d(String msg) {
+        Log.d("LogUtils", msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

@@ -38,7 +38,7 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.HttpRequest;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.BaiduEntity;
-import com.pelmevex.app74590.entity.UserDataEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app74590.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app74590.entity.pai.SimpleReplyEntity;
 import com.pelmevex.app74590.event.ShowKeyboardEvent;
@@ -47,7 +47,7 @@ import com.pelmevex.app74590.util.AtInsertHelper;
 import com.pelmevex.app74590.util.DeviceInfo;
 import com.pelmevex.app74590.util.LocationHelper;
 import com.pelmevex.app74590.util.LogUtils;
-import com.pelmevex.app74590.util.LoginManager;
+import id.UserSession;
 import com.pelmevex.app74590.util.StringUtils;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -163,14 +163,14 @@ public class PaiReplyView extends DialogFragment {
                 if (!StringUtils.isEmpty(etInput.getText().toString())) {//能够发布
 
                     if (btnSend != null) {
-                        btnSend.setTextColor(ContextCompat.c(getContext(), R.color.white));
+                        btnSend.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                         btnSend.setBackgroundResource(R.drawable.shape_can_send_btn);
                         btnSend.setEnabled(true);
                     }
 
                 } else {
                     if (btnSend != null) {
-                        btnSend.setTextColor(ContextCompat.c(getContext(), R.color.color_999999));
+                        btnSend.setTextColor(ContextCompat.getColor(getContext(), R.color.color_999999));
                         btnSend.setEnabled(false);
                         btnSend.setBackgroundResource(R.drawable.bg_pai_detail_coner);
                     }
@@ -278,7 +278,7 @@ public class PaiReplyView extends DialogFragment {
         if (!isAdded()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, "dialogFragmnet");
-            transaction.d();
+            transaction.commitAllowingStateLoss();
             handler.postDelayed(showEmojiRunnable, 200);
         }
     }
@@ -328,7 +328,7 @@ public class PaiReplyView extends DialogFragment {
                     }
 
                     @Override
-                    public void onBefore(com.squareup.okhttp.v request) {
+                    public void onBefore(com.squareup.okhttp.Request request) {
                         super.onBefore(request);
                         try {
                             progressDialog.show();
@@ -349,7 +349,7 @@ public class PaiReplyView extends DialogFragment {
 
 
                     @Override
-                    public void onError(com.squareup.okhttp.v request, Exception e, int errorNo) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e, int errorNo) {
 
                         try {
                             Toast.makeText(getContext(), "", Toast.LENGTH_SHORT).show();
@@ -370,7 +370,7 @@ public class PaiReplyView extends DialogFragment {
                                     Toast.makeText(getContext(), "", Toast.LENGTH_SHORT).show();
                                 }
                                 InfoFlowPaiEntity.Reply reply = new InfoFlowPaiEntity.Reply();
-                                UserDataEntity userInfo = LoginManager.getInstance().getUserData();
+                                UserDataEntity userInfo = UserSession.getInstance().getUserData();
                                 reply.setContent(etInput.getAbbContent());
                                 if (replyId == 0) {
                                     // 回复帖子
@@ -382,10 +382,10 @@ public class PaiReplyView extends DialogFragment {
                                     reply.setReply_user_id(replyUserId);
                                 }
                                 reply.setId(response.getData().getId());
-                                reply.setUser_id(LoginManager.getInstance().getUid());
+                                reply.setUser_id(UserSession.getInstance().getUid());
                                 pai.getReplies().add(0, reply);
                                 pai.setReply_num(pai.getReply_num() + 1);
-                                listAdapter.f();
+                                listAdapter.notifyDataSetChanged();
                                 //回复发送成功立即关闭对话框
                                 PaiReplyView.this.dismiss();
                                 //清空状态

@@ -73,6 +73,18 @@ public class InfoFlowPaiEntity {
         public String reply_nickname;
         public String content;
 
+        public int getId() {
+            return id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getReply_user_id() {
+            return reply_user_id;
+        }
+
         public void setId(int id) {
             this.id = id;
         }
