@@ -1,6 +1,7 @@
 package com.pelmevex.app74590.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,5 +190,34 @@ public class NewForumPublishActivityTest {
         NewForumPublishActivity again = openEditor(awaitStarted(screen));
         assertEquals("Half written", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
         assertEquals("To be continued", ((EditText) textRow(again).findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void coverStyleOffersOnlyWhatTheAttachmentsAllow() {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        editor.findViewById(R.id.iv_fengmian).performClick();
+        Intent cover = awaitStarted(editor);
+        Activity coverScreen = Robolectric.buildActivity(com.pelmevex.app74590.newforum.activity.SetCoverActivity.class, cover).setup().get();
+        RecyclerView styles = coverScreen.findViewById(R.id.recycleview_choose_style);
+        // No attachments: only the no-picture style can be picked; a tap on the one-picture style does nothing.
+        styles.getChildAt(1).performClick();
+        assertFalse(coverScreen.isFinishing());
+        styles.getChildAt(0).performClick();
+        assertTrue(coverScreen.isFinishing());
+        assertEquals(R.mipmap.cover_select, shadowOf(((android.widget.ImageView) editor.findViewById(R.id.iv_fengmian)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void addMenuAddsATextBlock() {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        RecyclerView list = editor.findViewById(R.id.recyclerView);
+        int rows = list.getAdapter().getItemCount();
+        list.getChildAt(rows - 1).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ll_tu_weng).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(rows + 1, list.getAdapter().getItemCount());
     }
 }
