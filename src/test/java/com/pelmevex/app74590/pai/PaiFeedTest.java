@@ -22,6 +22,7 @@ import com.pelmevex.app74590.activity.Pai.PaiSubscribeActivity;
 import com.pelmevex.app74590.activity.Pai.PaiTagActivity;
 import com.pelmevex.app74590.activity.Pai.PaiTopicActivity;
 import com.pelmevex.app74590.fragment.PaiFragment;
+import com.pelmevex.app74590.fragment.pai.PaiCustomFragment_New;
 import com.pelmevex.app74590.fragment.pai.PaiFriendFragment;
 import com.pelmevex.app74590.fragment.pai.PaiTotalActiveFragment;
 import com.pelmevex.app74590.tools.TestServer;
@@ -179,6 +180,19 @@ public class PaiFeedTest {
         RecyclerView all = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PaiTotalActiveFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
         TestServer.await(() -> all.getAdapter().getItemCount() == 4 && rows(all).get(0).equals("alice 2"));
+    }
+
+    @Test
+    public void customNewListShowsTheNewestItems() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PaiCustomFragment_New fragment = PaiCustomFragment_New.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = (RecyclerView) fragment.getScrollView();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 
     private static List<String> rows(RecyclerView list) {

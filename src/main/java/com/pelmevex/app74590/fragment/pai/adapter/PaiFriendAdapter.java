@@ -27,11 +27,18 @@ import java.util.List;
 public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Holder> {
     private final Context context;
     private final List<InfoFlowPaiEntity> data = new ArrayList<>();
+    private final boolean newest;
     private boolean loaded;
 
     public PaiFriendAdapter(Context context) {
+        this(context, false);
+    }
+
+    /** newest: the newest items of everyone (pai/dynamic) rather than the friends' items. */
+    protected PaiFriendAdapter(Context context, boolean newest) {
         this.context = context;
-        new HttpRequest<PaiRecommendEntity>().getFriendDynamicList(1, new ResponseCallback<PaiRecommendEntity>() {
+        this.newest = newest;
+        ResponseCallback<PaiRecommendEntity> callback = new ResponseCallback<PaiRecommendEntity>() {
             @Override
             public void onSuccess(PaiRecommendEntity reply) {
                 loaded = true;
@@ -40,7 +47,12 @@ public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Hold
                 }
                 notifyDataSetChanged();
             }
-        });
+        };
+        if (newest) {
+            new HttpRequest<PaiRecommendEntity>().getDynamicList(1, 0, callback);
+        } else {
+            new HttpRequest<PaiRecommendEntity>().getFriendDynamicList(1, callback);
+        }
     }
 
     @Override
@@ -60,7 +72,7 @@ public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Hold
         holder.itemView.findViewById(R.id.sdv_video_cover).setVisibility(View.GONE);
         if (data.isEmpty()) {
             holder.nickname.setText("");
-            holder.content.setText(R.string.pai_friend_empty);
+            holder.content.setText(newest ? R.string.pai_newest_empty : R.string.pai_friend_empty);
             holder.itemView.setOnClickListener(null);
             return;
         }
