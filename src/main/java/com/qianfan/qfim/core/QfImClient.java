@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelmevex.app74590.base.retrofit.HostManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
 import org.json.JSONArray;
@@ -170,7 +171,7 @@ public class QfImClient {
     private void run() {
         Thread self = Thread.currentThread();
         try {
-            JSONObject login = call(new Request.Builder().url(baseUrl + "im/login")
+            JSONObject login = call(new Request.Builder().url(server() + "im/login")
                     .post(new FormBody.Builder().add("app_key", appKey == null ? "" : appKey).build()));
             if (login.optInt("ret") != 0) {
                 stop(self);
@@ -190,7 +191,7 @@ public class QfImClient {
                 }
             });
             while (poller == self) {
-                JSONObject answer = call(new Request.Builder().url(baseUrl + "im/poll").get());
+                JSONObject answer = call(new Request.Builder().url(server() + "im/poll").get());
                 if (answer.optInt("ret") != 0) {
                     stop(self);
                     return;
@@ -228,7 +229,7 @@ public class QfImClient {
             int ret;
             String text;
             try {
-                JSONObject answer = call(new Request.Builder().url(baseUrl + "im/send").post(new FormBody.Builder()
+                JSONObject answer = call(new Request.Builder().url(server() + "im/send").post(new FormBody.Builder()
                         .add("to", message.getTo()).add("chat_type", String.valueOf(message.getChat_type()))
                         .add("type", message.getType()).add("content", message.getContent())
                         .add("ext", message.getExt().toString()).build()));
@@ -253,6 +254,14 @@ public class QfImClient {
                 }
             });
         }, "qfim-send").start();
+    }
+
+    /**
+     * The IM server: the IM setting, which names the app's host by default (chat_api is @string/host) and
+     * then follows the host setting, which the start and the tests point at the replacement server.
+     */
+    private String server() {
+        return HostManager.DEFAULT_HOST.equals(baseUrl) ? HostManager.HOST : baseUrl;
     }
 
     private JSONObject call(Request.Builder request) throws IOException, JSONException {

@@ -49,10 +49,9 @@ public class ImClientTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        // What the privacy consent starts (MyApplication.lateInit), with the IM server setting pointed at the replacement.
+        // What the privacy consent starts (MyApplication.lateInit).
         ((MyApplication) app).initImChat();
         base = server.url().endsWith("/") ? server.url() : server.url() + "/";
-        QfImClient.INSTANCE.init(app, base, QfImClient.INSTANCE.getAppKey(), QfImClient.INSTANCE.getAccountProvider(), false);
     }
 
     @After
