@@ -42,6 +42,13 @@ class ImageLoaderConfig private constructor(
         fun setLoading(resId: Int): Builder = placeholder(resId)
 
         fun setError(resId: Int): Builder = error(resId)
+
+        /** A colour resource shown while the image loads. */
+        fun placeholderColor(colorRes: Int): Builder = placeholder(colorRes)
+
+        /** A colour resource shown when the image fails. */
+        fun errorColor(colorRes: Int): Builder = error(colorRes)
+
         /** The options set so far (a chain goes on from them). */
         fun options(): Builder = this
 

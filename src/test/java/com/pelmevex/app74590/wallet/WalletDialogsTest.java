@@ -15,6 +15,7 @@ import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Forum.SystemPostActivity;
 import com.pelmevex.app74590.activity.LoginActivity;
+import com.pelmevex.app74590.activity.adapter.GiftAdapter;
 import com.pelmevex.app74590.activity.My.wallet.MyWalletPurchaseActivity;
 import com.pelmevex.app74590.wedgit.CashItemDialog;
 import com.pelmevex.app74590.wedgit.dialog.FinishTaskDialog;
@@ -22,6 +23,7 @@ import com.pelmevex.app74590.wedgit.dialog.GoldLowDialog;
 import com.pelmevex.app74590.wedgit.dialog.NewGiftDialog;
 import com.pelmevex.app74590.wedgit.dialog.NewGiftGetDialog;
 import com.pelmevex.app74590.wedgit.dialog.RankLowDialog;
+import com.qianfanyun.base.entity.gift.GiftDataEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -114,6 +116,20 @@ public class WalletDialogsTest {
         assertEquals("100", ((TextView) got.getView().findViewById(R.id.tx_gold_num)).getText().toString());
         got.getView().findViewById(R.id.btn_login_get).performClick();
         assertOpenedPage();
+    }
+
+    @Test
+    public void receivedGiftsShowTheirCountsAndStayOnANullList() {
+        GiftAdapter adapter = new GiftAdapter(host);
+        GiftDataEntity rose = new GiftDataEntity();
+        rose.setNum(3);
+        adapter.setGifts(java.util.Collections.singletonList(rose));
+        adapter.setGifts(null);
+        assertEquals(1, adapter.getItemCount());
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("3", ((TextView) holder.itemView.findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app74590.R;
 import com.qianfanyun.base.entity.gift.GiftDataEntity;
 
-import image.ImageLoaderConfig;
-import image.ImageLoader;
+import imageloader.ImageLoaderConfig;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
