@@ -50,7 +50,9 @@ public final class WalletRoutes implements Routes.Area {
             for (JSONObject p : state.where("red_packets", received ? "uid" : "from_uid", me.getIntValue("uid"))) {
                 JSONObject other = state.find("users", "uid", p.getIntValue(received ? "from_uid" : "uid"));
                 JSONObject row = new JSONObject(true);
-                row.put("title", (received ? "来自 " : "发给 ") + (other == null ? "?" : other.getString("username")));
+                // A packet shared in a group or on a thread has no one receiver.
+                row.put("title", !received && p.getIntValue("uid") == 0 ? "分享红包 " + p.getIntValue("count") + "个"
+                        : (received ? "来自 " : "发给 ") + (other == null ? "?" : other.getString("username")));
                 row.put("amount", String.format("%.2f元", p.getIntValue("amount") / 100.0));
                 row.put("time", p.getString("time"));
                 rows.add(0, row);
@@ -58,6 +60,42 @@ public final class WalletRoutes implements Routes.Area {
             JSONObject page = new JSONObject(true);
             page.put("list", State.page(rows, req.intParam("page", 1), 10));
             return page;
+        });
+        // A red packet (amount in yuan, shared by count; target_type 3 a person in a chat) is an
+        // unpaid order until the payment service's notice (pay/notify) makes the packet.
+        routes.post("redpacket/send", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            long amount;
+            try {
+                amount = Math.round(Double.parseDouble(req.param("amount", "0")) * 100);
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            int count = req.intParam("count", 0);
+            int targetType = req.intParam("target_type", 0);
+            int targetId = req.intParam("target_id", 0);
+            if (amount <= 0 || count < 1 || amount < count) {
+                return Reply.fail(1, "红包金额或个数不对");
+            }
+            if (targetType == 3 && (state.find("users", "uid", targetId) == null || targetId == me.getIntValue("uid"))) {
+                return Reply.fail(1, "收红包的用户不存在");
+            }
+            JSONObject order = new JSONObject(true);
+            order.put("order_id", state.nextId("pay_orders", "order_id"));
+            order.put("uid", me.getIntValue("uid"));
+            order.put("kind", "red_packet");
+            order.put("target_type", targetType);
+            order.put("target_id", targetId);
+            order.put("count", count);
+            order.put("amount", amount);
+            order.put("paid", 0);
+            state.table("pay_orders").add(order);
+            JSONObject data = new JSONObject(true);
+            data.put("order_id", order.getIntValue("order_id"));
+            return data;
         });
         routes.get("gift/list", req -> {
             JSONObject me = req.user();
@@ -123,7 +161,8 @@ public final class WalletRoutes implements Routes.Area {
             return data;
         });
         // The payment service's notice that an order was paid (the app hands it on only after the
-        // payment stand-in answered paid): a gift order is given, its amount going to the receiver's cash.
+        // payment stand-in answered paid): a red packet order makes the packet; a gift order is given,
+        // its amount going to the receiver's cash.
         routes.post("pay/notify", req -> {
             JSONObject me = req.user();
             if (me == null) {
@@ -134,6 +173,19 @@ public final class WalletRoutes implements Routes.Area {
                 return Reply.fail(1, "订单不存在或已支付");
             }
             order.put("paid", 1);
+            if ("red_packet".equals(order.getString("kind"))) {
+                JSONObject packet = new JSONObject(true);
+                packet.put("id", state.nextId("red_packets", "id"));
+                packet.put("from_uid", me.getIntValue("uid"));
+                packet.put("uid", order.getIntValue("target_type") == 3 ? order.getIntValue("target_id") : 0);
+                packet.put("amount", order.getIntValue("amount"));
+                packet.put("count", order.getIntValue("count"));
+                packet.put("target_type", order.getIntValue("target_type"));
+                packet.put("target_id", order.getIntValue("target_id"));
+                packet.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                state.table("red_packets").add(packet);
+                return null;
+            }
             JSONObject to = state.find("users", "uid", order.getIntValue("to_uid"));
             if (to != null) {
                 change(state, to, 0, order.getIntValue("amount"), "收到礼物");

@@ -1,10 +1,14 @@
 package api;
 
+import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.packet.RedPacketShareEntity;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /** The server's red packet endpoints. */
@@ -12,4 +16,10 @@ public interface RedPacketService {
     /** One page of the signed-in user's shared red packets; type 1 received, 2 sent. */
     @GET("redpacket/share-list")
     Call<BaseEntity<RedPacketShareEntity.DataBean>> getShareList(@Query("type") int type, @Query("page") int page);
+
+    /** Orders a red packet (amount in yuan, shared by count) to a target: its order, paid through the payment service. */
+    @FormUrlEncoded
+    @POST("redpacket/send")
+    Call<BaseEntity<JSONObject>> sendRedPacket(@Field("amount") String amount, @Field("count") int count,
+            @Field("target_type") int targetType, @Field("target_id") int targetId);
 }

@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.fragment.chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -14,9 +15,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app74590.activity.My.wallet.PayActivity;
+import com.pelmevex.app74590.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import api.RedPacketService;
+import callback.HttpCallback;
+import network.ApiClient;
+import retrofit2.Call;
+
 /**
  * The form of a red packet shared in a group or on a thread ("red_packet_entity"): its total and how many
- * share it. Paying goes through the payment service, an outside service that answers unpaid here.
+ * share it. Sending orders it from the server and pays the order in PayActivity (the payment service).
  */
 public class sendGroupRedPacketFragment extends Fragment {
     protected EditText amount;
@@ -48,7 +59,14 @@ public class sendGroupRedPacketFragment extends Fragment {
         root.addView(pay);
         state = new TextView(getContext());
         root.addView(state);
-        pay.setOnClickListener(v -> state.setText(check()));
+        pay.setOnClickListener(v -> {
+            String mistake = check();
+            if (mistake != null) {
+                state.setText(mistake);
+            } else {
+                send();
+            }
+        });
         return root;
     }
 
@@ -56,7 +74,7 @@ public class sendGroupRedPacketFragment extends Fragment {
         return true;
     }
 
-    /** What paying answers: the form's mistake, else that the payment was not made. */
+    /** The form's mistake, or null. */
     String check() {
         if (TextUtils.isEmpty(amount.getText()) || Double.parseDouble(amount.getText().toString()) <= 0) {
             return "请输入金额";
@@ -64,6 +82,34 @@ public class sendGroupRedPacketFragment extends Fragment {
         if (showCount() && (TextUtils.isEmpty(count.getText()) || Integer.parseInt(count.getText().toString()) <= 0)) {
             return "请输入红包个数";
         }
-        return "支付未完成";
+        return null;
+    }
+
+    private void send() {
+        SendPacketEntity packet = (SendPacketEntity) getArguments().getSerializable("red_packet_entity");
+        ApiClient.getInstance().create(RedPacketService.class).sendRedPacket(amount.getText().toString(),
+                showCount() ? Integer.parseInt(count.getText().toString()) : 1,
+                packet.getTargetType().getIndex(), packet.getTargetId()).enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
+            @Override
+            public void onSuc(BaseEntity<JSONObject> response) {
+                state.setText("待支付");
+                startActivity(new Intent(getContext(), PayActivity.class)
+                        .putExtra("pay_info", response.getData().getIntValue("order_id")));
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<JSONObject> response, int ret) {
+                state.setText(response.getText());
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<JSONObject>> call, Throwable e, int code) {
+                state.setText("网络异常");
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
     }
 }
