@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app74590.R
 import com.pelmevex.app74590.activity.live.adapter.LiveAudienceAdapter
 import com.pelmevex.app74590.activity.live.adapter.LiveBarrageAdapter
+import com.pelmevex.app74590.entity.gift.GiftDisplayEntity
 import com.pelmevex.app74590.entity.live.LiveBarrageEntity
 import com.pelmevex.app74590.entity.live.userBean
+import com.pelmevex.app74590.wedgit.dialog.gift.GiftDisplayManager
 import com.qianfanyun.base.util.ImageLoaderUtil
+import com.wangjing.utilslibrary.ResourceUtils
 
 /** A live room's chat list and gifts: rows added to the list, the gift popup, the gift senders. */
 object LiveBarrageHelper {
@@ -33,14 +36,20 @@ object LiveBarrageHelper {
         }
     }
 
-    /** The popup of a gift: who sent it, what, how many. */
+    /** The popup of a gift (the gift toast): who sent it, what, how many. */
     fun showGiftAnimation(avatar: String?, hint: String?, username: String?, cover: String?, num: Int?,
                           fragmentManager: FragmentManager) {
         if (fragmentManager.isStateSaved) {
             return
         }
-        GiftAnimationDialog.newInstance(avatar, (username ?: "") + " " + (hint ?: "") + " x" + (num ?: 1), cover)
-            .show(fragmentManager, "gift_animation")
+        val entity = GiftDisplayEntity()
+        entity.avatar = avatar ?: ""
+        entity.userName = username
+        // The toast puts "送出 " before the gift's name itself.
+        entity.giftName = (hint ?: "").removePrefix(ResourceUtils.getString(R.string.send_gift)).trim()
+        entity.giftCover = cover ?: ""
+        entity.giftCount = num ?: 1
+        GiftDisplayManager.getInstance().show(entity, fragmentManager)
     }
 
     /** The sender goes first among the room's gift senders; the latest sender's avatar shows in the cover. */

@@ -106,6 +106,7 @@ public class LookLiveActivityTest {
         assertEquals(30, server.state().find("users", "uid", 3).getIntValue("gold"));
         assertEquals(140, server.state().find("users", "uid", 1).getIntValue("gold"));
         assertEquals("carol", screen.getAudienceAdapter().getUsers().get(0).username);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("GiftDisplayDialog") != null);
         carol.close(1000, null);
         String aliceToken = server.state().login(server.state().find("users", "uid", 1));
 
