@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
  *   back              presses back (follows to the activity below when this one finishes)
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
  *   shot:FILE.png     draws the current window into a PNG
+ *   wait:SECONDS      lets that much time pass on the main looper (delayed work runs)
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
  *
@@ -115,6 +116,13 @@ public final class LaunchApp {
                     activity = follow(activity);
                 } else if (step.startsWith("shot:")) {
                     screenshot(activity, step.substring("shot:".length()));
+                } else if (step.startsWith("wait:")) {
+                    System.out.println("> wait " + step.substring("wait:".length()) + " s");
+                    for (long i = Long.parseLong(step.substring("wait:".length())) * 10; i > 0; i--) {
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                        Thread.sleep(20);   // background work (the server's answers) posts back meanwhile
+                    }
+                    activity = follow(activity);
                 } else {
                     throw new IllegalArgumentException("unknown step " + step);
                 }
@@ -123,11 +131,24 @@ public final class LaunchApp {
 
         private static View find(Activity activity, String id) {
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-            View v = res == 0 ? null : activity.findViewById(res);
+            View v = res == 0 ? null : shown(activity.getWindow().getDecorView(), res);
+            if (v == null && res != 0) v = activity.findViewById(res);
             android.app.Dialog dialog = shownDialog();
             if (v == null && res != 0 && dialog != null) v = dialog.findViewById(res);   // a dialog over the screen
             if (v == null) throw new IllegalArgumentException("no view with id " + id);
             return v;
+        }
+
+        /** The first view with the id that is shown (several can share an id, e.g. one layout included twice). */
+        private static View shown(View view, int id) {
+            if (view.getId() == id && view.isShown()) return view;
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    View found = shown(((android.view.ViewGroup) view).getChildAt(i), id);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         /** After a step: the activity it started, else the one below when this one finished, else this one. */

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import app.live.LiveStreamManager
 import callback.HttpCallback
@@ -136,13 +137,13 @@ class StartLiveActivity : BaseActivity(), View.OnClickListener {
     private fun startPush() {
         LiveStreamManager.startCameraStream()
         binding.startPanel.root.visibility = View.VISIBLE
-        startTime = System.currentTimeMillis()
+        startTime = SystemClock.elapsedRealtime()
         handler.sendEmptyMessageDelayed(101, 1000L)
     }
 
     /** Every second the length; every fifth the room's counts from the server. */
     private fun tick() {
-        val seconds = (System.currentTimeMillis() - startTime) / 1000
+        val seconds = (SystemClock.elapsedRealtime() - startTime) / 1000
         duration = String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
         binding.tvLiveDuration.text = duration
         val id = liveBean?.data?.id
