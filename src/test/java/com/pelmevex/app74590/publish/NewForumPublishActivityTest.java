@@ -186,8 +186,13 @@ public class NewForumPublishActivityTest {
         List<NewDraftEntity> drafts = DraftManager.getDrafts("1");
         assertEquals(1, drafts.size());
         assertEquals("To be continued", drafts.get(0).getContent());
-        NewForumPublishActivity.navToActivityFromDraft(screen, drafts.get(0));
-        NewForumPublishActivity again = openEditor(awaitStarted(screen));
+        Activity draftsScreen = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.MyDraftActivity.class).setup().get();
+        RecyclerView draftList = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) draftsScreen
+                .findViewById(R.id.fl_drafts).findViewById(R.id.pull_recyclerView)).getRecycleView();
+        TestServer.await(() -> draftList.getChildCount() == 1);
+        assertEquals("Half written", ((TextView) draftList.getChildAt(0).findViewById(R.id.tv_draft_title)).getText().toString());
+        draftList.getChildAt(0).performClick();
+        NewForumPublishActivity again = openEditor(awaitStarted(draftsScreen));
         assertEquals("Half written", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
         assertEquals("To be continued", ((EditText) textRow(again).findViewById(R.id.et_content)).getText().toString());
     }

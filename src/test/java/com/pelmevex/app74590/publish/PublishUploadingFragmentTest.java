@@ -106,7 +106,7 @@ public class PublishUploadingFragmentTest {
         ShareController.getInstance().taskList.add(running);
         Intent intent = QfRouter.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), QfRouterClass.MyDraftActivity);
         android.app.Activity drafts = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.MyDraftActivity.class, intent).setup().get();
-        RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) drafts.findViewById(R.id.pull_recyclerView)).getRecycleView();
+        RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) drafts.findViewById(R.id.fl_container).findViewById(R.id.pull_recyclerView)).getRecycleView();
         TestServer.await(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("正在上传中（0/1)", ((TextView) row.findViewById(R.id.tv_progress_tip)).getText().toString());
