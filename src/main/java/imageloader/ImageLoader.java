@@ -73,6 +73,11 @@ public class ImageLoader {
         load(view, uri);
     }
 
+    /** Shows the picture at the url in a Fresco view of width x height. */
+    public static void loadImage(com.facebook.drawee.view.SimpleDraweeView view, String url, int width, int height) {
+        load(view, android.net.Uri.parse(url));
+    }
+
     /** A file's path as the tail of a uri: without its leading slashes. */
     public static String convertPath(String path) {
         return path.replaceFirst("^/+", "");

@@ -88,4 +88,31 @@ public class AppUtils {
     public static void jumpByType(Context context, int type, String id, String second, String url, int index, String source) {
         JumpUtils.openPage(context, type, id, second, url, index, source);
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The status bar's height, 0 when the system has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
+
+    /** Tells the media store about the files of the folder (so galleries see them). */
+    public static void scanDirectory(String dir) {
+        java.io.File[] files = new java.io.File(dir).listFiles();
+        if (files == null) {
+            return;
+        }
+        String[] paths = new String[files.length];
+        for (int i = 0; i < files.length; i++) {
+            paths[i] = files[i].getPath();
+        }
+        android.media.MediaScannerConnection.scanFile(com.wangjing.utilslibrary.AppUtils.getContext(), paths, null, null);
+    }
 }

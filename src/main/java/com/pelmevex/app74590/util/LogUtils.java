@@ -26,4 +26,12 @@ public class LogUtils {
     public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void logWithTag(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void logInfo(String msg) {
+        Log.i("LogUtils", msg);
+    }
 }

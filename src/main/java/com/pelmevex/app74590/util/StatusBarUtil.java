@@ -11,4 +11,9 @@ public class StatusBarUtil {
     public static void applyStatusBarStyle(Activity activity) {
         activity.getWindow().setStatusBarColor(Color.BLACK);
     }
+
+    /** The screen's status bar in the app's style. */
+    public static void setStatusBar(Activity activity) {
+        applyStatusBarStyle(activity);
+    }
 }

@@ -27,9 +27,9 @@ import butterknife.ButterKnife;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Pai.PaiPublishActivity;
-import com.pelmevex.app74590.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app74590.config.AppConfig;
-import com.pelmevex.app74590.entity.photo.FileEntity;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.pelmevex.app74590.entity.video.VideoImageEntity;
 import com.pelmevex.app74590.event.video.VideoCropEvent;
 import com.pelmevex.app74590.util.StatusBarUtil;
@@ -38,12 +38,15 @@ import com.pelmevex.app74590.util.AppUtils;
 import com.pelmevex.app74590.util.VideoUtils;
 import com.pelmevex.app74590.util.PathUtils;
 import com.pelmevex.app74590.util.FileUtils;
-import com.pelmevex.app74590.util.ImageLoader;
 import com.pelmevex.app74590.util.LogUtils;
 import com.pelmevex.app74590.video.edit.TwoSideSeekBar;
 import com.pelmevex.app74590.wedgit.listVideo.widget.TextureVideoView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoFrameLayout;
+
+import imageloader.ImageLoader;
+import org.ffmpeg.android.FfmpegController;
+import org.ffmpeg.android.ShellUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,9 +119,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_edit_video);
         ButterKnife.bind(this);
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
-        video = getIntent().getParcelableExtra("video");
+        video = (FileEntity) getIntent().getSerializableExtra("video");
 
         fromSource = getIntent().getStringExtra("FROM_FORUM");
 
@@ -272,7 +275,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -334,7 +337,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
         // findChildViewUnder takes (x, y), so rightPosition is used here as the vertical
         // coordinate.
-        int position = recyclerView.f(recyclerView.findChildViewUnder(leftPosition, rightPosition));
+        int position = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(leftPosition, rightPosition));
 
         Log.d("currentTime", "currentTime====>" + (position - 1) * seekBar.getDurationPerGrid());
 
@@ -386,7 +389,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     Log.d("crop", "startTime======>" + startTime + "cropTime=====>" + duration);
 
                     File dataDir = new File(EditVideoActivity.this.getApplicationInfo().dataDir);
-                    org.ffmpeg.android.a ffmpeg = new org.ffmpeg.android.a(EditVideoActivity.this, dataDir);
+                    FfmpegController ffmpeg = new FfmpegController(EditVideoActivity.this, dataDir);
 
                     File dir = new File(AppConfig.VIDEO_CROP_DIR);
                     if (!dir.exists()) {
@@ -399,14 +402,14 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     if (StringUtils.isEmpty(fromSource)) {
                         String targetFilePath = AppConfig.VIDEO_CROP_DIR + "crop_" + System.currentTimeMillis() + ".mp4";
 
-                        ffmpeg.a(video.getPath(), targetFilePath, startTime, duration, new org.ffmpeg.android.b.a() {
+                        ffmpeg.trimVideo(video.getPath(), targetFilePath, startTime, duration, new ShellUtils.ShellCallback() {
                             @Override
-                            public void a(String shellLine) {
+                            public void shellOut(String shellLine) {
                                 Log.d("shellout", "shellLine====>" + shellLine);
                             }
 
                             @Override
-                            public void a(int returnCode) {
+                            public void processComplete(int returnCode) {
                                 // The dialog is dismissed through runOnUiThread, so this callback
                                 // does not have to arrive on the UI thread.
                                 AppUtils.scanDirectory(AppConfig.VIDEO_CROP_DIR);
@@ -445,14 +448,14 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                         String targetFilePath = outputDir + "crop_" + System.currentTimeMillis() + "comp.mp4";
 
 
-                        ffmpeg.a(video.getPath(), targetFilePath, startTime, duration, videoWidth, videoHeight, new org.ffmpeg.android.b.a() {
+                        ffmpeg.trimVideo(video.getPath(), targetFilePath, startTime, duration, videoWidth, videoHeight, new ShellUtils.ShellCallback() {
                             @Override
-                            public void a(String shellLine) {
+                            public void shellOut(String shellLine) {
                                 Log.d("shellout", "shellLine====>" + shellLine);
                             }
 
                             @Override
-                            public void a(int returnCode) {
+                            public void processComplete(int returnCode) {
 
                                 File dir = new File(outputDir);
                                 if (!dir.exists()) {
@@ -617,7 +620,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                                 public void run() {
                                                     // Posted to the UI thread only when the file was
                                                     // written.
-                                                    adapter.c(position);
+                                                    adapter.notifyItemChanged(position);
                                                 }
                                             });
                                         }
@@ -627,7 +630,12 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 } finally {
-                                    retriever.release();
+                                    // release() declares IOException on API 29 and later
+                                    try {
+                                        retriever.release();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
                         }
@@ -645,8 +653,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
-            super.a(holder);
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
+            super.onViewRecycled(holder);
         }
 
         class ThumbHolder extends RecyclerView.ViewHolder {

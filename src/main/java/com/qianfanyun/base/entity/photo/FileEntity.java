@@ -9,6 +9,8 @@ public class FileEntity implements java.io.Serializable {
     private int uploadState;
     private String urlKey;
     private String coverImage;
+    private long videoId;
+    private long duration;
     private com.qianfanyun.base.entity.common.FileResponse fileResponse;
     private com.qianfanyun.base.entity.common.FileResponse coverImageResponse;
 
@@ -24,6 +26,12 @@ public class FileEntity implements java.io.Serializable {
     public void setUploadState(int uploadState) { this.uploadState = uploadState; }
     public String getUrlKey() { return urlKey; }
     public void setUrlKey(String urlKey) { this.urlKey = urlKey; }
+    /** A video's id in the device's media store. */
+    public long getVideoId() { return videoId; }
+    public void setVideoId(long videoId) { this.videoId = videoId; }
+    /** A video's length in milliseconds. */
+    public long getDuration() { return duration; }
+    public void setDuration(long duration) { this.duration = duration; }
     /** The cover picture of a video. */
     public String getCoverImage() { return coverImage; }
     public void setCoverImage(String coverImage) { this.coverImage = coverImage; }
