@@ -1,12 +1,40 @@
 package com.qianfan.qfim.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.wangjing.utilslibrary.AppUtils;
 
-/** The IM client's local message store (SharedPreferences-backed, as the app's other stores). */
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The IM client's local message store (SharedPreferences-backed, as the app's other stores): each message
+ * that the client sent or took from the IM server, by its server id.
+ */
 public class ChatMsgDB {
+    private static SharedPreferences prefs() {
+        return AppUtils.getContext().getSharedPreferences("qfim_messages", Context.MODE_PRIVATE);
+    }
+
+    public static void save(QfMessage message) {
+        try {
+            JSONObject row = new JSONObject().put("id", message.getId()).put("from", message.getFrom())
+                    .put("to", message.getTo()).put("chat_type", message.getChat_type()).put("type", message.getType())
+                    .put("content", message.getContent()).put("ext", message.getExt());
+            prefs().edit().putString(String.valueOf(message.getId()), row.toString()).apply();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** How many messages are stored. */
+    public static int count() {
+        return prefs().getAll().size();
+    }
+
     public static void deleteAll() {
-        AppUtils.getContext().getSharedPreferences("qfim_messages", Context.MODE_PRIVATE).edit().clear().apply();
+        prefs().edit().clear().apply();
     }
 }

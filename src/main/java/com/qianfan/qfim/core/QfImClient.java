@@ -28,7 +28,8 @@ import okhttp3.Response;
  * listeners hear the messages and the connection events that dispatch() hands them. connect() signs the
  * account in to the IM server (im/login, with the account's token) and then asks it every POLL_MS for the
  * messages waiting for this account (im/poll), handing each to the listeners on the main thread;
- * sendMessage() hands a message to the server (im/send), which keeps it for its receiver.
+ * sendMessage() hands a message to the server (im/send), which keeps it for its receiver. Chat messages
+ * sent and taken are kept in ChatMsgDB.
  */
 public class QfImClient {
     public static final QfImClient INSTANCE = new QfImClient();
@@ -200,7 +201,12 @@ public class QfImClient {
                 for (int i = 0; i < list.length(); i++) {
                     final QfMessage message = toMessage(list.getJSONObject(i));
                     final boolean cmd = "cmd".equals(message.getType());
-                    main.post(() -> dispatch(message, cmd));
+                    main.post(() -> {
+                        if (!cmd) {
+                            ChatMsgDB.save(message);
+                        }
+                        dispatch(message, cmd);
+                    });
                 }
                 Thread.sleep(POLL_MS);
             }
@@ -248,6 +254,7 @@ public class QfImClient {
             final String reason = text;
             main.post(() -> {
                 if (code == 0) {
+                    ChatMsgDB.save(message);
                     listener.onSendSuccess(message);
                 } else {
                     listener.onSendFail(message, code, reason);

@@ -104,6 +104,7 @@ public class ImClientTest {
         TestServer.await(() -> shadowOf(nm).getAllNotifications().size() == 1);
         assertEquals("hello bob", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
         assertTrue(QfImClient.INSTANCE.isConnected());
+        assertEquals(1, com.qianfan.qfim.core.ChatMsgDB.count());
     }
 
     @Test
