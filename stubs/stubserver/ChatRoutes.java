@@ -11,8 +11,10 @@ import java.util.List;
  * group's max_members, else the site's member_limit), and the IM server that relays messages between users:
  * im/login (the session's account), im/send (kept in im_messages for its receiver: a user's IM id, or ext
  * to_uid; or a group's IM id, for its members), im/poll (the messages not yet taken by the account, each
- * taken once) and im/cmd (a site admin's command to a user: logout, userinfo, affair, module). Tables:
- * chat.json (chat_groups beside router.json's, chat_group_members, im_admins), im_messages.
+ * taken once) and im/cmd (a site admin's command to a user: logout, userinfo, affair, module); the chats'
+ * pictures (im/file/NAME, from im_files: base64 data; with the query imageInfo, its size in bytes, width,
+ * height and format). Tables: chat.json (chat_groups beside router.json's, chat_group_members, im_admins),
+ * im_messages, im_files.
  */
 public final class ChatRoutes implements Routes.Area {
     static final int RET_GROUP_FULL = 1301;
@@ -125,6 +127,24 @@ public final class ChatRoutes implements Routes.Area {
             row.put("taken_by", new JSONArray());
             state.table("im_messages").add(row);
             return "";
+        });
+        routes.get("im/file/{name}", req -> {
+            JSONObject file = state.find("im_files", "name", req.pathParam("name"));
+            if (file == null) {
+                return Reply.fail(404, "no such file");
+            }
+            byte[] bytes = java.util.Base64.getDecoder().decode(file.getString("data"));
+            String format = req.pathParam("name").substring(req.pathParam("name").lastIndexOf('.') + 1).toLowerCase();
+            if (!req.params.containsKey("imageInfo")) {
+                return Reply.file(bytes, "image/" + format);
+            }
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            JSONObject info = new JSONObject(true);
+            info.put("size", bytes.length);
+            info.put("format", format);
+            info.put("width", image == null ? 0 : image.getWidth());
+            info.put("height", image == null ? 0 : image.getHeight());
+            return Reply.raw(info);
         });
         routes.post("chatgroup/join", req -> {
             JSONObject me = req.user();

@@ -5,9 +5,20 @@ import com.alibaba.fastjson.JSONObject;
 /** An answer other than plain data: another ret with its text, or a body sent as it is. */
 public final class Reply {
     final JSONObject body;
+    /** A file's bytes and type, sent instead of the body (see file). */
+    byte[] bytes;
+    String type;
 
     private Reply(JSONObject body) {
         this.body = body;
+    }
+
+    /** A file (a stored picture), sent as its bytes. */
+    public static Reply file(byte[] bytes, String type) {
+        Reply reply = new Reply(null);
+        reply.bytes = bytes;
+        reply.type = type;
+        return reply;
     }
 
     public static Reply ok(Object data) {

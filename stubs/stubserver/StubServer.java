@@ -92,6 +92,14 @@ public final class StubServer {
                 body = Reply.fail(404, "no such endpoint: " + path).body;
             } else {
                 Object result = handler.handle(req);
+                if (result instanceof Reply && ((Reply) result).bytes != null) {
+                    ex.getResponseHeaders().set("Content-Type", ((Reply) result).type);
+                    ex.sendResponseHeaders(200, ((Reply) result).bytes.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(((Reply) result).bytes);
+                    }
+                    return;
+                }
                 body = result instanceof Reply ? ((Reply) result).body : Reply.ok(result).body;
             }
         } catch (Exception e) {

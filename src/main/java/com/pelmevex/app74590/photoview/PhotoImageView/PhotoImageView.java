@@ -20,11 +20,23 @@ public class PhotoImageView extends AppCompatImageView {
     private final Matrix zoom = new Matrix();
     private float scale = 1f;
     private TapListener tapListener;
+    private listener.FileReadyListener fileReadyListener;
+    private OnImageLongClickListener longClickListener;
+    private phototap.OutsidePhotoTapListener outsideTapListener;
+
+    /** A long press on a picture whose file is ready. */
+    public interface OnImageLongClickListener {
+        void onLongClick();
+    }
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector tapDetector;
 
     public PhotoImageView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public PhotoImageView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -47,17 +59,73 @@ public class PhotoImageView extends AppCompatImageView {
         tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (tapListener != null) {
+                if (getDrawable() != null && !getDrawableBounds().contains(e.getX(), e.getY())) {
+                    if (outsideTapListener != null) {
+                        outsideTapListener.onOutsidePhotoTap(PhotoImageView.this);
+                    }
+                } else if (tapListener != null) {
                     tapListener.onTap();
                 }
                 return true;
             }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                if (longClickListener != null) {
+                    longClickListener.onLongClick();
+                }
+            }
         });
     }
 
-    /** Shows the picture at a file path or an address. */
+    /** Shows the picture at a file path or an address; the file-ready listener hears it once it is loaded. */
     public void setImagePath(String path) {
-        Glide.with(this).load(path).into(this);
+        setImagePath(path, true);
+    }
+
+    /** As setImagePath(path), with or without the placeholder fade (the original replacing its small picture). */
+    public void setImagePath(final String path, boolean animate) {
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).load(path);
+        if (!animate) {
+            request = request.dontAnimate();
+        }
+        request.listener(new com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>() {
+            @Override
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                    com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model,
+                    com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target,
+                    com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                if (fileReadyListener != null) {
+                    fileReadyListener.onFileReady(new java.io.File(path.startsWith("file://") ? path.substring(7) : path), path);
+                }
+                return false;
+            }
+        }).into(this);
+    }
+
+    public void setOnFileReadyListener(listener.FileReadyListener listener) {
+        fileReadyListener = listener;
+    }
+
+    public void setOnImageLongClickListener(OnImageLongClickListener listener) {
+        longClickListener = listener;
+    }
+
+    public void setOutsidePhotoTapListener(phototap.OutsidePhotoTapListener listener) {
+        outsideTapListener = listener;
+    }
+
+    /** Where the picture is drawn in the view. */
+    private android.graphics.RectF getDrawableBounds() {
+        android.graphics.RectF bounds = new android.graphics.RectF(getDrawable().getBounds());
+        getImageMatrix().mapRect(bounds);
+        bounds.offset(getPaddingLeft(), getPaddingTop());
+        return bounds;
     }
 
     public void setOnTapListener(TapListener listener) {

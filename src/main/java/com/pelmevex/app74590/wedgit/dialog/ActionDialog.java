@@ -34,6 +34,11 @@ public class ActionDialog extends Dialog {
         show();
     }
 
+    /** Shows a long-pressed picture's address (its original's, where it has one), selectable to copy. */
+    public void setPicUrl(String url) {
+        showWithUrl(url);
+    }
+
     public EditText getInputView() {
         return inputView;
     }
