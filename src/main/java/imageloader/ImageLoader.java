@@ -157,6 +157,10 @@ public class ImageLoader {
         if (config.circleCrop) {
             options = options.circleCrop();
         }
+        if (config.cornerRadius > 0) {
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners corners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(config.cornerRadius);
+            options = config.centerCrop ? options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), corners) : options.transform(corners);
+        }
         return request.apply(options);
     }
 }

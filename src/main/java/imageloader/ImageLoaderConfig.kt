@@ -10,7 +10,8 @@ class ImageLoaderConfig private constructor(
     @JvmField val centerCrop: Boolean,
     @JvmField val width: Int = 0,
     @JvmField val height: Int = 0,
-    @JvmField val circleCrop: Boolean = false
+    @JvmField val circleCrop: Boolean = false,
+    @JvmField val cornerRadius: Int = 0
 ) {
 
     class Builder internal constructor(private var placeholder: Int) {
@@ -19,6 +20,7 @@ class ImageLoaderConfig private constructor(
         private var width = 0
         private var height = 0
         private var circleCrop = false
+        private var cornerRadius = 0
 
         /** A builder like this one with another placeholder. */
         fun placeholder(resId: Int): Builder = Builder(resId).also {
@@ -27,6 +29,7 @@ class ImageLoaderConfig private constructor(
             it.width = width
             it.height = height
             it.circleCrop = circleCrop
+            it.cornerRadius = cornerRadius
         }
 
         /** Loads the image at this size in pixels. */
@@ -59,7 +62,10 @@ class ImageLoaderConfig private constructor(
         /** Shows the image cut to a circle (an avatar). */
         fun circleCrop(circle: Boolean): Builder = apply { circleCrop = circle }
 
-        fun build(): ImageLoaderConfig = ImageLoaderConfig(placeholder, error, centerCrop, width, height, circleCrop)
+        /** Rounds the image's corners (radius in pixels). */
+        fun cornerRadius(radius: Int): Builder = apply { cornerRadius = radius }
+
+        fun build(): ImageLoaderConfig = ImageLoaderConfig(placeholder, error, centerCrop, width, height, circleCrop, cornerRadius)
     }
 
     companion object {
@@ -71,6 +77,10 @@ class ImageLoaderConfig private constructor(
 
         /** An empty builder (no placeholder yet). */
         fun builder(): Builder = Builder(0)
+
+        /** A builder of images with rounded corners (radius in pixels). */
+        @JvmStatic
+        fun roundCorner(radius: Int): Builder = Builder(0).cornerRadius(radius)
 
         fun newBuilder(): Builder = Builder(0)
 

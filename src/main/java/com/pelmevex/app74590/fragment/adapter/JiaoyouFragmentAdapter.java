@@ -376,7 +376,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     }
 
     private void sendHi(int userId) {
-        DatingHiUtil.instance.loadHiList(userId, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
+        DatingHiUtil.INSTANCE.loadHiList(userId, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> data, Integer code) {
                 // A nonzero code shows nothing. A successful reply with an empty list shows the

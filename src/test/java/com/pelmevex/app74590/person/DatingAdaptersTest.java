@@ -1,0 +1,137 @@
+package com.pelmevex.app74590.person;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app74590.MyApplication;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.activity.My.adapter.PrivilegesDetailAdapter;
+import com.pelmevex.app74590.activity.adapter.FilterContentAdapter;
+import com.pelmevex.app74590.fragment.adapter.JiaoyouFragmentAdapter;
+import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.wedgit.dialog.PaiHiDialog;
+import com.qianfanyun.base.entity.forum.SortData;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import event.StatsReporter;
+import id.UserSession;
+import stubserver.StubServer;
+
+/** The dating lists' adapters in a list: the dating users (greet, open), the VIP privileges, the forum filter. */
+@RunWith(RobolectricTestRunner.class)
+public class DatingAdaptersTest {
+    private StubServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        host = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clear();
+        TestServer.stop();
+    }
+
+    private RecyclerView show(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        TestServer.await(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void datingUsersGreetThroughTheGreetingListAndOpenTheDatingHome() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(1);
+        user.setToken(server.state().login(server.state().find("users", "uid", 1)));
+        UserSession.getInstance().updateUserData(user);
+        JiaoyouFragmentAdapter adapter = new JiaoyouFragmentAdapter(host);
+        ModuleItemEntity item = new ModuleItemEntity();
+        item.setData(JSON.parseObject("{\"user_id\":\"2\",\"username\":\"bob\",\"age\":\"30岁\",\"height\":\"178CM\",\"job\":\"工程师\",\"hot_tag\":1}"));
+        ModuleDataEntity.DataEntity page = new ModuleDataEntity.DataEntity();
+        page.setFeed(Collections.singletonList(item));
+        adapter.setData(page);
+        RecyclerView list = show(adapter);
+        assertEquals("bob", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name_item_jiaoyou)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_info_item_jiaoyou)).getText().toString().contains("178CM"));
+        Thread.sleep(600); // past the double-tap guard
+        list.getChildAt(0).findViewById(R.id.iv_hi_item_jiaoyou).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof PaiHiDialog);
+        assertEquals(3, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_hi_list)).getChildCount());
+        Thread.sleep(600);
+        list.getChildAt(0).performClick();
+        assertEquals("2", shadowOf(host).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void privilegesListTheTenRightsAndReportATap() {
+        PrivilegesDetailAdapter adapter = new PrivilegesDetailAdapter(host);
+        final int[] taps = {0};
+        adapter.setListener(() -> taps[0]++);
+        RecyclerView list = show(adapter);
+        assertEquals(10, adapter.getItemCount());
+        assertEquals("特权筛选", ((TextView) list.getChildAt(0).findViewById(R.id.tv_check_jiaoyou_info)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(1, taps[0]);
+    }
+
+    /** Hears the filter picks the adapter posts. */
+    public static class Picks {
+        final List<StatsReporter> heard = new ArrayList<>();
+
+        public void onEvent(StatsReporter event) {
+            heard.add(event);
+        }
+    }
+
+    @Test
+    public void filterSelectsTheFirstOptionAndPostsAnotherPick() {
+        SortData sort = JSON.parseObject("{\"sortid\":5,\"kindid\":2,\"name\":\"价格\",\"select\":[{\"content\":\"全部\"},{\"content\":\"100以下\"}]}", SortData.class);
+        RecyclerView list = show(new FilterContentAdapter(host, new ArrayList<>(Collections.singletonList(sort))));
+        assertTrue(sort.getSelect().get(0).isSelect());
+        Picks picks = new Picks();
+        MyApplication.getBus().register(picks);
+        try {
+            RecyclerView options = list.getChildAt(0).findViewById(R.id.rv_select);
+            options.measure(0, 0);
+            options.layout(0, 0, 1000, 200);
+            options.getChildAt(1).findViewById(R.id.ltv_theme).performClick();
+        } finally {
+            MyApplication.getBus().unregister(picks);
+        }
+        assertEquals(1, picks.heard.size());
+        assertEquals("fliter_select", picks.heard.get(0).getKind());
+        assertEquals(5, picks.heard.get(0).getData().getSortid());
+        assertTrue(sort.getSelect().get(1).isSelect());
+    }
+}
