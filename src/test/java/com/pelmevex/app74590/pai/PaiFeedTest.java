@@ -113,6 +113,13 @@ public class PaiFeedTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PaiDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("id"));
+
+        // showing the last row asked for the page after item 1: none, so the list ends with its footer
+        TestServer.await(() -> newest.getAdapter().getItemCount() == 5);
+        newest.measure(0, 0);
+        newest.layout(0, 0, 1080, 4000);
+        assertEquals(main.getString(R.string.pai_no_more),
+                ((TextView) newest.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_not_loading)).getText().toString());
     }
 
     @Test
