@@ -10,7 +10,7 @@ import java.util.List;
  * Chat: the old IM's user lookup (chat/user-info) and joining a chat group (chatgroup/join: room up to the
  * group's max_members, else the site's member_limit), and the IM server that relays messages between users:
  * im/login (the session's account), im/send (kept in im_messages for its receiver: a user's IM id, or ext
- * to_uid; or a group's IM id, for its members), im/poll (the messages not yet taken by the account, each
+ * to_uid; or a group's IM id, for its members; type 1 text, ..., 0 a command), im/poll (the messages not yet taken by the account, each
  * taken once) and im/cmd (a site admin's command to a user: logout, userinfo, affair, module); the chats'
  * pictures (im/file/NAME, from im_files: base64 data; with the query imageInfo, its size in bytes, width,
  * height and format). Tables: chat.json (chat_groups beside router.json's, chat_group_members, im_admins),
@@ -67,7 +67,7 @@ public final class ChatRoutes implements Routes.Area {
             row.put("from", LoginRoutes.imId(me));
             row.put("to", to);
             row.put("chat_type", chatType);
-            row.put("type", req.param("type", "txt"));
+            row.put("type", req.intParam("type", 1));
             row.put("content", req.param("content", ""));
             row.put("ext", ext);
             row.put("time", System.currentTimeMillis());
@@ -76,6 +76,7 @@ public final class ChatRoutes implements Routes.Area {
             JSONObject data = new JSONObject(true);
             data.put("id", row.getLongValue("id"));
             data.put("from", row.getString("from"));
+            data.put("time", row.getLongValue("time"));
             return data;
         });
         routes.get("im/poll", req -> {
@@ -120,7 +121,7 @@ public final class ChatRoutes implements Routes.Area {
             row.put("from", "admin");
             row.put("to", LoginRoutes.imId(receiver));
             row.put("chat_type", 1);
-            row.put("type", "cmd");
+            row.put("type", 0);
             row.put("content", "");
             row.put("ext", ext);
             row.put("time", System.currentTimeMillis());
@@ -145,6 +146,19 @@ public final class ChatRoutes implements Routes.Area {
             info.put("width", image == null ? 0 : image.getWidth());
             info.put("height", image == null ? 0 : image.getHeight());
             return Reply.raw(info);
+        });
+        // The current group ids of old IM (Easemob) group ids, for the migration of the old IM's history.
+        routes.get("chatgroup/im-group-ids", req -> {
+            JSONObject ids = new JSONObject(true);
+            for (String old : req.lists.getOrDefault("huanxin_group_ids[]", new java.util.ArrayList<>())) {
+                JSONObject group = state.find("chat_groups", "huanxin_group_id", old);
+                if (group != null) {
+                    ids.put(old, group.getString("im_group_id"));
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("group_ids", ids);
+            return data;
         });
         routes.post("chatgroup/join", req -> {
             JSONObject me = req.user();

@@ -14,6 +14,8 @@ public final class Request {
     public final String path;
     /** Query and form parameters, and the top-level members of a JSON body. */
     public final Map<String, String> params = new HashMap<>();
+    /** Every value of each query or form key, in order (a key given more than once, as "ids[]"). */
+    public final Map<String, java.util.List<String>> lists = new HashMap<>();
     /** The JSON body (empty when the body is not JSON). */
     public final JSONObject json;
     final Map<String, String> pathParams = new HashMap<>();
@@ -50,6 +52,8 @@ public final class Request {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            lists.computeIfAbsent(URLDecoder.decode(key, StandardCharsets.UTF_8), k -> new java.util.ArrayList<>())
+                    .add(URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
     }
 

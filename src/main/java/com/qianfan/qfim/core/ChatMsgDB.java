@@ -22,8 +22,10 @@ public class ChatMsgDB {
         try {
             JSONObject row = new JSONObject().put("id", message.getId()).put("from", message.getFrom())
                     .put("to", message.getTo()).put("chat_type", message.getChat_type()).put("type", message.getType())
-                    .put("content", message.getContent()).put("ext", message.getExt());
-            prefs().edit().putString(String.valueOf(message.getId()), row.toString()).apply();
+                    .put("content", message.getContent()).put("ext", message.getExt())
+                    .put("send_status", message.getSend_status()).put("direct", message.getDirect())
+                    .put("send_time", message.getSend_time());
+            prefs().edit().putString(message.getId(), row.toString()).apply();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

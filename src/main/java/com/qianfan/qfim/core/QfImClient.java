@@ -200,7 +200,7 @@ public class QfImClient {
                 JSONArray list = answer.getJSONObject("data").getJSONArray("list");
                 for (int i = 0; i < list.length(); i++) {
                     final QfMessage message = toMessage(list.getJSONObject(i));
-                    final boolean cmd = "cmd".equals(message.getType());
+                    final boolean cmd = message.getType() == QfMessage.TYPE_CMD;
                     main.post(() -> {
                         if (!cmd) {
                             ChatMsgDB.save(message);
@@ -237,14 +237,17 @@ public class QfImClient {
             try {
                 JSONObject answer = call(new Request.Builder().url(server() + "im/send").post(new FormBody.Builder()
                         .add("to", message.getTo()).add("chat_type", String.valueOf(message.getChat_type()))
-                        .add("type", message.getType()).add("content", message.getContent())
+                        .add("type", String.valueOf(message.getType())).add("content", message.getContent())
                         .add("ext", message.getExt().toString()).build()));
                 ret = answer.optInt("ret");
                 text = answer.optString("text");
                 if (ret == 0) {
                     JSONObject data = answer.getJSONObject("data");
-                    message.setId(data.getLong("id"));
+                    message.setId(data.getString("id"));
                     message.setFrom(data.getString("from"));
+                    message.setSend_time(data.getLong("time"));
+                    message.setDirect(1);
+                    message.setSend_status(2);
                 }
             } catch (IOException | JSONException e) {
                 ret = -1;
@@ -257,6 +260,7 @@ public class QfImClient {
                     ChatMsgDB.save(message);
                     listener.onSendSuccess(message);
                 } else {
+                    message.setSend_status(3);
                     listener.onSendFail(message, code, reason);
                 }
             });
@@ -283,11 +287,15 @@ public class QfImClient {
 
     private static QfMessage toMessage(JSONObject row) throws JSONException {
         QfMessage message = new QfMessage();
-        message.setId(row.optLong("id"));
+        message.setId(row.optString("id"));
         message.setFrom(row.optString("from"));
         message.setTo(row.optString("to"));
         message.setChat_type(row.optInt("chat_type", 1));
-        message.setType(row.optString("type", "txt"));
+        message.setType(row.optInt("type", QfMessage.TYPE_TEXT));
+        message.setSend_time(row.optLong("time"));
+        message.setSend_status(2);
+        message.setHas_read(1);
+        message.setDirect(0);
         message.setContent(row.optString("content"));
         Object ext = row.opt("ext");
         message.setExt(ext instanceof JSONObject ? (JSONObject) ext

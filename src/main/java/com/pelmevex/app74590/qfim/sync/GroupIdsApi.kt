@@ -1,7 +1,7 @@
 package com.pelmevex.app74590.qfim.sync
 
-import bm.f_2
-import bm.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.pelmevex.app74590.qfim.entity.GroupIdsEntity
 import com.qianfanyun.base.entity.BaseEntity
 import retrofit2.Call
@@ -10,8 +10,8 @@ interface GroupIdsApi {
     /**
      * Each id is sent under the key huanxin_group_ids[].
      */
-    @f_2("chatgroup/im-group-ids")
+    @GET("chatgroup/im-group-ids")
     fun fetchGroupIds(
-        @t_2("huanxin_group_ids[]") ids: Array<String>
+        @Query("huanxin_group_ids[]") ids: Array<String>
     ): Call<BaseEntity<GroupIdsEntity>>
 }
