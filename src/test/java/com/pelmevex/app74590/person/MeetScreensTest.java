@@ -23,6 +23,7 @@ import com.pelmevex.app74590.activity.MeetBlackListActivity;
 import com.pelmevex.app74590.activity.My.DatingalbumActivity;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app74590.activity.My.PersonInfoGuideActivity;
+import com.pelmevex.app74590.activity.My.RecordAudioActivity;
 import com.pelmevex.app74590.activity.PairSuccessActivity;
 import com.pelmevex.app74590.activity.PrivilegeDescripActivity;
 import com.pelmevex.app74590.tools.TestServer;
@@ -184,6 +185,46 @@ public class MeetScreensTest {
         assertEquals(2, total.getAdapter().getItemCount());
         activity.findViewById(R.id.fl_frame).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Hears what the voice recorder hands the profile editor. */
+    public static class Voices {
+        final java.util.List<makefriends.PickResultEvent> heard = new ArrayList<>();
+
+        public void onEvent(makefriends.PickResultEvent event) {
+            heard.add(event);
+        }
+    }
+
+    @Test
+    public void voiceRecorderUploadsTheRecordingOrDeletesTheVoice() throws Exception {
+        signIn(1);
+        com.qianfanyun.base.entity.my.AudioInfoEntity current = new com.qianfanyun.base.entity.my.AudioInfoEntity();
+        current.setUrl("http://127.0.0.1/voice.amr");
+        current.setAttach_time(5);
+        Voices voices = new Voices();
+        com.pelmevex.app74590.MyApplication.getBus().register(voices);
+        try {
+            RecordAudioActivity recorder = Robolectric.buildActivity(RecordAudioActivity.class,
+                    new Intent().putExtra("audio", current)).setup().get();
+            assertEquals("5\"", ((TextView) recorder.findViewById(R.id.tv_yuyin_time)).getText().toString());
+            recorder.findViewById(R.id.btn_record).performClick();
+            recorder.findViewById(R.id.btn_record).performClick();
+            // The microphone is a device: the recording's bytes are put where the recorder wrote it.
+            java.nio.file.Files.write(new java.io.File(preference.PreferenceHelper.getInstance().getString("audio_record_path", "")).toPath(), new byte[]{1, 2, 3});
+            recorder.onClick(recorder.findViewById(R.id.rl_finish));
+            TestServer.await(() -> !voices.heard.isEmpty());
+            assertEquals(15, voices.heard.get(0).getType());
+            assertTrue(voices.heard.get(0).getAudio().getUrl().contains("upload_"));
+            assertTrue(recorder.isFinishing());
+
+            RecordAudioActivity again = Robolectric.buildActivity(RecordAudioActivity.class,
+                    new Intent().putExtra("audio", current)).setup().get();
+            again.onClick(again.findViewById(R.id.ll_delete));
+            assertEquals(1, voices.heard.get(1).getAudio().getIs_delete());
+        } finally {
+            com.pelmevex.app74590.MyApplication.getBus().unregister(voices);
+        }
     }
 
     @Test
