@@ -106,16 +106,22 @@ public class GiftDialogTest {
     }
 
     @Test
-    public void givingAGoldGiftMovesTheGoldAndClosesTheDialog() {
+    public void givingTwoOfAGoldGiftMovesTheirGoldAndClosesTheDialog() {
         PersonHomeActivity[] host = new PersonHomeActivity[1];
         GiftDialog dialog = openGifts(host);
         // The first gift is preselected, one of it.
         assertEquals("1", ((TextView) dialog.getView().findViewById(R.id.tv_gift_num)).getText().toString());
-        give(dialog, "咖啡");
+        cellOf(dialog.getView(), "咖啡").performClick();
+        // A short tap on add gives one more.
+        View add = dialog.getView().findViewById(R.id.rl_add);
+        add.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        add.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        TestServer.await(() -> "2".contentEquals(((TextView) dialog.getView().findViewById(R.id.tv_gift_num)).getText()));
+        dialog.getView().findViewById(R.id.btn_give).performClick();
         TestServer.await(() -> !results.isEmpty());
-        assertEquals(20, gold(2));
-        assertEquals(130, gold(1));
-        assertEquals(-10, server.state().where("asset_logs", "uid", 2).get(0).getIntValue("amount"));
+        assertEquals(10, gold(2));
+        assertEquals(140, gold(1));
+        assertEquals(-20, server.state().where("asset_logs", "uid", 2).get(0).getIntValue("amount"));
         assertEquals(1, results.get(0).getIsSuccess());
         assertEquals("咖啡", results.get(0).getDisplayEntity().getGiftName());
         TestServer.await(() -> !dialog.isAdded());
