@@ -1,0 +1,48 @@
+package com.pelmevex.app74590.easemob.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import imageloader.ImageLoader;
+
+/** The old IM's picture grid: rows and columns by the count, at most nine cells, cells reused. */
+@RunWith(RobolectricTestRunner.class)
+public class NineGridImageViewTest {
+
+    @Test
+    public void theGridTakesOneRowUpToTwoTwoByTwoUpToFourElseThreeColumns() {
+        assertArrayEquals(new int[]{1, 2}, NineGridImageView.computeGridSize(2));
+        assertArrayEquals(new int[]{2, 2}, NineGridImageView.computeGridSize(3));
+        assertArrayEquals(new int[]{2, 3}, NineGridImageView.computeGridSize(5));
+        assertArrayEquals(new int[]{3, 3}, NineGridImageView.computeGridSize(7));
+    }
+
+    @Test
+    public void atMostNineCellsAndALaterListReusesThem() {
+        ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), 0, 0);
+        NineGridImageView grid = new NineGridImageView(RuntimeEnvironment.getApplication(), null);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            urls.add("http://127.0.0.1/p" + i + ".png");
+        }
+        grid.setImagesData(urls);
+        assertEquals(9, grid.getChildCount());
+        View first = grid.getChildAt(0);
+        grid.setImagesData(urls.subList(0, 2));
+        assertEquals(2, grid.getChildCount());
+        assertEquals(first, grid.getChildAt(0));
+        grid.setImagesData(Collections.emptyList());
+        assertEquals(View.GONE, grid.getVisibility());
+    }
+}
