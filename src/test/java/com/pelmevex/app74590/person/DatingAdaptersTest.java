@@ -18,6 +18,8 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app74590.activity.My.adapter.PrivilegesDetailAdapter;
 import com.pelmevex.app74590.activity.adapter.FilterContentAdapter;
+import com.pelmevex.app74590.entity.MeetRecordListEntity;
+import com.pelmevex.app74590.fragment.adapter.DatingFootprintAdapter;
 import com.pelmevex.app74590.fragment.adapter.JiaoyouFragmentAdapter;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.dialog.PaiHiDialog;
@@ -71,10 +73,7 @@ public class DatingAdaptersTest {
 
     @Test
     public void datingUsersGreetThroughTheGreetingListAndOpenTheDatingHome() throws Exception {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(1);
-        user.setToken(server.state().login(server.state().find("users", "uid", 1)));
-        UserSession.getInstance().updateUserData(user);
+        signIn();
         JiaoyouFragmentAdapter adapter = new JiaoyouFragmentAdapter(host);
         ModuleItemEntity item = new ModuleItemEntity();
         item.setData(JSON.parseObject("{\"user_id\":\"2\",\"username\":\"bob\",\"age\":\"30岁\",\"height\":\"178CM\",\"job\":\"工程师\",\"hot_tag\":1}"));
@@ -91,6 +90,35 @@ public class DatingAdaptersTest {
         Thread.sleep(600);
         list.getChildAt(0).performClick();
         assertEquals("2", shadowOf(host).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void footprintsShowTheVisitsAndGreetOrAskForMore() throws Exception {
+        signIn();
+        final List<Integer> messages = new ArrayList<>();
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper(), msg -> messages.add(msg.what));
+        DatingFootprintAdapter adapter = new DatingFootprintAdapter(host, 1, handler);
+        adapter.setData(new ArrayList<>(JSON.parseArray("[{\"user\":{\"data\":{\"user_id\":\"3\",\"username\":\"carol\","
+                + "\"gender\":2,\"age\":\"25岁\",\"education\":\"本科\"}},\"times_desc\":\"来访12次\",\"last_access_desc\":\"3天前\"}]",
+                MeetRecordListEntity.class)));
+        RecyclerView list = show(adapter);
+        assertEquals("来访12次 · 3天前", ((TextView) list.getChildAt(0).findViewById(R.id.num_item_dating_footprint)).getText().toString());
+        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.height_item_dating_footprint).getVisibility());
+        list.getChildAt(1).findViewById(R.id.tv_footer_loadmore).performClick();
+        TestServer.await(() -> messages.contains(1104));
+        Thread.sleep(600); // past the double-tap guard
+        list.getChildAt(0).findViewById(R.id.tv_option_dating_footprint).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof PaiHiDialog);
+        Thread.sleep(600);
+        list.getChildAt(0).performClick();
+        assertEquals("3", shadowOf(host).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    private void signIn() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(1);
+        user.setToken(server.state().login(server.state().find("users", "uid", 1)));
+        UserSession.getInstance().updateUserData(user);
     }
 
     @Test

@@ -11,6 +11,8 @@ public class DatingHomeHeaderEntity {
     private int is_vip;
     private int is_online;
     private int hot_tag;
+    private int gender;
+    private String education = "";
 
     public String getUser_id() { return user_id; }
     public void setUser_id(String user_id) { this.user_id = user_id; }
@@ -25,10 +27,14 @@ public class DatingHomeHeaderEntity {
     public String getJob() { return job; }
     public void setJob(String job) { this.job = job; }
     public int is_vip() { return is_vip; }
-    public int getIs_vip() { return is_vip; }
     public void setIs_vip(int is_vip) { this.is_vip = is_vip; }
     public int is_online() { return is_online; }
     public void setIs_online(int is_online) { this.is_online = is_online; }
+    /** 1: a man. */
+    public int getGender() { return gender; }
+    public void setGender(int gender) { this.gender = gender; }
+    public String getEducation() { return education; }
+    public void setEducation(String education) { this.education = education; }
     /** 1 or 2: the user's hot tag (popular, new). */
     public int getHot_tag() { return hot_tag; }
     public void setHot_tag(int hot_tag) { this.hot_tag = hot_tag; }

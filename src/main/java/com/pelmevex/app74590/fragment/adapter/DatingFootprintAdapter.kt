@@ -172,7 +172,7 @@ class DatingFootprintAdapter(context: Context, var displayType: Int, private val
             }
             try {
                 entity?.user?.data?.let { data ->
-                    ImageLoader.display(
+                    ImageLoader.INSTANCE.display(
                         holder.avatarView,
                         data.avatar ?: "",
                         ImageLoaderConfig.builder().placeholder(R.mipmap.icon_default_avatar)
