@@ -113,6 +113,9 @@ public class PaiFeedTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PaiDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("id"));
+        // a second tap within a second is taken for a double tap: no second page
+        first.itemView.performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         // showing the last row asked for the page after item 1: none, so the list ends with its footer
         TestServer.await(() -> newest.getAdapter().getItemCount() == 5);
