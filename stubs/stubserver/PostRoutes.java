@@ -83,7 +83,7 @@ public final class PostRoutes implements Routes.Area {
             if (thread == null) {
                 return Reply.fail(1, "帖子不存在");
             }
-            String content = req.param("content", "").trim();
+            String content = blocks(req.param("content", "")).trim();
             if (content.isEmpty()) {
                 return Reply.fail(1, "请输入内容");
             }
@@ -179,6 +179,40 @@ public final class PostRoutes implements Routes.Area {
             state.table("side_posts").remove(post);
             return "";
         });
+    }
+
+    /**
+     * A reply's text. The legacy composer sends its blocks as a JSON list (inputContent, mentions marked
+     * [at=uid]name[/at], imagePath with each picture's url): their texts with the mentions as @name and the
+     * pictures' addresses, a line each. Any other content is the text itself.
+     */
+    static String blocks(String content) {
+        if (!content.trim().startsWith("[")) {
+            return content;
+        }
+        com.alibaba.fastjson.JSONArray list;
+        try {
+            list = com.alibaba.fastjson.JSON.parseArray(content);
+        } catch (RuntimeException e) {
+            return content;
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject block = list.getJSONObject(i);
+            String line = block.getString("inputContent") == null ? "" : block.getString("inputContent");
+            line = line.replaceAll("\\[at=\\d+\\](.*?)\\[/at\\]", "@$1");
+            com.alibaba.fastjson.JSONArray images = block.getJSONArray("imagePath");
+            for (int j = 0; images != null && j < images.size(); j++) {
+                String url = images.getJSONObject(j).getString("url");
+                if (url != null && !"add".equals(url)) {
+                    line += (line.isEmpty() ? "" : " ") + url;
+                }
+            }
+            if (!line.trim().isEmpty()) {
+                text.append(text.length() == 0 ? "" : "\n").append(line.trim());
+            }
+        }
+        return text.toString();
     }
 
     static List<JSONObject> replies(State state, int tid) {

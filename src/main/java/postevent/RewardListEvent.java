@@ -39,4 +39,24 @@ public class RewardListEvent {
         this.typeHeader = typeHeader;
     }
 
+
+    private String uid;
+    private String rewardUid;
+
+    /** The user whose rewards are listed, and the rewarding user. */
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getRewardUid() {
+        return rewardUid;
+    }
+
+    public void setRewardUid(String rewardUid) {
+        this.rewardUid = rewardUid;
+    }
 }

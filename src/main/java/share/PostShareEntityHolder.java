@@ -22,7 +22,7 @@ public class PostShareEntityHolder {
     public static final int ACTION_DELETE = 4;
     public static final int ACTION_RED_PACKET = 5;
     public static final int ACTION_COLLECT = 7;
-    public static final int ACTION_REPORT = 8;
+    public static final int ACTION_REPORT = 9;
     public static final int ACTION_PAGE = 14;
 
     private final Context context;

@@ -24,6 +24,26 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
     public void onHideCustomView() {
     }
 
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, android.os.Message resultMsg) {
+        return false;
+    }
+
+    /** The file chooser of old X5 pages: the system view asks onShowFileChooser instead. */
+    public void openFileChooser(ValueCallback<android.net.Uri> callback, String acceptType, String capture) {
+    }
+
+    public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
+        return false;
+    }
+
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        return false;
+    }
+
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, com.tencent.smtt.export.external.interfaces.JsPromptResult result) {
+        return false;
+    }
+
     public boolean onShowFileChooser(WebView view, ValueCallback<android.net.Uri[]> callback, FileChooserParams params) {
         return false;
     }

@@ -14,6 +14,19 @@ public class WebView extends android.webkit.WebView {
         super(context);
     }
 
+    public WebView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The view that shows the page: this one. */
+    public android.view.View getView() {
+        return this;
+    }
+
+    public int getWebScrollY() {
+        return getScrollY();
+    }
+
     /** The X5 core's extension: absent, as no X5 core is loaded. */
     public IX5WebViewExtension getX5WebViewExtension() {
         return null;

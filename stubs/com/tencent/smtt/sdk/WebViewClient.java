@@ -25,6 +25,22 @@ public class WebViewClient {
         return null;
     }
 
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        return null;
+    }
+
+    public void onReceivedHttpAuthRequest(WebView view, com.tencent.smtt.export.external.interfaces.HttpAuthHandler handler, String host, String realm) {
+        handler.cancel();
+    }
+
+    /** The X5 core's blank-screen report: the system view makes none. */
+    public void onDetectedBlankScreen(String url, int status) {
+    }
+
+    public void onReceivedSslError(WebView view, com.tencent.smtt.export.external.interfaces.SslErrorHandler handler, com.tencent.smtt.export.external.interfaces.SslError error) {
+        handler.cancel();
+    }
+
     android.webkit.WebViewClient bridge(final WebView x5) {
         return new android.webkit.WebViewClient() {
             @Override
@@ -35,6 +51,17 @@ public class WebViewClient {
             @Override
             public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
                 WebViewClient.this.onPageStarted(x5, url, favicon);
+            }
+
+            @Override
+            public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+                WebViewClient.this.onReceivedSslError(x5, new com.tencent.smtt.export.external.interfaces.SslErrorHandler(handler),
+                        new com.tencent.smtt.export.external.interfaces.SslError(error));
+            }
+
+            @Override
+            public void onReceivedHttpAuthRequest(android.webkit.WebView view, android.webkit.HttpAuthHandler handler, String host, String realm) {
+                WebViewClient.this.onReceivedHttpAuthRequest(x5, new com.tencent.smtt.export.external.interfaces.HttpAuthHandler(handler), host, realm);
             }
 
             @Override

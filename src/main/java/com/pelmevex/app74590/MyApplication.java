@@ -558,6 +558,7 @@ public class MyApplication extends Application {
                         if (!TextUtils.isEmpty(affairString)) {
                            com.alibaba.fastjson.JSONObject affairJsonObj = JSON.parseObject(affairString);
                             int hasunreadaffir = affairJsonObj.getInteger("hasaffair");
+                            hasaffair = hasunreadaffir;
                             String affrirEntityString = affairJsonObj.getString("affair");
                             long expire_at = affairJsonObj.getLong("expire_at");
                             // expire_at is in seconds, so the current time is divided by 1000
@@ -1021,6 +1022,31 @@ public class MyApplication extends Application {
 
     public static List<String> getmSeletedImg() {
         return mSeletedImg;
+    }
+
+    /** Empties the shared selection (a screen that picked into it closes). */
+    public static void removemSeletedImg() {
+        mSeletedImg.clear();
+    }
+
+    /** Every picture of the reply being written, over all its blocks. */
+    private static final List<String> allImageList = new ArrayList<>();
+
+    public static List<String> getAllImageList() {
+        return allImageList;
+    }
+
+    public static String getNetworkType() {
+        return getNetworkName();
+    }
+
+    public static String getDeviceIdString() {
+        return com.pelmevex.app74590.util.AppUtils.getDeviceId();
+    }
+
+    /** Whether the signed-in user manages the site (the base settings' admin flag). */
+    public boolean getIsAdmin() {
+        return config.AppSettings.getInstance().getAdminFlag() == 1;
     }
 
     public static JudgeNewGiftEntity.DataEntity judgeNewData;

@@ -27,11 +27,14 @@ import retrofit2.Response;
 /**
  * Uploads files to the server on a worker thread: type 5 the dating photos picked (PUBLISHPICORVIDEOLIST,
  * each answered by a PickResultEvent of type 12 with its key and address), type 7 the avatar picture at
- * MyApplication's sync avatar path (answered by an UploadAvatarResultEvent with from_type).
+ * MyApplication's sync avatar path (answered by an UploadAvatarResultEvent with from_type), type 11 the
+ * pictures of a reply's blocks (MyApplication's forum blocks list; each answered by an EmojiSelectEvent
+ * "qiniu_image_key" with its key, address and block, or "comment_image_fail").
  */
 public class UpLoadService extends Service {
     public static final int TYPE_DATING_PHOTOS = 5;
     public static final int TYPE_AVATAR = 7;
+    public static final int TYPE_COMMENT_IMAGES = 11;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     @Override
@@ -47,6 +50,7 @@ public class UpLoadService extends Service {
         final int type = intent.getIntExtra("type", 0);
         final String fromType = intent.getStringExtra("from_type");
         final List<String> paths = new ArrayList<>();
+        final List<Integer> blocks = new ArrayList<>();
         if (type == TYPE_DATING_PHOTOS) {
             List<String> list = intent.getStringArrayListExtra("PUBLISHPICORVIDEOLIST");
             if (list != null) {
@@ -54,11 +58,28 @@ public class UpLoadService extends Service {
             }
         } else if (type == TYPE_AVATAR && MyApplication.getSync_avatar_path() != null) {
             paths.add(MyApplication.getSync_avatar_path());
+        } else if (type == TYPE_COMMENT_IMAGES) {
+            for (int i = 0; i < MyApplication.getForumPTList().size(); i++) {
+                for (com.pelmevex.app74590.entity.forum.ForumQiNiuKeyEntity image : MyApplication.getForumPTList().get(i).getImagePath()) {
+                    if (!"add".equals(image.getUrl())) {
+                        paths.add(image.getUrl());
+                        blocks.add(i);
+                    }
+                }
+            }
         }
         new Thread(() -> {
-            for (String path : paths) {
+            for (int i = 0; i < paths.size(); i++) {
+                final String path = paths.get(i);
+                final int block = type == TYPE_COMMENT_IMAGES ? blocks.get(i) : 0;
                 JSONObject file = upload(path);
-                main.post(() -> answer(type, fromType, path, file));
+                main.post(() -> {
+                    if (type == TYPE_COMMENT_IMAGES) {
+                        answerCommentImage(block, file);
+                    } else {
+                        answer(type, fromType, path, file);
+                    }
+                });
             }
             main.post(() -> stopSelf(startId));
         }).start();
@@ -86,6 +107,18 @@ public class UpLoadService extends Service {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    private void answerCommentImage(int block, JSONObject file) {
+        if (file == null) {
+            MyApplication.getBus().post(new com.pelmevex.app74590.event.publish.EmojiSelectEvent("comment_image_fail"));
+            return;
+        }
+        com.pelmevex.app74590.entity.forum.ForumQiNiuKeyEntity key = new com.pelmevex.app74590.entity.forum.ForumQiNiuKeyEntity();
+        key.setKey(file.getString("key"));
+        key.setUrl(file.getString("url"));
+        key.setPosition(block);
+        MyApplication.getBus().post(com.pelmevex.app74590.event.publish.EmojiSelectEvent.uploaded(key));
     }
 
     private void answer(int type, String fromType, String path, JSONObject file) {

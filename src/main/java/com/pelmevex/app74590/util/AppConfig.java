@@ -69,4 +69,9 @@ public class AppConfig {
             return AppSettings.getInstance().getGoldUrl();
         }
     }
+
+    /** The most pictures a block of a post takes. */
+    public int getMaxSelectCount() {
+        return AppSettings.getInstance().getForumImageMax();
+    }
 }

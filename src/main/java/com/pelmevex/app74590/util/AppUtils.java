@@ -115,4 +115,21 @@ public class AppUtils {
         }
         android.media.MediaScannerConnection.scanFile(com.wangjing.utilslibrary.AppUtils.getContext(), paths, null, null);
     }
+
+    /** The app's string resource. */
+    public static String getResString(int resId) {
+        return com.wangjing.utilslibrary.AppUtils.getContext().getString(resId);
+    }
+
+    /** A meta-data value of the application in the manifest, or "". */
+    public static String getConfigValue(Context context, String key) {
+        try {
+            android.os.Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData;
+            Object value = meta == null ? null : meta.get(key);
+            return value == null ? "" : String.valueOf(value);
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -15,4 +15,12 @@ public class AtInsertHelper {
     public static void startSelectUser(Context context, String tag) {
         IntentHelper.openSelectContacts(context, tag, 0);
     }
+
+    /** Opens the contacts list to mention a user in a reply's block (position: its index as text) at cursor; the pick comes back as an AtEvent. */
+    public static void openAtPicker(Context context, String position, int cursor) {
+        android.content.Intent intent = new android.content.Intent(context, com.pelmevex.app74590.activity.My.SelectContactsActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("cursor", cursor);
+        context.startActivity(intent);
+    }
 }

@@ -11,4 +11,12 @@ public class DeviceInfo {
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public static String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
 }

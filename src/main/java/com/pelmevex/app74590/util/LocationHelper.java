@@ -27,4 +27,8 @@ public class LocationHelper {
         }
         callback.response(entity);
     }
+
+    public void startLocation(LocationClient client, LocationCallback callback) {
+        locate(client, callback);
+    }
 }

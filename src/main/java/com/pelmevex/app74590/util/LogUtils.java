@@ -34,4 +34,16 @@ public class LogUtils {
     public static void logInfo(String msg) {
         Log.i("LogUtils", msg);
     }
+
+    public static void logDebug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void logMessage(String msg) {
+        Log.d("LogUtils", msg);
+    }
 }

@@ -26,4 +26,9 @@ public class PathUtils {
             return false;
         }
     }
+
+    /** A picked picture's path as a file path (a "file://" address loses its scheme). */
+    public static String getValidPath(String path) {
+        return path != null && path.startsWith("file://") ? path.substring("file://".length()) : path;
+    }
 }

@@ -2,6 +2,16 @@ package com.qianfanyun.base.wedgit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter;
 
 import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
@@ -12,7 +22,8 @@ import share.PostShareEntityHolder;
 
 /**
  * The share sheet of a thread page (the share dialog with the thread's menu): the link to copy, and the
- * entries of its menu ({@link PostShareEntityHolder}).
+ * entries of its menu ({@link PostShareEntityHolder}), shown as the rows of ShareManagerAdapter, whose results
+ * go to the menu's ShareActionListener (1 refresh, 4 deleted, 7 collected, 14 jump to a page).
  */
 public class ReplyInputBar extends ShareDialog {
     private PostShareEntityHolder menu;
@@ -29,6 +40,50 @@ public class ReplyInputBar extends ShareDialog {
 
     public PostShareEntityHolder getMenu() {
         return menu;
+    }
+
+    @Override
+    public void show(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap screenshot) {
+        if (menu != null) {
+            RecyclerView rows = findViewById(R.id.rv_share_manager);
+            ShareManagerAdapter adapter = new ShareManagerAdapter(getContext(), new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    onAction(msg);
+                }
+            }, menu.getActions());
+            adapter.setShareEntity(localShareEntity);
+            rows.setLayoutManager(new GridLayoutManager(getContext(), 4));
+            rows.setAdapter(adapter);
+            rows.setVisibility(View.VISIBLE);
+        }
+        super.show(shareEntity, localShareEntity, screenshot);
+    }
+
+    private void onAction(Message msg) {
+        com.qianfanyun.base.wedgit.share.ShareActionListener listener = menu.getShareActionListener();
+        if (msg.what != 7) {
+            dismiss();
+        }
+        if (listener == null) {
+            return;
+        }
+        switch (msg.what) {
+            case 1:
+                listener.onRefresh();
+                break;
+            case 4:
+                listener.onBack();
+                break;
+            case 7:
+                listener.onCollectChanged(msg.arg1);
+                break;
+            case 14:
+                listener.onFinish();
+                break;
+            default:
+                break;
+        }
     }
 
     /** Shares the thread, offering to forward it to the feed as the entity. */

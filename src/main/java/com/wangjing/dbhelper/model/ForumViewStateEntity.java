@@ -30,4 +30,9 @@ public class ForumViewStateEntity {
         this.type = type;
     }
 
+
+    /** Stores this state in the account store. */
+    public void save() {
+        db.AccountDbManager.getInstance().update(this);
+    }
 }

@@ -57,4 +57,9 @@ public class ViewHistoryItemEntity {
         this.type = type;
     }
 
+
+    /** Adds this entry to the read history. */
+    public void save() {
+        db.AccountDbManager.getInstance().saveViewHistory(this);
+    }
 }

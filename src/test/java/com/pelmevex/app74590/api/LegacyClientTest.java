@@ -65,8 +65,8 @@ public class LegacyClientTest {
 
     @Test
     public void httpErrorAndNoServerGoToOnError() {
-        // No route serves a thread's like in the legacy form: HTTP 404.
-        new ForumPublishClient<BaseEntity<JSONObject>>().pingThread("1", "1", "t", 1, recorder());
+        // A path that no route serves (the old form of a thread's like): HTTP 404.
+        new ForumPublishClient<BaseEntity<JSONObject>>().post("forum/thread/ping", LegacyClient.params(), null, recorder());
         TestServer.await(() -> events.contains("after"));
         TestServer.stop();
         new HttpRequest<BaseEntity<JSONObject>>().getNewTopicList(1, recorder());

@@ -147,6 +147,21 @@ public class SystemPostActivityTest {
     }
 
     @Test
+    public void theSheetsCollectRowCollectsTheThread() {
+        signIn(2);
+        SystemPostActivity screen = open("3");
+        screen.findViewById(R.id.icon_share).performClick();
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.rv_share_manager);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        int collect = ((com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter) rows.getAdapter()).actions.indexOf(7);
+        ((com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter.ShareViewHolder) rows.findViewHolderForAdapterPosition(collect)).icon.performClick();
+        TestServer.await(() -> server.state().where("thread_favors", "uid", 2).size() == 1);
+        TestServer.await(() -> screen.collectState == 1);
+    }
+
+    @Test
     public void thePageCounterJumpsToAnotherPageOfReplies() {
         for (int i = 0; i < 10; i++) {
             JSONObject reply = new JSONObject();

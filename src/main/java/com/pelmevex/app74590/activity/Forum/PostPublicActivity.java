@@ -30,9 +30,9 @@ import com.pelmevex.app74590.api.ForumPublishClient;
 import com.pelmevex.app74590.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app74590.activity.Forum.adapter.ImageTextAdapter;
 import com.pelmevex.app74590.activity.LoginActivity;
-import com.pelmevex.app74590.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app74590.callback.ResponseCallback;
-import com.pelmevex.app74590.emoji.entity.EmojiRule;
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.pelmevex.app74590.emoji.util.EmojiUtils;
 import com.pelmevex.app74590.event.ContentChangedEvent;
 import com.pelmevex.app74590.event.contacts.AtEvent;
@@ -40,7 +40,7 @@ import com.pelmevex.app74590.event.forum.ForumPublishedEvent;
 import com.pelmevex.app74590.event.publish.EmojiSelectEvent;
 import com.pelmevex.app74590.entity.BaiduEntity;
 import com.pelmevex.app74590.entity.chat.ContactsDetailEntity;
-import com.pelmevex.app74590.entity.forum.AddImgTextEntity;
+import com.wangjing.dbhelper.model.AddImgTextEntity;
 import com.pelmevex.app74590.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app74590.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app74590.service.UpLoadService;
@@ -49,14 +49,14 @@ import com.pelmevex.app74590.util.AtInsertHelper;
 import com.pelmevex.app74590.util.AppConfig;
 import com.pelmevex.app74590.util.DeviceInfo;
 import com.pelmevex.app74590.util.LocationHelper;
-import com.pelmevex.app74590.util.LoginManager;
+import id.UserSession;
 import com.pelmevex.app74590.util.StringUtils;
 import com.pelmevex.app74590.wedgit.CircleIndicator;
-import com.pelmevex.app74590.wedgit.ConfirmDialog;
+import dialog.ConfirmDialog;
 import com.pelmevex.app74590.wedgit.CustomRecyclerView;
 import com.pelmevex.app74590.wedgit.PasteEditText;
 import com.baidu.location.LocationClient;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class PostPublicActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSlidrCanBack();
         setSupportActionBar(toolbar);
-        toolbar.b(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
 
         /*注册Bus，模拟观察者*/
         MyApplication.getBus().register(this);
@@ -447,7 +447,7 @@ public class PostPublicActivity extends BaseActivity {
                 // The last cell of each emoji page acts as backspace. Every other position inserts
                 // the emoji at that index.
                 if (event.getPosition() + 1 != event.getEmojiList().size()) {
-                    EmojiUtils.insert(inputEditText, (EmojiRule) event.getGridView().getAdapter().getItem(event.getPosition()));
+                    EmojiUtils.insert(inputEditText, (Emojicon) event.getGridView().getAdapter().getItem(event.getPosition()));
                 } else {
                     EmojiUtils.backspace(inputEditText);
                 }
@@ -497,7 +497,7 @@ public class PostPublicActivity extends BaseActivity {
     private void submitPublish() {
         // Not logged in: opens login and returns before any upload. pendingImageCount and the
         // global lists are left untouched.
-        if (!LoginManager.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLogin()) {
             Toast.makeText(this, "请先登录...", Toast.LENGTH_SHORT).show();
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             return;
@@ -598,7 +598,7 @@ public class PostPublicActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -613,7 +613,7 @@ public class PostPublicActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v call, Exception e, int id) {
+            public void onError(Request call, Exception e, int id) {
                 super.onError(call, e, id);
                 Toast.makeText(getApplicationContext(), "帖子回复失败", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
@@ -685,8 +685,8 @@ public class PostPublicActivity extends BaseActivity {
         if(StringUtils.isEmpty(contentItems.get(0).getInputContent()) && (MyApplication.getmSeletedImg() == null || MyApplication.getmSeletedImg().size() == 0))
             closeActivity();
         else{
-            confirmDialog.show(mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
-            confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+            confirmDialog.showInfo(mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
+            confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     closeActivity();
@@ -719,8 +719,8 @@ public class PostPublicActivity extends BaseActivity {
         if(StringUtils.isEmpty(contentItems.get(0).getInputContent()) && (MyApplication.getmSeletedImg() == null || MyApplication.getmSeletedImg().size() == 0))
             finish();
         else{
-            confirmDialog.show(mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
-            confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+            confirmDialog.showInfo(mContext.getString(R.string.forum_publish_finish_remind), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
+            confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     closeActivity();

@@ -51,34 +51,34 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.ForumPublishClient;
 import com.pelmevex.app74590.api.ApiRequest;
 import com.pelmevex.app74590.api.PostApi;
-import api.FollowApi;
+import com.pelmevex.app74590.api.FollowApi;
 import com.pelmevex.app74590.activity.Forum.adapter.PostAlbumAdapter;
 import com.pelmevex.app74590.activity.Forum.adapter.PostPagerAdapter;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.ReportActivity;
 import com.pelmevex.app74590.activity.photo.PhotoActivity;
 import com.pelmevex.app74590.activity.video.RecordVideoActivity;
-import com.pelmevex.app74590.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app74590.common.AppConfig;
 import com.pelmevex.app74590.common.UrlConfig;
 import com.pelmevex.app74590.callback.ResponseCallback;
-import com.pelmevex.app74590.emoji.entity.EmojiRule;
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.pelmevex.app74590.event.RewardJumpEvent;
-import com.pelmevex.app74590.event.WebviewLoginEvent;
-import com.pelmevex.app74590.event.QrCaptureEvent;
+import webevent.WebviewLoginEvent;
+import webevent.CaptureEvent;
 import com.pelmevex.app74590.event.reward.RedPacketEvent;
-import com.pelmevex.app74590.event.reward.RewardSuccessEvent;
-import com.pelmevex.app74590.event.forum.LegacyEvent;
-import com.pelmevex.app74590.event.forum.CommentUserEvent;
-import com.pelmevex.app74590.event.forum.FollowUserEvent;
-import com.pelmevex.app74590.event.forum.PageChangeEvent;
+import com.qianfanyun.base.entity.event.pai.RewardSuccessEvent;
+import postevent.LegacyPostEvent;
+import postevent.QuoteEvent;
+import postevent.FollowEvent;
+import postevent.PageChangeEvent;
 import com.pelmevex.app74590.event.forum.TotalPageEvent;
-import com.pelmevex.app74590.event.forum.LikeRequestEvent;
+import postevent.JsCallbackEvent;
 import com.pelmevex.app74590.event.forum.ReportEvent;
 import com.pelmevex.app74590.event.forum.ForumPublishedEvent;
 import com.pelmevex.app74590.event.forum.CloseEvent;
-import com.pelmevex.app74590.event.forum.ReplyRequestEvent;
-import com.pelmevex.app74590.event.forum.RewardListEvent;
+import postevent.ReplyEvent;
+import postevent.RewardListEvent;
 import com.pelmevex.app74590.event.pay.PaymentEvent;
 import com.pelmevex.app74590.event.upload.ForumPublishFailedEvent;
 import com.pelmevex.app74590.event.upload.PaiFailedEvent;
@@ -88,46 +88,46 @@ import com.pelmevex.app74590.event.webview.PaiCallbackEvent;
 import com.pelmevex.app74590.event.webview.ForumCallbackEvent;
 import com.pelmevex.app74590.event.webview.ForumIdEvent;
 import com.pelmevex.app74590.event.webview.ShareVisibilityEvent;
-import com.pelmevex.app74590.event.webview.ShareButtonEvent;
-import com.pelmevex.app74590.event.webview.OpenShareEvent;
-import com.pelmevex.app74590.event.webview.RefreshEvent;
-import com.pelmevex.app74590.event.webview.SetOutOpenEvent;
-import com.pelmevex.app74590.event.webview.SetSharableEvent;
-import com.pelmevex.app74590.event.webview.SetShareInfoEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_OpenShareDialogEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_OpenShareEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_RefreshEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_SetOutOpenEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_SetSharableEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_SetShareInfoEvent;
 import com.pelmevex.app74590.event.webview.ShareStatusEvent;
-import com.pelmevex.app74590.event.webview.ShareFailedEvent;
-import com.pelmevex.app74590.event.webview.ShareSuccessEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_ShareFailedEvent;
+import com.qianfanyun.base.entity.event.webview.QfH5_ShareSuccessEvent;
 import com.pelmevex.app74590.event.SortEvent;
 import com.pelmevex.app74590.entity.RedPacketJsEntity;
 import com.pelmevex.app74590.entity.SimpleReplyEntity;
-import com.pelmevex.app74590.entity.ViewHistoryItemEntity;
+import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 import com.pelmevex.app74590.entity.forum.ForumShareEntity;
-import com.pelmevex.app74590.entity.forum.ForumViewStateEntity;
+import com.wangjing.dbhelper.model.ForumViewStateEntity;
 import com.pelmevex.app74590.entity.forum.PostStringEntity;
 import com.pelmevex.app74590.entity.home.BaseSettingEntity;
 import com.pelmevex.app74590.js.AndroidJsUtil;
-import com.pelmevex.app74590.js.CookieUtil;
+import com.pelmevex.app74590.js.system.SystemCookieUtil;
 import com.pelmevex.app74590.js.FunctionCallback;
 import com.pelmevex.app74590.js.WapAppInterface;
 import com.pelmevex.app74590.js.WebAppInterface;
-import com.pelmevex.app74590.scanner.encode.ImageEncoder;
-import com.pelmevex.app74590.service.ViewStateService;
+import encode.Base64Helper;
+import dao.ForumViewStateDao;
 import com.pelmevex.app74590.util.BaseSettingUtils;
-import com.pelmevex.app74590.util.ShareHelper;
+import com.qianfanyun.base.util.ShareHelper;
 import com.pelmevex.app74590.util.StringUtils;
-import com.pelmevex.app74590.util.DrawableUtils;
-import com.pelmevex.app74590.util.LoginManager;
+import com.qianfanyun.base.util.DrawableTintUtils;
+import id.UserSession;
 import com.pelmevex.app74590.util.AppUtils;
 import com.pelmevex.app74590.util.PathUtils;
 import com.pelmevex.app74590.util.WebSettingsHelper;
 import com.pelmevex.app74590.util.LogUtils;
 import com.pelmevex.app74590.wedgit.share.ShareDialog;
 import com.pelmevex.app74590.wedgit.dialog.PhotoDialog;
-import com.pelmevex.app74590.wedgit.dialog.PageJumpDialog;
+import com.pelmevex.app74590.wedgit.dialog.ShareDialog2;
 import com.pelmevex.app74590.wedgit.dialog.PageSelectDialog;
 import com.pelmevex.app74590.wedgit.dialog.ImageActionDialog;
 import com.qianfan.DisplayRules;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
@@ -204,7 +204,7 @@ public class X5PostActivity extends BaseActivity {
     private ShareDialog shareDialog;
     private String pageTag;
     private PostPagerAdapter pagerAdapter;
-    private PageJumpDialog pageJumpDialog;
+    private ShareDialog2 pageJumpDialog;
     private ImageActionDialog imageActionDialog;
     public final static int REQUEST_CODE_PHOTO = 520;
     private ForumShareEntity shareEntity;
@@ -328,8 +328,8 @@ public class X5PostActivity extends BaseActivity {
 
     private void initWebView() {
         webView.setTag(pageTag);
-        CookieUtil.syncBBSCookie(this, "." + AppUtils.getResString(R.string.site_domain), webView);
-        WebSettings setting = webView.getSettings();
+        SystemCookieUtil.syncBBSCookie(this, "." + AppUtils.getResString(R.string.site_domain));
+        WebSettings setting = webView.getX5Settings();
         LogUtils.logDebug("initWebview","系统UA==》"+setting.getUserAgentString());
         LogUtils.logDebug("initWebview","设置的UA==》"+AppConfig.USER_AGENT);
         setting.setUserAgentString(setting.getUserAgentString() + ";" + AppConfig.USER_AGENT);
@@ -397,13 +397,13 @@ public class X5PostActivity extends BaseActivity {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-                CookieUtil.syncBBSCookie(X5PostActivity.this, "" + s, X5PostActivity.this.webView);
+                SystemCookieUtil.syncBBSCookie(X5PostActivity.this, "" + s);
                 return super.shouldInterceptRequest(webView, s);
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-                CookieUtil.syncBBSCookie(X5PostActivity.this, "" + webResourceRequest.getUrl().toString(), X5PostActivity.this.webView);
+                SystemCookieUtil.syncBBSCookie(X5PostActivity.this, "" + webResourceRequest.getUrl().toString());
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             }
 
@@ -435,7 +435,7 @@ public class X5PostActivity extends BaseActivity {
                     FunctionCallback.loadJavaScript(view, AndroidJsUtil.getAndroidJs(mContext));
                     FunctionCallback.loadJavaScript(view, "if(typeof(tell_client_params) != \"undefined\"){tell_client_params();}");
                     FunctionCallback.loadJavaScript(view, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
-                    rotate_header_web_view_frame.c();
+                    rotate_header_web_view_frame.refreshComplete();
                     isPageLoaded = true;
                     icon_share.setEnabled(true);
 
@@ -537,7 +537,7 @@ public class X5PostActivity extends BaseActivity {
                     if (i == 100) {
                         progressbar.setVisibility(View.GONE);
                         linBottom.setVisibility(View.VISIBLE);
-                        rotate_header_web_view_frame.c();
+                        rotate_header_web_view_frame.refreshComplete();
                     } else {
                         progressbar.setVisibility(View.VISIBLE);
                     }
@@ -608,7 +608,7 @@ public class X5PostActivity extends BaseActivity {
     private void loadSettingsThenPost() {
         if (!TextUtils.isEmpty(BaseSettingUtils.getInstance().getPrimaryValue())
                 && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getSecondaryValue())
-                && !CookieUtil.getAllowdomainsIsEmpty()) {
+                && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             loadPostContent();
         } else {
             if (settingApi == null) {
@@ -622,7 +622,7 @@ public class X5PostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(v request, Exception e, int errorCode) {
+                public void onError(Request request, Exception e, int errorCode) {
                     if (mLoadingView != null) {
                         mLoadingView.dismissLoadingView();
                         mLoadingView.showFailed(errorCode);
@@ -667,8 +667,8 @@ public class X5PostActivity extends BaseActivity {
     private void loadPostContent() {
         try {
             String user_authcode = "";
-            if (LoginManager.getInstance().isLogin()) {
-                user_authcode = LoginManager.getInstance().getAuthCode();
+            if (UserSession.getInstance().isLogin()) {
+                user_authcode = UserSession.getInstance().getToken();
             }
             if (postApi == null) {
                 postApi = new PostApi<>();
@@ -681,7 +681,7 @@ public class X5PostActivity extends BaseActivity {
             }
             String isShowLayout = MyApplication.getInstance().getIsAdmin() ? "1" : "0";
             postApi.getPostDetail("" + threadId,
-                    LoginManager.getInstance().getUid() + "",
+                    UserSession.getInstance().getUid() + "",
                     user_authcode,
                     MyApplication.getDeviceIdString(),
                     "2",
@@ -750,7 +750,7 @@ public class X5PostActivity extends BaseActivity {
 
                                         if (isLiked == 1) {
                                             rl_forum_detail_like.setEnabled(false);
-                                            likeImage.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
+                                            likeImage.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
                                         } else if (isLiked == 0) {
                                             rl_forum_detail_like.setEnabled(true);
                                             likeImage.setImageResource(R.mipmap.ic_forum_like_unselected);
@@ -758,9 +758,9 @@ public class X5PostActivity extends BaseActivity {
                                         showPageIndicator(totalPages, currentPage);
                                         rlCollect.setVisibility(View.VISIBLE);
                                         if (isFavored == 1) {
-                                            imvCollect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
+                                            imvCollect.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
                                         } else {
-                                            imvCollect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
+                                            imvCollect.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                                         }
                                     }
                                 }
@@ -772,7 +772,7 @@ public class X5PostActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(v request, Exception e, int errorCode) {
+                        public void onError(Request request, Exception e, int errorCode) {
                             if (mLoadingView != null) {
                                 mLoadingView.dismissLoadingView();
                                 mLoadingView.showFailed(errorCode);
@@ -798,16 +798,16 @@ public class X5PostActivity extends BaseActivity {
         setSlidrCanBack();
         setSupportActionBar(toolbar);
         rel_root.setFitsSystemWindows(true);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         likeImage = (ImageView) findViewById(R.id.imv_like);
         pageSelectDialog = new PageSelectDialog(mContext);
-        pageJumpDialog = new PageJumpDialog(mContext);
+        pageJumpDialog = new ShareDialog2(mContext);
         StoreHouseHeader header = new StoreHouseHeader(this);
-        header.setPadding(0, AppUtils.dip2px(this, 20.0F), 0, AppUtils.dip2px(this, 20.0F));
-        header.a(AppUtils.getResString(R.string.post_string));
+        header.setPadding(0, AppUtils.dp2px(this, 20.0F), 0, AppUtils.dp2px(this, 20.0F));
+        header.initWithString(AppUtils.getResString(R.string.post_string));
         rotate_header_web_view_frame.setDurationToCloseHeader(500);
         rotate_header_web_view_frame.setHeaderView(header);
-        rotate_header_web_view_frame.a(header);
+        rotate_header_web_view_frame.addPtrUIHandler(header);
         rotate_header_web_view_frame.setLastUpdateTimeRelateObject(this);
         rotate_header_web_view_frame.setPtrHandler(new PtrHandler() {
             @Override
@@ -940,9 +940,9 @@ public class X5PostActivity extends BaseActivity {
                     }
                     // 收藏
                     if (isFavored == 1) {
-                        imvCollect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
+                        imvCollect.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
                     } else {
-                        imvCollect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
+                        imvCollect.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                     }
                 }
 
@@ -994,12 +994,12 @@ public class X5PostActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!isFastDoubleClick()) {
-                    if (LoginManager.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLogin()) {
                         if (forumFid == 0) {
                             Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                         } else {
                             isReplyingToUser = false;
-                            if (AppUtils.checkCanPost(mContext, 3)) {
+                            if (AppUtils.checkAccess(mContext, 3)) {
                                 Intent intent = new Intent(X5PostActivity.this, PostPublicActivity.class);
                                 intent.putExtra("t_id", threadId);
                                 intent.putExtra("p_id", "0");
@@ -1022,7 +1022,7 @@ public class X5PostActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 isLikeAction = false;
-                if (LoginManager.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     if (forumFid == 0) {
                         Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1041,7 +1041,7 @@ public class X5PostActivity extends BaseActivity {
                                 super.onAnimationEnd(animation);
                                 try {
                                     rl_forum_detail_like.setEnabled(true);
-                                    likeImage.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
+                                    likeImage.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
                                     requestLike(null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1057,7 +1057,7 @@ public class X5PostActivity extends BaseActivity {
             }
         });
 
-        pageJumpDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        pageJumpDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String jumpPage = pageJumpDialog.getPageInput().getText().toString();
@@ -1083,7 +1083,7 @@ public class X5PostActivity extends BaseActivity {
             }
         });
 
-        pageJumpDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+        pageJumpDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
@@ -1096,14 +1096,14 @@ public class X5PostActivity extends BaseActivity {
         if (event.getTag().equals(pageTag)) {
             LogUtils.logDebug("onEvent", "收到WebviewLoginEvent");
             if (webView != null) {
-                if (LoginManager.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     loadSettingsThenPost();
                     LogUtils.logDebug("onEvent", "执行完了刷新reload");
                 } else {
-                    if (!TextUtils.isEmpty(event.getCallbackName())) {
+                    if (!TextUtils.isEmpty(event.getFunctionName())) {
                         JSONObject result = new JSONObject();
                         result.put("error", "登录失败");
-                        String url = "javascript:" + event.getCallbackName() + "(0," + result.toString() + ");";
+                        String url = "javascript:" + event.getFunctionName() + "(0," + result.toString() + ");";
                         webView.loadUrl(url);
                     }
                 }
@@ -1257,7 +1257,7 @@ public class X5PostActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onBefore(v request) {
+                        public void onBefore(Request request) {
                             super.onBefore(request);
                             try {
                                 isRequesting = true;
@@ -1278,7 +1278,7 @@ public class X5PostActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(v request, Exception e, int errorCode) {
+                        public void onError(Request request, Exception e, int errorCode) {
                             try {
                                 if (rl_forum_detail_like != null) {
                                     rl_forum_detail_like.setEnabled(true);
@@ -1293,16 +1293,16 @@ public class X5PostActivity extends BaseActivity {
                             try {
                                 if (replyEntity.getRet() == 0) {
                                     rl_forum_detail_like.setEnabled(false);
-                                    String userId = LoginManager.getInstance().getUid() + "";
-                                    String name = LoginManager.getInstance().getUserName() + "";
-                                    String avatar = LoginManager.getInstance().getAvatar() + "";
+                                    String userId = UserSession.getInstance().getUid() + "";
+                                    String name = UserSession.getInstance().getUserName() + "";
+                                    String avatar = UserSession.getInstance().getAvatar() + "";
                                     int zanNumber = StringUtils.isEmpty(post_zan_num.getText().toString()) ? 0 : Integer.parseInt(post_zan_num.getText().toString());
                                     zanNumber = zanNumber + 1;
                                     post_zan_num.setVisibility(View.VISIBLE);
                                     post_zan_num.setText(String.valueOf(zanNumber));
                                     alignCounters();
                                     if (isLikeAction) {
-                                        likeImage.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
+                                        likeImage.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
                                         FunctionCallback.loadJavaScript(webView, callbackName + "(" + userId + "," + name + "," + avatar + ");");
                                     } else {
                                         webView.loadUrl("javascript:client_ping_thread(" + userId + ",\"" + name + "\",\"" + avatar + "\")");
@@ -1320,14 +1320,14 @@ public class X5PostActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(LikeRequestEvent likeRequestEvent) {
+    public void onEvent(JsCallbackEvent likeRequestEvent) {
         if (likeRequestEvent.getTag().equals(pageTag)) {
             isLikeAction = true;
-            requestLike(likeRequestEvent.getCallbackName() + "");
+            requestLike(likeRequestEvent.getJsCallbackName() + "");
         }
     }
 
-    public void onEvent(final FollowUserEvent followUserEvent) {
+    public void onEvent(final FollowEvent followUserEvent) {
         int followType = 1;
         if (followUserEvent.getTag().equals(pageTag)) {
             if (followUserEvent.getFollowState() == 1) {
@@ -1342,7 +1342,7 @@ public class X5PostActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onBefore(v request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                         try {
                             isRequesting = true;
@@ -1378,7 +1378,7 @@ public class X5PostActivity extends BaseActivity {
                     public void handleReply(SimpleReplyEntity replyEntity) {
                         super.onSuccess(replyEntity);
                         if (replyEntity.getRet() == 0) {
-                            FunctionCallback.loadJavaScript(webView, followUserEvent.getCallbackName() + "(" + followState + ");");
+                            FunctionCallback.loadJavaScript(webView, followUserEvent.getFunctionName() + "(" + followState + ");");
                             if (followState == 1) {
                                 Toast.makeText(X5PostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
                             } else {
@@ -1407,17 +1407,17 @@ public class X5PostActivity extends BaseActivity {
 
     long lastClickTime = 0L;
 
-    public void onEvent(QrCaptureEvent event) {
-        LogUtils.logDebug("onCaptureEvent", "收到了onCaptureEvent" + event.getResult());
+    public void onEvent(CaptureEvent event) {
+        LogUtils.logDebug("onCaptureEvent", "收到了onCaptureEvent" + event.getContent());
         if (pageTag.equals(event.getTag())) {
-            if (!event.getResult().equals("qianfan##1024")) {
+            if (!event.getContent().equals("qianfan##1024")) {
                 JSONObject result = new JSONObject();
-                result.put("content", event.getResult());
-                FunctionCallback.callBack(webView, 1, result.toString(), event.getCallbackName());
+                result.put("content", event.getContent());
+                FunctionCallback.callBack(webView, 1, result.toString(), event.getFunctionName());
             } else {
                 JSONObject result = new JSONObject();
                 result.put("error", "取消了扫一扫");
-                FunctionCallback.callBack(webView, 2, result.toString(), event.getCallbackName());
+                FunctionCallback.callBack(webView, 2, result.toString(), event.getFunctionName());
             }
         }
     }
@@ -1438,14 +1438,14 @@ public class X5PostActivity extends BaseActivity {
 
     private boolean isLoaded = false;
 
-    public void onEvent(ReplyRequestEvent replyRequestEvent) {
+    public void onEvent(ReplyEvent replyRequestEvent) {
         if (replyRequestEvent.getTag().equals(pageTag)) {
-            if (LoginManager.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLogin()) {
                 isReplyingToUser = false;
                 if (forumFid == 0) {
                     Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (AppUtils.checkCanPost(mContext, 3)) {
+                    if (AppUtils.checkAccess(mContext, 3)) {
                         Intent intent = new Intent(this, PostPublicActivity.class);
                         intent.putExtra("t_id", threadId);
                         intent.putExtra("p_id", "0");
@@ -1522,7 +1522,7 @@ public class X5PostActivity extends BaseActivity {
     private void saveViewHistory(PostStringEntity.Data.Params params) {
         ViewHistoryItemEntity viewHistoryItemEntity;
         viewHistoryItemEntity = new ViewHistoryItemEntity();
-        viewHistoryItemEntity.setUid(LoginManager.getInstance().getUid());
+        viewHistoryItemEntity.setUid(UserSession.getInstance().getUid());
         viewHistoryItemEntity.setSide_id(params.getTid());
         viewHistoryItemEntity.setContent(params.getThreadTitle());
         viewHistoryItemEntity.setNum_replay(params.getReplies());
@@ -1542,7 +1542,7 @@ public class X5PostActivity extends BaseActivity {
 
     public void onEvent(ReportEvent reportEvent) {
         if (reportEvent.getTag().equals(pageTag)) {
-            if (!LoginManager.getInstance().isLogin()) {
+            if (!UserSession.getInstance().isLogin()) {
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 mContext.startActivity(intent);
             } else {
@@ -1583,16 +1583,16 @@ public class X5PostActivity extends BaseActivity {
             Matcher m = p.matcher(commentContent);
             while (m.find()) {
                 String emojiResName = m.group();
-                EmojiRule rule = DisplayRules.getEmojiFromName(emojiResName);
+                Emojicon rule = DisplayRules.getEmojiFromName(emojiResName);
                 if (rule != null) {
                     int resId = rule.getResId();
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
-                    String base64Text = ImageEncoder.bitmapToBase64(bitmap);
+                    String base64Text = Base64Helper.bitmapToBase64(bitmap);
                     String emojiImgProps = "<img src='data:image/png;base64," + base64Text + "' width='24' height='24' />";
                     commentContent = commentContent.replace(emojiResName, emojiImgProps).replace("\n", "").replace("\r", "");
                 }
             }
-            String executeUrl = "javascript:client_comment_user(\"" + replyPidDone + "\",\"" + LoginManager.getInstance().getAvatar() + "\",\"" + LoginManager.getInstance().getUserName() + "\"," + commentContent + ")";
+            String executeUrl = "javascript:client_comment_user(\"" + replyPidDone + "\",\"" + UserSession.getInstance().getAvatar() + "\",\"" + UserSession.getInstance().getUserName() + "\"," + commentContent + ")";
             LogUtils.logDebug("ForumReplySuccessEvent", "url: " + executeUrl);
 
             int curReplyCount = Integer.parseInt(replyCount);
@@ -1624,20 +1624,20 @@ public class X5PostActivity extends BaseActivity {
 
     }
 
-    public void onEvent(CommentUserEvent commentUserEvent) {
+    public void onEvent(QuoteEvent commentUserEvent) {
         if (commentUserEvent.getTag().equals(pageTag)) {
             if (forumFid == 0) {
                 Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
             } else {
-                if (AppUtils.checkCanPost(mContext, 3)) {
+                if (AppUtils.checkAccess(mContext, 3)) {
                     Intent intent = new Intent(this, PostPublicActivity.class);
                     intent.putExtra("t_id", threadId);
                     intent.putExtra("p_id", commentUserEvent.getPid() + "");
                     intent.putExtra("fid", forumFid + "");
                     intent.putExtra("replyId", authorId + "");
-                    intent.putExtra("r_Id", commentUserEvent.getReplyUserId());
-                    intent.putExtra("r_Name", commentUserEvent.getReplyUserName());
-                    intent.putExtra("r_hint_Name", commentUserEvent.getHintName());
+                    intent.putExtra("r_Id", commentUserEvent.getUid());
+                    intent.putExtra("r_Name", commentUserEvent.getUserName());
+                    intent.putExtra("r_hint_Name", commentUserEvent.getUserTag());
                     intent.putExtra("threadtitle", threadTitle);
                     startActivity(intent);
                     isReplyingToUser = true;
@@ -1654,7 +1654,7 @@ public class X5PostActivity extends BaseActivity {
             LogUtils.logInfo("xiaoming", "postActivity rewardlist");
             rewardListEvent.getUid();
             rewardListEvent.getRewardUid();
-            String headerTxt = rewardListEvent.getHeaderText();
+            String headerTxt = rewardListEvent.getTypeHeader();
             Intent intent = new Intent(this, RankListActivity.class);
             intent.putExtra("tid", StringUtils.isEmpty(threadId) ? 0 : Integer.valueOf(threadId));
             intent.putExtra("type", 1);
@@ -1664,33 +1664,33 @@ public class X5PostActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(RefreshEvent refreshEvent) {
+    public void onEvent(QfH5_RefreshEvent refreshEvent) {
         if (pageTag.equals(refreshEvent.getTag())) {
             resetPaging();
             loadSettingsThenPost();
         }
     }
 
-    public void onEvent(OpenShareEvent openShareEvent) {
+    public void onEvent(QfH5_OpenShareEvent openShareEvent) {
         if (openShareEvent.getTag().equals(pageTag)) {
             LogUtils.logDebug("PostActivity", "QfH5_OpenShareEvent===>platform: " + openShareEvent.getPlatform());
-            ShareHelper helper = new ShareHelper(mContext, threadId + "", threadTitle + "", shareLink + "", shareContent + "", shareImage + "", 3);
-            helper.setBitmap(webView.getDrawingCache());
+            ShareHelper helper = new ShareHelper(mContext, getSupportFragmentManager(), threadId + "", threadTitle + "", shareLink + "", shareContent + "", shareImage + "", 3, 0, null, "");
+            helper.setScreenShot(webView.getDrawingCache());
             switch (openShareEvent.getPlatform()) {
                 case 1:
-                    helper.shareToQQ();
+                    helper.shareQQ();
                     break;
                 case 2:
-                    helper.shareToQZone();
+                    helper.shareQzone();
                     break;
                 case 3:
-                    helper.shareToWeixin();
+                    helper.shareWechat();
                     break;
                 case 4:
-                    helper.shareToSina();
+                    helper.shareWeibo();
                     break;
                 case 5:
-                    helper.shareToMoments();
+                    helper.shareWechatMoments();
                     break;
                 default:
                     if (!StringUtils.isEmpty(shareCallbackId)) {
@@ -1705,27 +1705,27 @@ public class X5PostActivity extends BaseActivity {
 
     private boolean isShareReady = false;
 
-    public void onEvent(SetShareInfoEvent shareInfoEvent) {
+    public void onEvent(QfH5_SetShareInfoEvent shareInfoEvent) {
         if (shareInfoEvent.getTag().equals(pageTag)) {
             threadTitle = shareInfoEvent.getTitle() + "";
-            shareLink = shareInfoEvent.getLink() + "";
-            shareImage = shareInfoEvent.getImageUrl() + "";
-            shareContent = shareInfoEvent.getContent() + "";
-            isShareReady = shareInfoEvent.isCallbackEnabled();
-            shareCallbackId = shareInfoEvent.getCallbackName();
+            shareLink = shareInfoEvent.getUrl() + "";
+            shareImage = shareInfoEvent.getImage() + "";
+            shareContent = shareInfoEvent.getDescription() + "";
+            isShareReady = shareInfoEvent.isFromNewJS();
+            shareCallbackId = shareInfoEvent.getFunctionName();
             LogUtils.logDebug("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + threadTitle + "; shareLink : " + shareLink + ": sahreimg: " + shareImage + "; sharecontent: " + shareContent);
         }
     }
 
-    public void onEvent(final ShareSuccessEvent shareSuccessEvent) {
+    public void onEvent(final QfH5_ShareSuccessEvent shareSuccessEvent) {
         if (!StringUtils.isEmpty(shareCallbackId) && webView != null) {
             webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        LogUtils.logDebug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + shareSuccessEvent.getType());
+                        LogUtils.logDebug("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + shareSuccessEvent.getPlatType());
                         JSONObject result = new JSONObject();
-                        result.put("type", Integer.valueOf(shareSuccessEvent.getType()));
+                        result.put("type", Integer.valueOf(shareSuccessEvent.getPlatType()));
                         if (isShareReady) {
                             FunctionCallback.callBack(webView, 1, result.toString(), shareCallbackId);
                         }
@@ -1737,14 +1737,14 @@ public class X5PostActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(final ShareFailedEvent shareFailedEvent) {
+    public void onEvent(final QfH5_ShareFailedEvent shareFailedEvent) {
         if (!StringUtils.isEmpty(shareCallbackId) && webView != null) {
             webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.logDebug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + shareFailedEvent.getReason());
+                    LogUtils.logDebug("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + shareFailedEvent.getFailedReason());
                     JSONObject result = new JSONObject();
-                    result.put("error", shareFailedEvent.getReason() + "");
+                    result.put("error", shareFailedEvent.getFailedReason() + "");
                     if (isShareReady) {
                         FunctionCallback.callBack(webView, 0, result.toString(), shareCallbackId);
                     }
@@ -1768,7 +1768,7 @@ public class X5PostActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(SetSharableEvent sharableEvent) {
+    public void onEvent(QfH5_SetSharableEvent sharableEvent) {
         if (sharableEvent.getTag().equals(pageTag)) {
             LogUtils.logDebug("webviewActivity", "QfH5_SetSharableEvent===>hide:" + sharableEvent.getHide());
             if (sharableEvent.getHide() == 1) {
@@ -1781,10 +1781,10 @@ public class X5PostActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(SetOutOpenEvent outOpenEvent) {
+    public void onEvent(QfH5_SetOutOpenEvent outOpenEvent) {
         if (outOpenEvent.getTag().equals(pageTag)) {
-            LogUtils.logDebug("webviewActivity", "QfH5_SetOutOpenEvent===>hide:" + outOpenEvent.getHide());
-            if (outOpenEvent.getHide() == 1) {
+            LogUtils.logDebug("webviewActivity", "QfH5_SetOutOpenEvent===>hide:" + outOpenEvent.getHideOut());
+            if (outOpenEvent.getHideOut() == 1) {
                 LogUtils.logDebug("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
                 shareDialog.hideOutOpen();
             } else {
@@ -1800,7 +1800,7 @@ public class X5PostActivity extends BaseActivity {
      * @param legacyEvent
      */
     @Deprecated
-    public void onEvent(LegacyEvent legacyEvent) {
+    public void onEvent(LegacyPostEvent legacyEvent) {
     }
 
     public void onEvent(CloseEvent closeEvent) {
@@ -1869,7 +1869,7 @@ public class X5PostActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(ShareButtonEvent shareButtonEvent) {
+    public void onEvent(QfH5_OpenShareDialogEvent shareButtonEvent) {
         if (shareButtonEvent.getTag().equals(pageTag)) {
             try {
                 showShareDialog();
@@ -1882,7 +1882,7 @@ public class X5PostActivity extends BaseActivity {
     public void onEvent(PaiSuccessEvent paiSuccessEvent) {
         if (!TextUtils.isEmpty(paiCallbackId)) {
             String sid = "" + paiSuccessEvent.getSid();
-            String uid = "" + LoginManager.getInstance().getUid();
+            String uid = "" + UserSession.getInstance().getUid();
             JSONObject result = new JSONObject();
             result.put("sid", sid);
             result.put("uid", uid);
@@ -1921,7 +1921,7 @@ public class X5PostActivity extends BaseActivity {
             String tid = "" + forumPublishSuccessEvent.getTid();
             String fid = "" + forumPublishSuccessEvent.getFid();
             String title = "" + forumPublishSuccessEvent.getTitle();
-            String uid = "" + LoginManager.getInstance().getUid();
+            String uid = "" + UserSession.getInstance().getUid();
             JSONObject result = new JSONObject();
             result.put("tid", tid);
             result.put("fid", fid);
@@ -1948,7 +1948,7 @@ public class X5PostActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 progressDialog.show();
             }
@@ -1983,7 +1983,7 @@ public class X5PostActivity extends BaseActivity {
                             shareDialog.refreshCollectState();
                         }
                         // 收藏
-                        imvCollect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
+                        imvCollect.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
                         Toast.makeText(X5PostActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                     } else {
                         isFavored = 0;
@@ -1994,7 +1994,7 @@ public class X5PostActivity extends BaseActivity {
                             shareDialog.refreshCollectState();
                         }
                         // 取消收藏
-                        imvCollect.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
+                        imvCollect.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666)));
                         Toast.makeText(X5PostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -2007,8 +2007,8 @@ public class X5PostActivity extends BaseActivity {
 
         if (webView != null) {
             webView.resumeTimers();
-            webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.getX5Settings().setJavaScriptEnabled(true);
+            webView.getX5Settings().setJavaScriptCanOpenWindowsAutomatically(true);
         }
         super.onResume();
     }
@@ -2016,8 +2016,8 @@ public class X5PostActivity extends BaseActivity {
     @Override
     protected void onStop() {
         if (webView != null) {
-            webView.getSettings().setJavaScriptEnabled(false);
-            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+            webView.getX5Settings().setJavaScriptEnabled(false);
+            webView.getX5Settings().setJavaScriptCanOpenWindowsAutomatically(false);
         }
         super.onStop();
     }
@@ -2057,9 +2057,9 @@ public class X5PostActivity extends BaseActivity {
     }
 
     private void saveViewState() {
-        ForumViewStateEntity entity = ViewStateService.getViewState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = ForumViewStateDao.getViewState(Integer.parseInt(threadId));
         if (entity == null) {
-            ViewStateService.createViewState(Integer.parseInt(threadId), webView.getWebScrollY(), 1);
+            ForumViewStateDao.insertViewState(Integer.parseInt(threadId), webView.getWebScrollY(), 1);
         } else {
             entity.setScrollY(webView.getWebScrollY());
             entity.save();
@@ -2067,16 +2067,16 @@ public class X5PostActivity extends BaseActivity {
     }
 
     private int getSavedScroll() {
-        ForumViewStateEntity entity = ViewStateService.getViewState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = ForumViewStateDao.getViewState(Integer.parseInt(threadId));
         return (entity == null ? 0 : entity.getScrollY());
     }
 
     public void onEvent(RewardSuccessEvent rewardSuccessEvent) {
         if (rewardSuccessEvent.getResultCode() == 9000
                 && rewardId == rewardSuccessEvent.getRewardId()) {
-            String userId = LoginManager.getInstance().getUid() + "";
-            String userName = LoginManager.getInstance().getUserName() + "";
-            String userAvatar = LoginManager.getInstance().getAvatar() + "";
+            String userId = UserSession.getInstance().getUid() + "";
+            String userName = UserSession.getInstance().getUserName() + "";
+            String userAvatar = UserSession.getInstance().getAvatar() + "";
             String directive = "javascript:client_reward_success(" + userId + ",\"" + userName + "\",\"" + userAvatar + "\",2," + rewardGold + ",\"" + rewardDesc + "\")";
             if (webView != null) {
                 webView.loadUrl(directive);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.widget.LinearLayout;
@@ -53,6 +54,30 @@ public class PhotoDialog extends Dialog {
         this.imageUrl = null;
         action.setText("选择图片");
         action.setOnClickListener(v -> dismiss());
+    }
+
+    /** The legacy thread page's choice for a file the page asks for: take a photo, pick one, or neither. */
+    public interface OnItemClickListener {
+        void onCameraClick(View v);
+
+        void onAlbumClick(View v);
+
+        void onCancelClick(View v);
+    }
+
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        LinearLayout root = (LinearLayout) action.getParent();
+        root.setOrientation(LinearLayout.VERTICAL);
+        action.setText("拍照");
+        action.setOnClickListener(listener::onCameraClick);
+        TextView album = new TextView(getContext());
+        album.setText("从相册选择");
+        album.setOnClickListener(listener::onAlbumClick);
+        TextView cancel = new TextView(getContext());
+        cancel.setText("取消");
+        cancel.setOnClickListener(listener::onCancelClick);
+        root.addView(album);
+        root.addView(cancel);
     }
 
     /** The thread (tid) and the page's callback the long-pressed image belongs to. */

@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /** The jump-to-page dialog of a thread: the page number, confirm and cancel. */
 public class ShareDialog2 extends Dialog {
+    private final TextView pageTip;
     private final EditText pageInput;
     private final Button confirmView;
     private final Button cancelView;
@@ -18,6 +20,8 @@ public class ShareDialog2 extends Dialog {
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        pageTip = new TextView(context);
+        root.addView(pageTip);
         pageInput = new EditText(context);
         pageInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         pageInput.setHint("页数");
@@ -31,6 +35,11 @@ public class ShareDialog2 extends Dialog {
         root.addView(pageInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(buttons);
         setContentView(root);
+    }
+
+    /** The line above the input: the current page of all. */
+    public TextView getPageTip() {
+        return pageTip;
     }
 
     public EditText getPageInput() {

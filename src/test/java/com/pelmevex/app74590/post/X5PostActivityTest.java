@@ -1,0 +1,168 @@
+package com.pelmevex.app74590.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.Forum.PostPublicActivity;
+import com.pelmevex.app74590.activity.Forum.X5PostActivity;
+import com.pelmevex.app74590.js.WebAppInterface;
+import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.wedgit.share.ShareDialog;
+import com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter;
+import com.tencent.smtt.sdk.WebView;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import id.UserSession;
+import stubserver.StubServer;
+
+/** The legacy thread page: its page from the server, its bar's like, collect, reply, share sheet and paging. */
+@RunWith(RobolectricTestRunner.class)
+public class X5PostActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clear();
+        TestServer.stop();
+    }
+
+    private void signIn(int uid) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
+        UserSession.getInstance().updateUserData(user);
+    }
+
+    private static X5PostActivity open(String tid) {
+        X5PostActivity screen = Robolectric.buildActivity(X5PostActivity.class, new Intent().putExtra("tid", tid)).setup().get();
+        TestServer.await(() -> page(screen) != null);
+        return screen;
+    }
+
+    private static WebView webView(X5PostActivity screen) {
+        return screen.findViewById(R.id.webview);
+    }
+
+    private static String page(X5PostActivity screen) {
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(webView(screen)).getLastLoadDataWithBaseURL();
+        return data == null ? null : data.data;
+    }
+
+    private static String text(X5PostActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void threadOpensWithItsPageAndPager() {
+        X5PostActivity screen = open("1");
+        assertTrue(page(screen).contains("Welcome to the Town Square"));
+        assertEquals("2", text(screen, R.id.tv_reply_num));
+        assertEquals("1/1", text(screen, R.id.tv_page));
+    }
+
+    @Test
+    public void likeCollectAndFollowGoToTheServer() {
+        signIn(2);
+        X5PostActivity screen = open("1");
+        screen.findViewById(R.id.rl_forum_detail_like).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> server.state().where("thread_likes", "tid", 1).size() == 2);
+        // The like's answer is shown (one more than the counter showed) before the next request starts.
+        TestServer.await(() -> "1".equals(text(screen, R.id.post_zan_num)));
+        screen.findViewById(R.id.rl_collect).performClick();
+        TestServer.await(() -> server.state().where("thread_favors", "uid", 2).size() == 1);
+        WebAppInterface bridge = (WebAppInterface) shadowOf(webView(screen)).getJavascriptInterface("QFH5");
+        bridge.follow(0, "client_follow_result");
+        TestServer.await(() -> !server.state().where("follows", "uid", 2).isEmpty());
+    }
+
+    @Test
+    public void writeCommentOpensTheComposerForTheThread() {
+        signIn(3);
+        X5PostActivity screen = open("2");
+        screen.findViewById(R.id.img_write_comment).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PostPublicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("t_id"));
+        assertEquals("0", next.getStringExtra("p_id"));
+        WebAppInterface bridge = (WebAppInterface) shadowOf(webView(screen)).getJavascriptInterface("QFH5");
+        bridge.quote("3", "1", "alice", "楼主");
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("3", next.getStringExtra("p_id"));
+        assertEquals("alice", next.getStringExtra("r_Name"));
+    }
+
+    @Test
+    public void theShareSheetsCollectRowCollectsTheThread() {
+        signIn(2);
+        X5PostActivity screen = open("1");
+        screen.findViewById(R.id.icon_share).performClick();
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.rv_share_manager);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        ShareManagerAdapter adapter = (ShareManagerAdapter) rows.getAdapter();
+        int collect = adapter.actions.indexOf(7);
+        ((ShareManagerAdapter.ShareViewHolder) rows.findViewHolderForAdapterPosition(collect)).icon.performClick();
+        TestServer.await(() -> server.state().where("thread_favors", "uid", 2).size() == 1);
+        int report = adapter.actions.indexOf(9);
+        ((ShareManagerAdapter.ShareViewHolder) rows.findViewHolderForAdapterPosition(report)).icon.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue(next.getStringExtra("url").contains("wap/report?type=thread&id=1"));
+    }
+
+    @Test
+    public void aJumpedToPageIsLoaded() {
+        for (int i = 0; i < 11; i++) {
+            JSONObject reply = new JSONObject();
+            reply.put("pid", server.state().nextId("thread_replies", "pid"));
+            reply.put("tid", 2);
+            reply.put("uid", 3);
+            reply.put("content", "reply " + i);
+            reply.put("dateline", 1700000000 + i);
+            server.state().table("thread_replies").add(reply);
+        }
+        X5PostActivity screen = open("2");
+        assertEquals("1/2", text(screen, R.id.tv_page));
+        screen.showShareDialog();
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.rv_share_manager);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        int jump = ((ShareManagerAdapter) rows.getAdapter()).actions.indexOf(14);
+        ((ShareManagerAdapter.ShareViewHolder) rows.findViewHolderForAdapterPosition(jump)).icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.pelmevex.app74590.wedgit.dialog.ShareDialog2 jumpDialog = (com.pelmevex.app74590.wedgit.dialog.ShareDialog2) ShadowDialog.getLatestDialog();
+        assertEquals("当前1/2页", jumpDialog.getPageTip().getText().toString());
+        jumpDialog.getPageInput().setText("2");
+        jumpDialog.getConfirmView().performClick();
+        TestServer.await(() -> page(screen).contains("reply 10"));
+        assertTrue(!page(screen).contains("reply 0<"));
+    }
+}
