@@ -16,7 +16,9 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.activity.My.adapter.PersonWorksModuleAdapter;
 import com.pelmevex.app74590.activity.My.adapter.PrivilegesDetailAdapter;
+import com.pelmevex.app74590.entity.my.PersonWorksItemEntity;
 import com.pelmevex.app74590.activity.adapter.FilterContentAdapter;
 import com.pelmevex.app74590.entity.MeetRecordListEntity;
 import com.pelmevex.app74590.fragment.adapter.DatingFootprintAdapter;
@@ -112,6 +114,25 @@ public class DatingAdaptersTest {
         Thread.sleep(600);
         list.getChildAt(0).performClick();
         assertEquals("3", shadowOf(host).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void worksStripShowsTheCountersAndOpensACellsLink() {
+        PersonWorksItemEntity entity = JSON.parseObject("{\"nums\":[{\"title\":\"作品\",\"sub_title\":\"共\",\"num\":\"3\","
+                + "\"direct\":\"pelmevex://contentWorks?uid=1\"},{\"title\":\"相册\",\"num\":\"0\",\"mark_show\":1}]}", PersonWorksItemEntity.class);
+        PersonWorksModuleAdapter module = new PersonWorksModuleAdapter(host, entity, new RecyclerView.RecycledViewPool());
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        host.setContentView(parent);
+        PersonWorksModuleAdapter.HeaderViewHolder holder = module.onCreateViewHolder(parent, module.getItemViewType(0));
+        parent.addView(holder.itemView);
+        module.bindViewHolder(holder, 0, module.getItemViewType(0));
+        RecyclerView strip = holder.itemView.findViewById(R.id.rv_item);
+        TestServer.await(() -> strip.getChildCount() == 2);
+        assertEquals("共 3", ((TextView) strip.getChildAt(0).findViewById(R.id.num_content_person_home)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, strip.getChildAt(1).findViewById(R.id.iv_pay_person_home).getVisibility());
+        strip.getChildAt(0).performClick();
+        assertEquals(com.pelmevex.app74590.activity.My.PersonArticleActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void signIn() {

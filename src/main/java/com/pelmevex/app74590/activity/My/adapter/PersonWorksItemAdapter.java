@@ -76,7 +76,7 @@ public class PersonWorksItemAdapter extends RecyclerView.Adapter {
                 // Cells without a direct target ignore clicks. These cells always open without
                 // requiring login.
                 if (!TextUtils.isEmpty(numsEntity.getDirect())) {
-                    AppUtils.openDirect(context, numsEntity.getDirect(), false);
+                    AppUtils.openUrl(context, numsEntity.getDirect(), false);
                 }
             }
         });
