@@ -93,7 +93,8 @@ public final class ChatRoutes implements Routes.Area {
                         state.find("chat_groups", "im_group_id", row.getString("to")), me);
                 if (mine && !takenBy.contains(imId)) {
                     takenBy.add(imId);
-                    JSONObject message = new JSONObject(row);
+                    JSONObject message = new JSONObject(true);
+                    message.putAll(row);
                     message.remove("taken_by");
                     list.add(message);
                 }

@@ -144,4 +144,30 @@ public class ImClientTest {
         TestServer.await(() -> !UserSession.getInstance().isLogin());
         assertFalse(UserSession.getInstance().isLogin());
     }
+
+    private static String affair(String title, long expireAt) {
+        com.alibaba.fastjson.JSONObject affair = new com.alibaba.fastjson.JSONObject();
+        affair.put("title", title);
+        com.alibaba.fastjson.JSONObject data = new com.alibaba.fastjson.JSONObject();
+        data.put("hasaffair", 1);
+        data.put("affair", affair.toJSONString());
+        data.put("expire_at", expireAt);
+        com.alibaba.fastjson.JSONObject ext = new com.alibaba.fastjson.JSONObject();
+        ext.put("data", data.toJSONString());
+        return ext.toJSONString();
+    }
+
+    @Test
+    public void anAffairShowsOnTopUntilItExpires() throws Exception {
+        signIn(2);
+        openChat();
+        TestServer.await(() -> QfImClient.INSTANCE.isConnected());
+        command(2, "affair", affair("Daily task", System.currentTimeMillis() / 1000 + 3600));
+        command(2, "affair", affair("Old task", 1));
+        command(2, "affair", affair("New task", System.currentTimeMillis() / 1000 + 3600));
+        TestServer.await(() -> com.pelmevex.app74590.util.AffairUtils.getLastAffair() != null
+                && "New task".equals(com.pelmevex.app74590.util.AffairUtils.getLastAffair().getTitle()));
+        assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals("New task", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
