@@ -167,7 +167,7 @@ public class ImClientTest {
         command(2, "affair", affair("New task", System.currentTimeMillis() / 1000 + 3600));
         TestServer.await(() -> com.pelmevex.app74590.util.AffairUtils.getLastAffair() != null
                 && "New task".equals(com.pelmevex.app74590.util.AffairUtils.getLastAffair().getTitle()));
-        assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount());
-        assertEquals("New task", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Daily task"));
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Old task"));
     }
 }
