@@ -24,7 +24,9 @@ import com.pelmevex.app74590.entity.MeetRecordListEntity;
 import com.pelmevex.app74590.fragment.adapter.DatingFootprintAdapter;
 import com.pelmevex.app74590.fragment.adapter.JiaoyouFragmentAdapter;
 import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.wedgit.adapter.MeetFilterAdapter;
 import com.pelmevex.app74590.wedgit.dialog.PaiHiDialog;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.forum.SortData;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -133,6 +135,46 @@ public class DatingAdaptersTest {
         strip.getChildAt(0).performClick();
         assertEquals(com.pelmevex.app74590.activity.My.PersonArticleActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void meetFilterPicksOneOptionARowAndThePlace() {
+        final List<String> picked = new ArrayList<>();
+        MeetFilterAdapter adapter = new MeetFilterAdapter(host, "浙江", "杭州", new MeetFilterAdapter.MeetFilterListener() {
+            @Override
+            public void onOptionPicked(MakeFriendsData.OptionsEntity bean) {
+                picked.add(bean.getName() + ":" + bean.getText());
+            }
+
+            @Override
+            public void onAddressPicked(String addr) {
+                picked.add(addr);
+            }
+
+            @Override
+            public void onLocationClicked(TextView tv) {
+            }
+        });
+        adapter.setData(JSON.parseArray("[{\"name\":\"habitation\",\"desc\":\"居住地\"},{\"name\":\"height\",\"desc\":\"身高\",\"options\":["
+                + "{\"text\":\"不限\",\"enable\":1},{\"text\":\"160\"},{\"text\":\"165\"},{\"text\":\"170\"},{\"text\":\"175\"},{\"text\":\"180\"},{\"text\":\"185\"}]}]",
+                MakeFriendsData.ListOptionsEntity.class));
+        RecyclerView list = show(adapter);
+        TestServer.await(() -> list.getChildCount() == 2);
+        assertEquals("浙江杭州", ((TextView) list.getChildAt(0).findViewById(R.id.tv_location_item_meet_filter)).getText().toString());
+        RecyclerView chips = list.getChildAt(1).findViewById(R.id.rv_item_meet_filter);
+        TestServer.await(() -> chips.getChildCount() == 7);
+        chips.getChildAt(2).findViewById(R.id.tv_item_meet_filter).performClick();
+        assertEquals("height:165", picked.get(0));
+        TextView toggle = list.getChildAt(1).findViewById(R.id.tv_menu_item_meet_filter);
+        toggle.performClick();
+        assertEquals("展开", toggle.getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.ll_location_item_meet_filter).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_address_province)).setText("江苏");
+        ((TextView) dialog.findViewById(R.id.et_address_city)).setText("南京");
+        dialog.findViewById(R.id.btn_address_ok).performClick();
+        assertEquals("江苏南京", picked.get(1));
     }
 
     private void signIn() {

@@ -176,6 +176,11 @@ public class MakeFriendsData {
     /** A basic-info field that is picked from options (name: the field). */
     public static class ListOptionsEntity {
         private String name;
+        /** The row's title in the dating filter. */
+        private String desc;
+
+        public String getDesc() { return desc; }
+        public void setDesc(String desc) { this.desc = desc; }
         private List<OptionsEntity> options = new ArrayList<>();
 
         public String getName() { return name; }
@@ -187,6 +192,17 @@ public class MakeFriendsData {
     public static class OptionsEntity {
         private String name;
         private String val;
+        /** In the dating filter: the chip's text, its row's title, and 1 for the picked chip. */
+        private String text;
+        private String desc;
+        private int enable;
+
+        public String getText() { return text; }
+        public void setText(String text) { this.text = text; }
+        public String getDesc() { return desc; }
+        public void setDesc(String desc) { this.desc = desc; }
+        public int getEnable() { return enable; }
+        public void setEnable(int enable) { this.enable = enable; }
 
         public String getName() { return name; }
         public void setName(String name) { this.name = name; }
