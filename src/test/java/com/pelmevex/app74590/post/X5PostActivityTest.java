@@ -138,6 +138,21 @@ public class X5PostActivityTest {
     }
 
     @Test
+    public void theSheetsOrderRowShowsTheNewestRepliesFirst() {
+        X5PostActivity screen = open("1");
+        assertTrue(page(screen).indexOf("Hello everyone!") < page(screen).indexOf("Glad to be here."));
+        screen.showShareDialog();
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.rv_share_manager);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        int order = ((ShareManagerAdapter) rows.getAdapter()).actions.indexOf(13);
+        ((ShareManagerAdapter.ShareViewHolder) rows.findViewHolderForAdapterPosition(order)).icon.performClick();
+        TestServer.await(() -> page(screen).indexOf("Glad to be here.") < page(screen).indexOf("Hello everyone!"));
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
     public void aJumpedToPageIsLoaded() {
         for (int i = 0; i < 11; i++) {
             JSONObject reply = new JSONObject();
