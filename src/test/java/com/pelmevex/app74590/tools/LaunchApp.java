@@ -114,6 +114,11 @@ public final class LaunchApp {
                     Class.forName("com.pelmevex.app74590.util.JumpUtils")
                             .getMethod("openUrl", Context.class, String.class).invoke(null, activity, url);
                     activity = follow(activity);
+                } else if (step.startsWith("wait:")) {
+                    long ms = Long.parseLong(step.substring("wait:".length()));
+                    System.out.println("> wait " + ms + " ms");
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+                    activity = follow(activity);
                 } else if (step.startsWith("shot:")) {
                     screenshot(activity, step.substring("shot:".length()));
                 } else if (step.startsWith("wait:")) {
