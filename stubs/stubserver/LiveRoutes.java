@@ -123,6 +123,27 @@ public final class LiveRoutes implements Routes.Area {
                 return list;
             }
         });
+        // A content tab (live.json's "content_tabs"): what it shows, in the ext of its first page.
+        routes.get("home/module-data", req -> {
+            JSONObject tab = state.find("content_tabs", "tab_id", req.param("tab_id"));
+            if (tab == null) {
+                return Reply.fail(404, "栏目不存在");
+            }
+            JSONObject ext = new JSONObject(true);
+            ext.put("tab_id", tab.getIntValue("tab_id"));
+            ext.put("target_id", tab.getIntValue("target_id"));
+            ext.put("content_type", tab.getIntValue("content_type"));
+            // A web tab's page is on this server, at the host the app reached it by.
+            String link = tab.getString("link");
+            ext.put("link", link == null || link.isEmpty() ? "" : "http://" + req.header("host") + "/" + link);
+            ext.put("title", tab.getString("title"));
+            JSONObject data = new JSONObject(true);
+            data.put("head", new JSONArray());
+            data.put("feed", new JSONArray());
+            data.put("ext", ext);
+            data.put("cursors", "0");
+            return data;
+        });
         // The page of a video: the video (first page), the hot comments and a page of comments from the cursor.
         routes.get("video/detail", req -> {
             JSONObject video = state.find("videos", "id", req.param("id"));

@@ -39,6 +39,36 @@ public class StatsReporter {
         return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_DRAW, adapt(listener)));
     }
 
+    /** The single video player of a content tab. */
+    public Fragment getVideoFragment(String tag, boolean hideClose, boolean hideBack, contentsdk.HttpClient listener) {
+        return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_DRAW, adapt(listener)));
+    }
+
+    /** The video grid of a content tab. */
+    public Fragment getGridVideoFragment(String tag, contentsdk.HttpClient listener) {
+        return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_GRID, adapt(listener)));
+    }
+
+    /** The news feed of a content tab. */
+    public Fragment getFeedFragment(String tag) {
+        return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_DRAW, null));
+    }
+
+    /** The paged news of a content tab. */
+    public Fragment getPageFragment(String tag) {
+        return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_GRID, null));
+    }
+
+    /** As callVideoMethod (the content tab's name for it). */
+    public void invokeVideoMethod(VideoMethodType type, String tag, boolean flag) {
+        callVideoMethod(type, tag, flag);
+    }
+
+    /** Drops the feed of the tag. */
+    public void release(String tag) {
+        widgets.remove(tag);
+    }
+
     /** The feed under the tag, or null. */
     public Fragment getWidget(String tag) {
         return widgets.get(tag);
@@ -54,6 +84,29 @@ public class StatsReporter {
     private Fragment keep(String tag, Fragment fragment) {
         widgets.put(tag, fragment);
         return fragment;
+    }
+
+    private static ContentListener adapt(final contentsdk.HttpClient listener) {
+        return new ContentListener() {
+            @Override
+            public void onListLoaded(List<Map<String, Object>> list) {
+                listener.onRequestSuccess(list);
+            }
+
+            @Override
+            public void onDataLoaded(Map<String, Object> data) {
+            }
+
+            @Override
+            public void onItemClick(Map<String, Object> data) {
+                listener.onVideoPlay(data);
+            }
+
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                listener.onRequestFail(errCode, errMsg, new HashMap<>());
+            }
+        };
     }
 
     private static ContentListener adapt(final HttpClient listener) {

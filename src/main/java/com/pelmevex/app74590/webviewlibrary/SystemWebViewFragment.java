@@ -22,4 +22,16 @@ public class SystemWebViewFragment extends PlainHomeFragment {
     public static SystemWebViewFragment newInstance(String url, String title, boolean showTitle) {
         return newInstance(url, title, false, showTitle);
     }
+
+    /** A content tab's web page (tabId: the tab). */
+    public static SystemWebViewFragment newInstance(String url, String title, int tabId, boolean isInMaintab, boolean showTitle) {
+        SystemWebViewFragment fragment = newInstance(url, title, isInMaintab, showTitle);
+        fragment.getArguments().putInt("tab_id", tabId);
+        return fragment;
+    }
+
+    /** Embedded in another tab (no title bar of its own). */
+    public void setEmbedded(boolean embedded) {
+        getArguments().putBoolean("embedded", embedded);
+    }
 }

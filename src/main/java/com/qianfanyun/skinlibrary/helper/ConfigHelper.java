@@ -30,4 +30,9 @@ public class ConfigHelper {
     public static int getAnonymous(Context context) {
         return 0;
     }
+
+    /** The picture shown over content that needs a signed-in user. */
+    public static int getGoLoginDrawable(Context context) {
+        return com.pelmevex.app74590.R.drawable.icon_go_login;
+    }
 }

@@ -6,4 +6,13 @@ import com.pelmevex.app74590.base.PlainScreenActivity;
  * NovelActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
  */
 public class NovelActivity extends PlainScreenActivity {
+
+    /** The notice that the content comes from a third party, shown once. */
+    public static void showDisclaimer(android.content.Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("content_disclaimer", android.content.Context.MODE_PRIVATE);
+        if (!prefs.getBoolean("NovelActivity", false)) {
+            prefs.edit().putBoolean("NovelActivity", true).apply();
+            android.widget.Toast.makeText(context, com.pelmevex.app74590.R.string.content_disclaimer, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
 }

@@ -32,9 +32,9 @@ import com.wangjing.utilslibrary.EventLogUtils;
 import novel.NovelManager;
 
 import contentsdk.HttpClient;
-import contentsdk.StatsReporter;
+import video.StatsReporter;
 
-import account.UserSession;
+import id.UserSession;
 
 import java.util.List;
 import java.util.Map;
@@ -99,18 +99,18 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int progressDialog() {
+    public int getContentHeight() {
         return 0;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_pangolin_novel_or_video;
     }
 
 
     @Override
-    public void initData() {
+    public void onFirstUserVisible() {
         // Guards against registering twice if initData runs more than once.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -123,7 +123,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // An empty string is sent when no "select_name" preference is stored.
         String select_name = PreferenceHelper.getInstance().getString("select_name", "");
         ApiClient.getInstance().create(InfoFlowApi.class)
-                .getModuleData(tabId, postWapUrl, this.page, this.cursor, select_name, ValueUtils.Companion.get())
+                .getModuleData(tabId, channelId, this.page, this.cursor, select_name, ValueUtils.Companion.getExtraParam())
                 .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -185,7 +185,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             loadingContainer.dismissLoadingView();
                             // 隐藏之前的内容，显示控件
                             showContent();
-                            handleModuleData(ret.getData());
+                            handleFirstPageData(ret.getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -195,12 +195,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void initView() {
+    public void clearCache() {
 
     }
 
     @Override
-    public void listIndex() {
+    public void smoothScrollToTopAndRefresh() {
 
     }
 
@@ -210,9 +210,9 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      */
     public final void showLoadError(int code) {
         if (code == -1) {
-            this.loadingContainer.showFailedMessage(false, "出错啦~");
+            this.loadingContainer.showFailed(false, "出错啦~");
         } else {
-            this.loadingContainer.showFailedCode(false, code);
+            this.loadingContainer.showFailed(false, code);
         }
         this.loadingContainer.setOnFailedClickListener(new View.OnClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onRequestFail(int i11, String s11, @androidx.annotation.Nullable Map<String, Object> map) {
-                loadingContainer.showFailedCode(false, i11);
+                loadingContainer.showFailed(false, i11);
             }
 
             @Override
@@ -496,7 +496,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         hideAllFrames();
         switch (displayType) {
             case 1:
-                NovelActivity.showDisclaimer(postShareDialog);
+                NovelActivity.showDisclaimer(context);
                 fl_novel.setVisibility(View.VISIBLE);
                 showNovelPage();
                 break;
@@ -523,12 +523,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // every frame stays hidden behind the login prompt until a LoginEvent triggers a
                 // new request.
                 if (!UserSession.getInstance().isLogin()) {
-                    loadingContainer.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(postShareDialog),
-                            getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+                    loadingContainer.showEmpty(ConfigHelper.getGoLoginDrawable(context),
+                            getResources().getString(R.string.pai_friend_dynamic_not_loading));
                     loadingContainer.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            IntentHelper.startLogin(postShareDialog);
+                            IntentHelper.startLogin(context);
                         }
                     });
                     return;
@@ -544,7 +544,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container, webFragment)
                             .commitAllowingStateLoss();
-                    CloudGameActivity.showDisclaimer(postShareDialog);
+                    CloudGameActivity.showDisclaimer(context);
                 } else {
                     // -1 makes showLoadError show the generic message instead of a numeric code.
                     showLoadError(-1);
@@ -614,18 +614,18 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public View getScrollableView() {
+    public View getTopView() {
         return null;
     }
 
     @Override
-    public String getContentType() {
+    public String getReplyCountText() {
         return super.replyCountText;
     }
 
 
     @Override
-    public FloatEntrance getWapUrl() {
+    public FloatEntrance getFloatEntrance() {
         return super.shareDescription;
     }
 

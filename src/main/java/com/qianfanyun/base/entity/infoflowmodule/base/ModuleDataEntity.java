@@ -71,6 +71,43 @@ public class ModuleDataEntity implements Serializable {
             private InfoFlowForumExtEntity forum;
             private ForumPlateShareEntity share;
             private List<ModuleItemEntity> hot_reply;
+            /** A content tab's content: target_id 1 novel, 2 video, 3 news, else a web page; content_type its kind. */
+            private int target_id;
+            private int content_type;
+            private String link;
+            private String title;
+
+            public int getTarget_id() {
+                return target_id;
+            }
+
+            public void setTarget_id(int target_id) {
+                this.target_id = target_id;
+            }
+
+            public int getContent_type() {
+                return content_type;
+            }
+
+            public void setContent_type(int content_type) {
+                this.content_type = content_type;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
             public List<ModuleItemEntity> getHot_reply() {
                 return hot_reply;
