@@ -129,13 +129,17 @@ public class LookLiveActivityTest {
     public void giftBeyondTheSendersGoldIsRefusedAndNotShown() throws Exception {
         signIn(2);
         LookLiveActivity screen = open();
+        // The viewer's own bullet comes back over the room's relay: the page is connected.
+        screen.getBinding().etBulletLooklive.setText("hi");
+        screen.getBinding().btnSendLooklive.performClick();
+        TestServer.await(() -> chat(screen).contains("LV1 bob: hi"));
         String carolToken = server.state().login(server.state().find("users", "uid", 3));
         WebSocket carol = LiveSocketHelper.INSTANCE.createWebSocket(screen.getLiveBean().ws_url + "?token=" + carolToken,
                 new WebSocketListener() {});
         carol.send("{\"type\":\"-2\",\"gift_id\":1,\"num\":1}");
         carol.send("{\"type\":\"-1\",\"content\":\"after\"}");
         TestServer.await(() -> chat(screen).contains("LV1 carol: after"));
-        assertEquals(1, chat(screen).size());
+        assertEquals(2, chat(screen).size());
         assertEquals(0, server.state().where("live_gift_records", "room_id", 5).size());
         carol.close(1000, null);
     }
