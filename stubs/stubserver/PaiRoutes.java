@@ -14,9 +14,11 @@ import java.util.Map;
  * bar of the users with most items and the newest items), the newest items paged by the last id
  * shown (pai/dynamic), the items of the users the viewer follows (pai/friend-dynamic), the topics
  * newest first (pai/topics), the users active in the last 24 hours by their items (pai/active-users)
- * and of all time (pai/total-active-users), and replies (pai/reply).
- * Tables: pai_items (created_at from minutes_ago at start), pai_replies, pai_topics, pai_ads (pai.json);
- * users, follows (seed.json).
+ * and of all time (pai/total-active-users), and replies (pai/reply); the short-video pages
+ * (pai/video-list: the item asked for, then the other video items newest first) and their likes
+ * (pai/like turns the viewer's like over).
+ * Tables: pai_items (created_at from minutes_ago at start), pai_replies, pai_topics, pai_ads (pai.json),
+ * pai_likes; users, follows (seed.json).
  */
 public final class PaiRoutes implements Routes.Area {
     static final int PAGE_SIZE = 10;
@@ -118,6 +120,82 @@ public final class PaiRoutes implements Routes.Area {
             data.put("reply_num", state.where("pai_replies", "sid", item.getIntValue("id")).size());
             return data;
         });
+
+        routes.get("pai/video-list", req -> videoPages(state, req.intParam("target_id", 0), req.user()));
+
+        routes.post("pai/like", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject item = state.find("pai_items", "id", req.param("target_id", ""));
+            if (item == null) {
+                return Reply.fail(1, "动态不存在");
+            }
+            int sid = item.getIntValue("id");
+            int uid = me.getIntValue("uid");
+            List<JSONObject> likes = state.table("pai_likes");
+            if (!likes.removeIf(l -> l.getIntValue("sid") == sid && l.getIntValue("uid") == uid)) {
+                JSONObject like = new JSONObject();
+                like.put("sid", sid);
+                like.put("uid", uid);
+                likes.add(like);
+            }
+            JSONObject data = new JSONObject();
+            data.put("like_num", state.where("pai_likes", "sid", sid).size());
+            return data;
+        });
+    }
+
+    /** The video items as pages of the short-video pager: targetId's first, then the others newest first. */
+    static List<JSONObject> videoPages(State state, int targetId, JSONObject me) {
+        List<JSONObject> rows = new ArrayList<>();
+        JSONObject first = state.find("pai_items", "id", targetId);
+        if (first != null && first.getJSONObject("video") != null) {
+            rows.add(first);
+        }
+        for (JSONObject row : newest(state)) {
+            if (row != first && row.getJSONObject("video") != null) {
+                rows.add(row);
+            }
+        }
+        int myUid = me == null ? 0 : me.getIntValue("uid");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject row : rows) {
+            int id = row.getIntValue("id");
+            int uid = row.getIntValue("user_id");
+            JSONObject page = new JSONObject();
+            page.put("type", 127);
+            page.put("target_id", id);
+            page.put("target_type", 2);
+            page.put("status", 1);
+            page.put("content", row.getString("content"));
+            page.put("reply_num", state.where("pai_replies", "sid", id).size());
+            List<JSONObject> likes = state.where("pai_likes", "sid", id);
+            page.put("like_num", likes.size());
+            page.put("is_liked", likes.stream().anyMatch(l -> l.getIntValue("uid") == myUid && myUid != 0) ? 1 : 0);
+            page.put("reward_mode", 2);
+            JSONObject user = state.find("users", "uid", uid);
+            JSONObject author = new JSONObject();
+            author.put("user_id", uid);
+            author.put("username", user == null ? "" : user.getString("username"));
+            author.put("avatar", user == null ? "" : user.getString("avatar"));
+            author.put("is_followed", state.where("follows", "uid", myUid).stream()
+                    .anyMatch(f -> f.getIntValue("follow_uid") == uid) ? 1 : 0);
+            page.put("author", author);
+            JSONObject video = row.getJSONObject("video");
+            JSONObject attach = new JSONObject();
+            attach.put("type", 2);
+            attach.put("play_url", video.getString("url"));
+            attach.put("thumb_url", video.getString("cover"));
+            attach.put("width", video.getIntValue("width"));
+            attach.put("height", video.getIntValue("height"));
+            JSONArray attaches = new JSONArray();
+            attaches.add(attach);
+            page.put("attaches", attaches);
+            out.add(page);
+        }
+        return out;
     }
 
     /** The users with items made since (epoch seconds), most items first. */

@@ -28,4 +28,8 @@ public interface PaiApi {
     @FormUrlEncoded
     @POST("pai/publish")
     Call<BaseEntity<com.alibaba.fastjson.JSONObject>> publish(@Field("content") String content, @Field("keys") String keys);
+
+    /** The short videos from target_id on (it first, then the newer ones). */
+    @GET("pai/video-list")
+    Call<BaseEntity<List<com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity>>> getVideoList(@Query("target_id") String targetId);
 }

@@ -107,6 +107,11 @@ public class AppSettings {
         return intSetting("admin_flag");
     }
 
+    /** The hint of the video comment box (base setting comment_hint; empty: the app's own). */
+    public String getCommentHint() {
+        return textSetting("comment_hint", "");
+    }
+
     /** The site's name for its coins. */
     public String getGoldName() {
         return textSetting("gold_name", "金币");

@@ -108,6 +108,11 @@ public class ImageLoader {
         apply(Glide.with(imageView).load(path), config).into(imageView);
     }
 
+    /** Loads a picture at a file path or an address into the view. */
+    public void displayImage(ImageView imageView, String path) {
+        Glide.with(imageView).load(path).into(imageView);
+    }
+
     /** Loads a url into the view with the default placeholder and error. */
     public static void loadImage(ImageView imageView, String url) {
         INSTANCE.loadUrl(imageView, url, ImageLoaderConfig.Companion.placeholder(INSTANCE.defaultPlaceholder).error(INSTANCE.defaultError).build());

@@ -32,6 +32,11 @@ public class PostStatistics {
         this.userId = userId;
     }
 
+    /** A like (action 1) or its undoing (action 2) of an item by uid. */
+    public void record(String uid, String tid, String title, int action, String type) {
+        Log.d(TAG, "like " + uid + " " + tid + " " + action + " " + type);
+    }
+
     /** A thread was opened. */
     public static void recordView(int tid) {
         Log.d(TAG, "view " + tid);

@@ -7,4 +7,9 @@ public class ActivityStack {
     public static Activity getTopActivity() {
         return AppUtils.getTopActivity();
     }
+
+    /** Finishes the open screens of this class. */
+    public static void finishActivity(Class<?> cls) {
+        AppUtils.finishActivity(cls);
+    }
 }

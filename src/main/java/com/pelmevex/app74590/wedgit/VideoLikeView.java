@@ -16,4 +16,14 @@ public class VideoLikeView extends FrameLayout {
     public VideoLikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Shows the heart where it stands, growing and fading out. */
+    public void playAnimation() {
+        setVisibility(VISIBLE);
+        setAlpha(1f);
+        animate().alpha(0f).scaleX(1.5f).scaleY(1.5f).setDuration(600).withEndAction(() -> {
+            setScaleX(1f);
+            setScaleY(1f);
+        }).start();
+    }
 }

@@ -16,6 +16,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 
 import java.util.Map;
@@ -34,6 +35,23 @@ import webview.WebViewHolder;
  */
 public class JsReplyView {
     private AlertDialog dialog;
+    private ReplyCallback replyCallback;
+
+    public interface ReplyCallback {
+        void onReplied(PaiReplyCallBackEntity callback);
+    }
+
+    public void setOnReplyCallback(ReplyCallback replyCallback) {
+        this.replyCallback = replyCallback;
+    }
+
+    /** The reply box of a thread (forumId, tid) answering authorId. */
+    public void showReplyDialog(FragmentManager fragmentManager, ReplyConfig config, WebViewHolder webview, boolean fromJs, int type,
+                                int forumId, int tid, String replyPid, String authorId, String forumName, String content,
+                                Map<String, String> share) {
+        showReply(fragmentManager, config, webview, fromJs, type, 0, tid, replyPid, authorId, forumName, String.valueOf(forumId),
+                share, false, null);
+    }
 
     public void showReply(FragmentManager fragmentManager, final ReplyConfig config, WebViewHolder webview, boolean fromJs, final int type,
                           int loadState, final int tid, final String replyPid, String authorId, String forumName, String forumId,
@@ -83,6 +101,9 @@ public class JsReplyView {
                             event.setAnonymous(anonymous);
                             EventBusProvider.INSTANCE.post(event);
                             return;
+                        }
+                        if (replyCallback != null) {
+                            replyCallback.onReplied(new PaiReplyCallBackEntity());
                         }
                         ForumReplySuccessEvent event = new ForumReplySuccessEvent();
                         event.setTag("" + tid);

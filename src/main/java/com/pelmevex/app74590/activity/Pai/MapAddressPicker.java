@@ -21,4 +21,15 @@ public class MapAddressPicker {
             }
         });
     }
+
+    /** Shows a place (name at latitude, longitude) on the map screen. */
+    public static void openMapAddress(Context context, String latitude, String longitude, String name, boolean flag, String source,
+            MapAddressCallback<MapAddressResultData> callback) {
+        MapAddressHelper.selectAddress(context, name, latitude, longitude, flag, source, new ResultCallback<MapAddressResultData>() {
+            @Override
+            public void onSuc(BaseEntity<MapAddressResultData> entity) {
+                callback.getData(entity.getData());
+            }
+        });
+    }
 }

@@ -10,6 +10,7 @@ public class CommonAttachEntity implements Serializable {
     private int width;
     private int height;
     private int type;
+    private String play_url;
 
     public String getUrl() { return url; }
     public void setUrl(String url) { this.url = url; }
@@ -21,6 +22,8 @@ public class CommonAttachEntity implements Serializable {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
+    public String getPlay_url() { return play_url; }
+    public void setPlay_url(String play_url) { this.play_url = play_url; }
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qianfanyun.base.util.FullScreenUtils;
-import com.wangjing.utilslibrary.ActivityStackUtils;
+import com.wangjing.utilslibrary.ActivityStack;
 
-import click.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Undoes FullScreenToggleListener in roughly reverse order and returns to portrait.
@@ -29,11 +29,11 @@ public class ExitFullScreenListener extends NoDoubleClickListener {
         toggleListener.videoHolder.optionListLayout.setVisibility(View.VISIBLE);
         toggleListener.videoHolder.bottomLayout.setVisibility(View.VISIBLE);
         toggleListener.videoHolder.fullLookIcon.setVisibility(View.VISIBLE);
-        FullScreenUtils.setFullScreen(ActivityStackUtils.getTopActivity(), true);
-        FullScreenUtils.setNavigationHidden(ActivityStackUtils.getTopActivity(), true);
-        Activity topActivity = ActivityStackUtils.getTopActivity();
+        FullScreenUtils.setFullScreen(ActivityStack.getTopActivity(), true);
+        FullScreenUtils.setNavigationHidden(ActivityStack.getTopActivity(), true);
+        Activity topActivity = ActivityStack.getTopActivity();
         topActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ViewGroup contentView = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);
+        ViewGroup contentView = ActivityStack.getTopActivity().findViewById(android.R.id.content);
         // Removed from the content view first. addView then appends it as outerParent's last
         // child.
         contentView.removeView(((NewDetailVideoAdapter.VideoViewHolder) toggleListener.holder).body);

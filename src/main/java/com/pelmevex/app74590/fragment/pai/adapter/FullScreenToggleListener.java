@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.util.FullScreenUtils;
-import com.wangjing.utilslibrary.ActivityStackUtils;
+import com.wangjing.utilslibrary.ActivityStack;
 
-import click.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Enters landscape full screen for one video. It flags the entity, turns the screen, and moves the
@@ -33,13 +33,13 @@ public class FullScreenToggleListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         entity.setFullVideo(true);
-        FullScreenUtils.setFullScreen(ActivityStackUtils.getTopActivity(), false);
-        FullScreenUtils.setNavigationHidden(ActivityStackUtils.getTopActivity(), false);
-        Activity topActivity = ActivityStackUtils.getTopActivity();
+        FullScreenUtils.setFullScreen(ActivityStack.getTopActivity(), false);
+        FullScreenUtils.setNavigationHidden(ActivityStack.getTopActivity(), false);
+        Activity topActivity = ActivityStack.getTopActivity();
         topActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // The body is removed from outerParent before being added here, because a view can have
         // only one parent.
-        ViewGroup contentView = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);
+        ViewGroup contentView = ActivityStack.getTopActivity().findViewById(android.R.id.content);
         ((NewDetailVideoAdapter.VideoViewHolder) holder).outerParent.removeView(((NewDetailVideoAdapter.VideoViewHolder) holder).body);
         contentView.addView(((NewDetailVideoAdapter.VideoViewHolder) holder).body);
         ((NewDetailVideoAdapter.VideoViewHolder) holder).tinyIcon.setVisibility(View.VISIBLE);

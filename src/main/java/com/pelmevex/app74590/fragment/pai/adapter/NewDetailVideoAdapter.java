@@ -78,18 +78,18 @@ import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.AbiUtils;
-import com.wangjing.utilslibrary.ActivityStackUtils;
+import com.wangjing.utilslibrary.ActivityStack;
 import com.wangjing.utilslibrary.ClickUtils;
-import com.wangjing.utilslibrary.ColorUtils;
+import com.wangjing.utilslibrary.ColorUtil;
 import com.wangjing.utilslibrary.EventLogUtils;
 import com.wangjing.utilslibrary.StringUtil;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import helper.LikeNotifier;
-import helper.LoadingDialogFactory;
+import dialog.LoadingDialogFactory;
 
-import account.UserSession;
+import id.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ import statistics.PostStatistics;
 import api.FollowApi;
 import api.LikeApi;
 import api.ThumbsUpApi;
-import location.MapAddressCallback;
+import callback.MapAddressCallback;
 import config.AppSettings;
 import retrofit2.Call;
 import network.ApiClient;
@@ -316,7 +316,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followed = 0;
             showProgress("取关中...");
         }
-        ApiClient.getInstance().create(FollowApi.class).follow(entityView.getAuthor().getUser_id() + "", followed).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(FollowApi.class).followUser(entityView.getAuthor().getUser_id() + "", followed).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
 
@@ -507,7 +507,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (followed == 1) {
                 followButton.setText("已关注");
-                followButton.setBgColor(ColorUtils.INSTANCE.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtil.INSTANCE.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {
                 followButton.setText("关注");
@@ -754,7 +754,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (UserSession.getInstance().isLogin()) {
                         CommonUserEntity user = entity.getAuthor();
-                        if (user.getUser_id() == UserSession.getInstance().getUserId()) {
+                        if (user.getUser_id() == UserSession.getInstance().getUid()) {
                             Toast.makeText(context, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         } else {
                             RewardDataEntity dataEntity = new RewardDataEntity();
@@ -784,7 +784,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (UserSession.getInstance().isLogin()) {
-                        if (UserSession.getInstance().getUserId() == entity.getAuthor().getUser_id()) {
+                        if (UserSession.getInstance().getUid() == entity.getAuthor().getUser_id()) {
                             Toast.makeText(context, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                         } else {
                             GiftDialog giftDialog = new GiftDialog();
@@ -823,7 +823,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openDirect(context, entity.getAuthor().getDirect(), false);
+                AppUtils.openUrl(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -836,7 +836,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.openDirect(context, topic.getDirect(), false);
+                    AppUtils.openUrl(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -875,7 +875,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindFollowButton(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == UserSession.getInstance().getUserId()) {
+        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == UserSession.getInstance().getUid()) {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
@@ -908,7 +908,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.username.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openDirect(context, entity.getAuthor().getDirect(), false);
+                AppUtils.openUrl(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -931,10 +931,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (entity.getTarget_type() == 2) {
                         entity.setExpand(true);
                     } else {
-                        ActivityStackUtils.finishActivity(SystemPostActivity.class);
+                        ActivityStack.finishActivity(SystemPostActivity.class);
                         // Opens "<app scheme>://thread/?tid=<target id>&replyid=0" after finishing
                         // any open SystemPostActivity.
-                        AppUtils.openDirect(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        AppUtils.openUrl(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 }
 
@@ -950,8 +950,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 holder.contentText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                        AppUtils.openDirect(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        ActivityStack.finishActivity(SystemPostActivity.class);
+                        AppUtils.openUrl(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
             }
@@ -1082,9 +1082,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
             if (TextUtils.isEmpty(entity.getReply_url())) {
                 commentView = new VideoCommentView();
-                commentView.showReplyDialog(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername() + "(楼主)",
+                commentView.showComment(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername() + "(楼主)",
                         entity.getContent(), replyFlag, entity.getReply_anonymous_type());
-                commentView.setOnReplyCallback(new Function1<PaiReplyCallBackEntity, Unit>() {
+                commentView.setOnReplySuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity callback) {
                         int replyCount = entity.getReply_num() + 1;
@@ -1378,9 +1378,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 }
                             }
                             if (oldLiked == 0) {
-                                PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUserId()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                                PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUid()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                             } else {
-                                PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUserId()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                                PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUid()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                             }
                             if (oldLiked == 1) {
                                 LikeNotifier.notifyLike(res.getData());
@@ -1447,9 +1447,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (oldLiked == 0) {
-                        PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUserId()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                        PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUid()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                     } else {
-                        PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUserId()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                        PostStatistics.getInstance().record(String.valueOf(UserSession.getInstance().getUid()), "" + String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                     }
                 }
 

@@ -1,0 +1,23 @@
+package player;
+
+/**
+ * Stand-in for the video player of the short-video pager (a device part, not in this build): it keeps the
+ * speed and whether playback is paused, and plays nothing.
+ */
+public class PlayerHelper {
+    public static final PlayerHelper INSTANCE = new PlayerHelper();
+    public float speed = 1.0f;
+    public boolean paused;
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+}

@@ -1,0 +1,118 @@
+package com.pelmevex.app74590.pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.LoginActivity;
+import com.pelmevex.app74590.activity.Pai.VideoDetailActivity;
+import com.pelmevex.app74590.fragment.pai.NewDetailVideoFragment;
+import com.pelmevex.app74590.fragment.pai.adapter.NewDetailVideoAdapter;
+import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.util.JumpUtils;
+import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import id.UserSession;
+import imageloader.ImageLoader;
+import stubserver.StubServer;
+
+/** The short-video pager (a smallvideos link → VideoDetailActivity → NewDetailVideoFragment): like, follow, gift. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoPagerTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication());
+        ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), R.color.color_f2f2f2, R.color.color_f2f2f2);
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clear();
+        TestServer.stop();
+    }
+
+    private void signIn(int uid) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
+        UserSession.getInstance().updateUserData(user);
+    }
+
+    /** Opens the link from the main screen and the page it starts; returns the pager's first page. */
+    private NewDetailVideoAdapter.VideoViewHolder openPager(VideoDetailActivity[] screen) {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        JumpUtils.openUrl(main, "pelmevex://smallvideos?target_id=3&target_type=2");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        screen[0] = controller.get();
+        Fragment fragment = screen[0].getSupportFragmentManager().findFragmentById(R.id.fl_video_detail);
+        RecyclerView list = ((NewDetailVideoFragment) fragment).recyclerView;
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return (NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void likeAndFollowReachTheServerAndTheirLabelsFollow() {
+        signIn(1);
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
+        assertEquals("@carol", page.username.getText().toString());
+        assertEquals("点赞", page.likeNum.getText().toString());
+
+        page.likeIcon.performClick();
+        TestServer.await(() -> server.state().where("pai_likes", "sid", 3).size() == 1 && page.likeIcon.isEnabled());
+        assertEquals("1", page.likeNum.getText().toString());
+
+        page.followButton.performClick();
+        TestServer.await(() -> page.followButton.isEnabled() && "已关注".contentEquals(page.followButton.getText()));
+        assertEquals(1, server.state().where("follows", "uid", 1).stream()
+                .filter(f -> f.getIntValue("follow_uid") == 3).count());
+
+        page.giftIcon.performClick();
+        TestServer.await(() -> screen[0].getSupportFragmentManager().findFragmentById(R.id.fl_video_detail)
+                .getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+    }
+
+    @Test
+    public void aLikedPageTakesItsLikeBackAndSignedOutTapsOpenLogin() {
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        NewDetailVideoAdapter.VideoViewHolder signedOut = openPager(screen);
+        signedOut.likeIcon.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen[0]).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(signedOut.likeIcon.isClickable());
+
+        server.state().table("pai_likes").add(com.alibaba.fastjson.JSON.parseObject("{\"sid\":3,\"uid\":2}"));
+        signIn(2);
+        NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
+        assertEquals("1", page.likeNum.getText().toString());
+        page.likeIcon.performClick();
+        TestServer.await(() -> server.state().where("pai_likes", "sid", 3).isEmpty() && page.likeIcon.isEnabled());
+        assertEquals("点赞", page.likeNum.getText().toString());
+    }
+}
