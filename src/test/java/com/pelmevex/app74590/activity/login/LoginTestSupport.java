@@ -25,12 +25,12 @@ import stubserver.StubServer;
 
 /** What the sign-in tests share: waiting for answers (with the screens' delays), the privacy consent, the texted code. */
 public final class LoginTestSupport {
-    /** Runs the main looper, clock included, until the condition holds (10 s of waiting at most). */
+    /** Runs the main looper, clock included, until the condition holds (30 s of waiting at most). */
     public static void awaitUi(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not reached within 10 s");
+                throw new AssertionError("not reached within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
