@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -541,6 +542,40 @@ public final class PersonRoutes implements Routes.Area {
             return data;
         });
 
+        // A user's dynamics, newest first, twenty a page: their threads (source 0) and feed items (source 1), each
+        // source going on below its last tid; the first of each day carries the day and month.
+        routes.get("user/dynamic", req -> {
+            int uid = req.intParam("uid", 0);
+            long zeroTid = Long.parseLong(req.param("source_zero_tid", "0"));
+            long oneTid = Long.parseLong(req.param("source_one_tid", "0"));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject t : state.where("threads", "uid", uid)) {
+                if (zeroTid == 0 || t.getLongValue("tid") < zeroTid) {
+                    rows.add(dynamic(0, t.getLongValue("tid"), t.getString("title"), t.getLongValue("dateline")));
+                }
+            }
+            long nowSec = System.currentTimeMillis() / 1000;
+            for (JSONObject item : state.where("pai_items", "user_id", uid)) {
+                if (oneTid == 0 || item.getLongValue("id") < oneTid) {
+                    long time = item.containsKey("created_at") ? item.getLongValue("created_at") : nowSec - item.getLongValue("minutes_ago") * 60;
+                    rows.add(dynamic(1, item.getLongValue("id"), item.getString("content"), time));
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+            JSONArray data = new JSONArray();
+            String lastDate = "";
+            for (JSONObject row : rows.subList(0, Math.min(20, rows.size()))) {
+                String date = row.getString("date_year") + row.getString("date_month") + row.getString("date_day");
+                if (date.equals(lastDate)) {
+                    row.put("date_month", "");
+                    row.put("date_day", "");
+                }
+                lastDate = date;
+                data.add(row);
+            }
+            return data;
+        });
+
         routes.get("meet/friend-choose", req -> {
             int uid = req.intParam("uid", 0);
             JSONArray uids = new JSONArray();
@@ -663,5 +698,18 @@ public final class PersonRoutes implements Routes.Area {
         tab.put("type", type);
         tab.put("text", text);
         return tab;
+    }
+
+    private static JSONObject dynamic(int source, long tid, String content, long time) {
+        java.time.LocalDate day = java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        JSONObject row = new JSONObject();
+        row.put("source", source);
+        row.put("tid", tid);
+        row.put("content", content);
+        row.put("time", time);
+        row.put("date_year", String.valueOf(day.getYear()));
+        row.put("date_month", String.valueOf(day.getMonthValue()));
+        row.put("date_day", String.valueOf(day.getDayOfMonth()));
+        return row;
     }
 }

@@ -20,15 +20,31 @@ public abstract class BaseListFragment extends BaseFragment {
     protected void onInitialize() {
     }
 
-    public abstract void initFragment();
+    /** Told of the list's scrolling (the host's pages). */
+    public interface ListScrollCallback {
+        void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int position);
+    }
 
-    public abstract View getContentView();
+    protected ListScrollCallback listScrollCallback;
+
+    public void setListScrollCallback(ListScrollCallback listScrollCallback) {
+        this.listScrollCallback = listScrollCallback;
+    }
+
+    public void initFragment() {
+    }
+
+    public View getContentView() {
+        return null;
+    }
 
     /** The list came to its end. */
-    public abstract void loadMore();
+    public void loadMore() {
+    }
 
     /** The main tab was tapped again while this list showed. */
-    public abstract void refreshOnReselect();
+    public void refreshOnReselect() {
+    }
 
     public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollState) {
     }

@@ -3,7 +3,7 @@ package com.pelmevex.app74590.event;
 import com.pelmevex.app74590.entity.pai.Pai24hActiveEntity;
 
 /** A row of the active users' list changed (needUpdate): the row at position now holds data. */
-public class PaiUpdateEvent {
+public class PaiUpdateEvent extends DynamicFilterEvent {
     private final boolean needUpdate;
     private final int position;
     private final Pai24hActiveEntity.DataEntity data;

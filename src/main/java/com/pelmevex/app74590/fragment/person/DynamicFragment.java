@@ -12,25 +12,25 @@ import butterknife.BindView;
 
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
-import api.FollowApi;
+import com.pelmevex.app74590.api.FollowApi;
 import com.pelmevex.app74590.callback.ResponseCallback;
-import com.pelmevex.app74590.base.BaseFragment;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app74590.event.DynamicFilterEvent;
 import com.pelmevex.app74590.event.PaiUpdateEvent;
 import com.pelmevex.app74590.entity.my.ResultUserDynamicEntity;
 import com.pelmevex.app74590.fragment.adapter.DynamicAdapter;
-import com.pelmevex.app74590.util.LoginManager;
+import id.UserSession;
 import com.pelmevex.app74590.util.LogUtils;
 import com.pelmevex.app74590.util.StringUtils;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DynamicFragment extends BaseFragment implements ru.noties.scrollable.a {
-    @BindView
+public class DynamicFragment extends BaseFragment implements ru.noties.scrollable.CanScrollVerticallyDelegate {
+    @BindView(R.id.lv_dynamics)
     ListView lv_dynamics;
-    @BindView
+    @BindView(R.id.ll_dynamics)
     LinearLayout ll_dynamics;
 
     private FollowApi<ResultUserDynamicEntity> followApi = new FollowApi<>();
@@ -128,7 +128,7 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
         int userId = StringUtils.isEmpty(uid) ? 0 : Integer.valueOf(uid);
         try {
             // The permission hint applies only when viewing someone other than the logged-in user.
-            if (userId != LoginManager.getInstance().getUid()) {
+            if (userId != UserSession.getInstance().getUid()) {
                 //加载别人帖子的处理，显示相关提示
                 String cannotReadHint = checkPermissionHint();
                 // A non-empty hint means the filters forbid viewing, so no request is sent.
@@ -178,7 +178,7 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
         followApi.requestUserDynamic(uid, page + "", sourceZeroTid, sourceOneTid, dateYear, new ResponseCallback<ResultUserDynamicEntity>() {
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -196,8 +196,8 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
                             // Empty later pages fall through to the append branch below, which
                             // ends paging.
                             if (dataSize == 0 && page == 1) {
-                                if (userId != LoginManager.getInstance().getUid()) {
-                                    if (!LoginManager.getInstance().isLogin()) {
+                                if (userId != UserSession.getInstance().getUid()) {
+                                    if (!UserSession.getInstance().isLogin()) {
                                         if (who == 0) {
                                             hint = context.getResources().getString(R.string.check_no_login_dynamic);
                                             loadingView.showMessage(hint);
@@ -257,8 +257,8 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
                                 }
 
                                 String resetPaiText = null;
-                                if (userId != LoginManager.getInstance().getUid()) {
-                                    if (!LoginManager.getInstance().isLogin()) {
+                                if (userId != UserSession.getInstance().getUid()) {
+                                    if (!UserSession.getInstance().isLogin()) {
                                         if (who == 0) {
                                             resetPaiText = context.getResources().getString(R.string.check_no_login_dynamic);
                                         }
@@ -316,7 +316,7 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
      */
     private String checkPermissionHint() {
         String countHint = null;
-        if (!LoginManager.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             if (who == 1) {
                 countHint = context.getResources().getString(R.string.check_no_login);
             } else if (who == 3 || who == 4) {
@@ -340,7 +340,7 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
     }
 
     @Override
-    public boolean a(int direction) {
+    public boolean canScrollVertically(int direction) {
         return lv_dynamics.canScrollVertically(direction);
     }
 

@@ -18,8 +18,8 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.lv_dynamics = Utils.a(source, R.id.lv_dynamics, "field 'lv_dynamics'", ListView.class);
-    target.ll_dynamics = Utils.a(source, R.id.ll_dynamics, "field 'll_dynamics'", LinearLayout.class);
+    target.lv_dynamics = Utils.findRequiredViewAsType(source, R.id.lv_dynamics, "field 'lv_dynamics'", ListView.class);
+    target.ll_dynamics = Utils.findRequiredViewAsType(source, R.id.ll_dynamics, "field 'll_dynamics'", LinearLayout.class);
   }
 
   @Override

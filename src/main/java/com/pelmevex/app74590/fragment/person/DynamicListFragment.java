@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.entity.my.ResultUserDynamicEntity;
-import com.pelmevex.app74590.common.BaseListFragment;
+import com.pelmevex.app74590.base.BaseListFragment;
 import com.pelmevex.app74590.fragment.adapter.DynamicListAdapter;
 import com.pelmevex.app74590.util.LogUtils;
 
@@ -34,7 +34,7 @@ public class DynamicListFragment extends BaseListFragment {
     private long sourceOneTid;
     private long sourceZeroTid;
     private boolean loading;
-    @BindView
+    @BindView(R.id.listView)
     ListView mListView;
 
     @Override

@@ -17,7 +17,7 @@ public class DynamicListFragment_ViewBinding implements Unbinder {
   public DynamicListFragment_ViewBinding(DynamicListFragment target, View source) {
     this.target = target;
 
-    target.mListView = Utils.a(source, R.id.listView, "field 'mListView'", ListView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
   }
 
   @Override
