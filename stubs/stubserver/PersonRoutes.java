@@ -542,6 +542,43 @@ public final class PersonRoutes implements Routes.Area {
             return data;
         });
 
+        // A user's dating home: the header module (154) from the dating profile, and the viewer's relation to the user.
+        routes.get("meet/home", req -> {
+            JSONObject user = state.find("users", "uid", req.param("uid", ""));
+            JSONObject profile = user == null ? null : state.find("dating_profiles", "uid", user.getIntValue("uid"));
+            if (profile == null) {
+                return Reply.fail(1, "该用户未开通交友");
+            }
+            int uid = user.getIntValue("uid");
+            JSONObject me = req.user();
+            int myUid = me == null ? 0 : me.getIntValue("uid");
+            JSONObject header = new JSONObject();
+            header.put("user_id", String.valueOf(uid));
+            header.put("username", user.getString("username"));
+            header.put("avatar", user.getString("avatar"));
+            header.put("age", profile.getString("age"));
+            header.put("height", profile.getString("height"));
+            header.put("job", profile.getString("job"));
+            header.put("education", profile.getString("education"));
+            header.put("is_vip", isMeetVip(state, uid) ? 1 : 0);
+            JSONObject extUser = new JSONObject();
+            extUser.put("user_id", uid);
+            extUser.put("username", user.getString("username"));
+            extUser.put("avatar", user.getString("avatar"));
+            JSONObject ext = new JSONObject();
+            ext.put("user", extUser);
+            ext.put("is_follow", follows(state, myUid, uid) ? 1 : 0);
+            ext.put("is_be_followed", follows(state, uid, myUid) ? 1 : 0);
+            ext.put("in_blacklist", blacklisted(state, myUid, uid) ? 1 : 0);
+            ext.put("in_her_blacklist", blacklisted(state, uid, myUid) ? 1 : 0);
+            JSONArray top = new JSONArray();
+            top.add(module(154, header));
+            JSONObject data = new JSONObject();
+            data.put("top", top);
+            data.put("ext", ext);
+            return data;
+        });
+
         // A user's dynamics, newest first, twenty a page: their threads (source 0) and feed items (source 1), each
         // source going on below its last tid; the first of each day carries the day and month.
         routes.get("user/dynamic", req -> {

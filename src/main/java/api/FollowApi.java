@@ -26,6 +26,10 @@ public interface FollowApi {
     @GET("user/face-auth")
     Call<BaseEntity<com.qianfanyun.base.entity.my.FaceAuthResultEntity>> setType(@Query("type") int type);
 
+    /** A user's dating home: its header module (154) and the viewer's relation to the user. */
+    @GET("meet/home")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getDatingHome(@Query("uid") String uid);
+
     /** A user's home page (header modules, tabs, the viewer's relation to the user). */
     @GET("user/home")
     Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.pelmevex.app74590.entity.home.DataEntity;
+import com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity;
 import com.pelmevex.app74590.entity.home.DatingHomeHeaderEntity;
-import com.pelmevex.app74590.entity.home.ExtItemEntity;
+import com.qianfanyun.base.entity.my.CompanyActivityEntity.ExtItemEntity;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
