@@ -32,7 +32,7 @@ import com.qianfanyun.base.util.VideoSaveUtils;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.wedgit.freecopy.FreeCopyHelper;
 import com.wangjing.utilslibrary.AbiUtils;
-import com.wangjing.utilslibrary.AppUtils;
+import com.pelmevex.app74590.util.AppUtils;
 import com.wangjing.utilslibrary.video.VideoUtils;
 import transfer.MessageFileLoader;
 import transfer.ShareController;
@@ -168,7 +168,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static final int TYPE_RECEIVED_TEXT = 0;
     public static final int TYPE_IMAGE = 1;
-    public static final int TYPE_SENT_TEXT = 2;
+    public static final int TYPE_SENT_TEXT = 1;
     public static final int TYPE_GROUP_NOTICE = 3;
     public static final int TYPE_RECEIVE_IMAGE = 4;
     public static final int TYPE_RECEIVED_LOCATION = 5;
@@ -256,7 +256,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List<QfMessage> messages2 = new ArrayList<>();
     public final ClipboardManager clipboardManager;
     public String clipboardText = "";
-    public final Drawable cornerBackground = AppUtils.getContext()
+    public final Drawable cornerBackground = com.wangjing.utilslibrary.AppUtils.getContext()
             .getDrawable(com.pelmevex.app74590.R.drawable.corner_3_c3c3c3);
     public final ColorDrawable transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));//全透明
     /**
@@ -719,7 +719,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return AppSettings.getInstance().getChatMode() == 1;
     }
 
-    public class RecallMenuItem implements ChatLongClickPopupWindow.MenuItem {
+    public class RecallMenuItem implements ChatLongClickPopupWindow.MenuAction {
         public final QfMessage message;
 
         public RecallMenuItem(QfMessage message) {
@@ -752,7 +752,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public class QuoteMenuItem implements ChatLongClickPopupWindow.MenuItem {
+    public class QuoteMenuItem implements ChatLongClickPopupWindow.MenuAction {
         public final QfMessage message;
 
         public QuoteMenuItem(QfMessage message) {
@@ -1757,7 +1757,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Popup entry that saves the image at the given URL.
      */
-    public class SaveAction implements ChatLongClickPopupWindow.PopupItem {
+    public class SaveAction implements ChatLongClickPopupWindow.MenuAction {
         public final String url;
 
         public SaveAction(String url) {
@@ -1815,23 +1815,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 定义聊天页面容器类
      */
 
-
-    public class CopyMenuItem implements ChatLongClickPopupWindow.MenuItem {
+    /**
+     * Menu entry that copies through the adapter's clipboard helper.
+     */
+    public class CopyMenuItem implements ChatLongClickPopupWindow.MenuAction {
+        @NonNull
         @Override
-        public @NonNull
-        View.OnClickListener getClickListener() {
+        public String getText() {
+            return "复制";
+        }
+
+        @NonNull
+        @Override
+        public View.OnClickListener getOnClickListener() {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivityAdapter.copyClipboardText(ChatActivityAdapter.this);
+                    copyClipboardText(ChatActivityAdapter.this);
                 }
             };
-        }
-
-        @Override
-        public @NonNull
-        String getText() {
-            return "复制";
         }
     }
 
@@ -2968,33 +2970,30 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * The text field holds the expression id that is later passed to addExpression. The menu label
-     * is fixed.
+     * Menu entry that hands its stored text to addToEmoji.
      */
-    public class AddEmojiMenuItem implements ChatLongClickPopupWindow.MenuItem {
-
+    public class AddEmojiMenuItem implements ChatLongClickPopupWindow.MenuAction {
         public final String text;
 
         public AddEmojiMenuItem(String text) {
             this.text = text;
         }
 
-
-        @NonNull
-        @Override
-        public View.OnClickListener getClickListener() {
-            return new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    addExpression(ChatActivityAdapter.this, text);
-                }
-            };
-        }
-
         @NonNull
         @Override
         public String getText() {
             return "添加到表情";
+        }
+
+        @NonNull
+        @Override
+        public View.OnClickListener getOnClickListener() {
+            return new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    addToEmoji(ChatActivityAdapter.this, AddEmojiMenuItem.this.text);
+                }
+            };
         }
     }
 
@@ -3089,7 +3088,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(Call<BaseEntity<ExpressionCollectionState>> call, Throwable throwable, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<ExpressionCollectionState>> call, Throwable throwable, int code) {
 
             }
 
@@ -3277,7 +3276,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // The shared AudioPlayManager is stopped first, so the
                                         // quoted clip does not overlap voice playback that is
                                         // already running.
-                                        voicePlayer.stop(AppUtils.getTopActivity());
+                                        voicePlayer.stop(com.wangjing.utilslibrary.AppUtils.getTopActivity());
                                         final MediaPlayer player = new MediaPlayer();
                                         try {
                                             player.setDataSource(filePath);
@@ -3353,7 +3352,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(Call<BaseEntity<EveryBigSmileExpression>> call, Throwable throwable, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable throwable, int code) {
 
             }
 
