@@ -27,6 +27,12 @@ public final class TestServer {
     }
 
     public static void stop() {
+        // The app's requests still running answer into this test, not into the next one's start.
+        okhttp3.Dispatcher calls = network.ApiClient.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
         if (server != null) {
             server.stop();
             server = null;
