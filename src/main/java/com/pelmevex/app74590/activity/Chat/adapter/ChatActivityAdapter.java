@@ -72,11 +72,11 @@ import android.view.Gravity;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import com.pelmevex.app74590.MyApplication;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.qianfan.qfim.core.QfCoreManager;
 import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
 import com.qianfanyun.base.entity.event.chat.SendClassifyEvent;
@@ -85,7 +85,7 @@ import com.wangjing.utilslibrary.ClickUtils;
 import com.wangjing.utilslibrary.ContextHelper;
 import com.wangjing.utilslibrary.LogUtil;
 import fileuri.UriHelper;
-import h4.p_2;
+import com.bumptech.glide.request.target.Target;
 import urlutil.ImageUrlHelper;
 import android.text.Html;
 import android.text.Spanned;
@@ -111,11 +111,11 @@ import com.pelmevex.app74590.util.SmileUtils;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.util.RedPacketUtil;
 import com.qianfanyun.base.util.TitleTagUtil;
 import com.qianfanyun.base.wedgit.freecopy.FreeCopyItem;
-import clicklistener.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 import messagecheck.MessageChecker;
 import messagestore.MessageStore;
 import timeutil.TimeIntervalUtil;
@@ -131,7 +131,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.ImageSaveUtil;
 import com.qianfanyun.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.qianfanyun.base.wedgit.expression.entity.ExpressionCollectionState;
-import com.wangjing.utilslibrary.LogUtils;
+import com.pelmevex.app74590.util.LogUtils;
 import api.ExpressionApi;
 import audio.AudioPlayManager;
 import callback.DataCallback;
@@ -1555,17 +1555,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 scaleSize(imageSize);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) imageSize.offsetX, (int) imageSize.height);
                 sendImageViewHolder.picture.setLayoutParams(params);
-                ((j_2) ((j_2) ((j_2) com.bumptech.glide.c_2.G(sendImageViewHolder.picture)
-                        .b(Uri.parse(thumbUrl))
-                        .A0(cornerBackground))
-                        .z(R.color.color_c3c3c3))
-                        .t1(new com.bumptech.glide.request.g_2<Drawable>() {
+                ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) com.bumptech.glide.Glide.with(sendImageViewHolder.picture)
+                        .load(Uri.parse(thumbUrl))
+                        .placeholder(cornerBackground))
+                        .error(R.color.color_c3c3c3))
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     // Once the thumbnail is ready, the ack and delivered views are bound.
                     // Returning false here and in onLoadFailed lets Glide go on to set the result
                     // or the error drawable on the view itself.
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model,
-                            p_2<Drawable> target, DataSource dataSource,
+                            Target<Drawable> target, DataSource dataSource,
                             boolean isFirstResource) {
                         ChatActivityAdapter.bindNames(
                                 ChatActivityAdapter.this,
@@ -1578,11 +1578,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                            p_2<Drawable> target, boolean isFirstResource) {
+                            Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).Q0(new s3.c_2<>(new n_2(), new i0_2(AbiUtils.dp2px(appContext, 3.0F)))))
-                        .r1(sendImageViewHolder.picture);
+                }).transform(new com.bumptech.glide.load.MultiTransformation<>(new CenterCrop(), new RoundedCorners(AbiUtils.dp2px(appContext, 3.0F)))))
+                        .into(sendImageViewHolder.picture);
                 sendImageViewHolder.picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
