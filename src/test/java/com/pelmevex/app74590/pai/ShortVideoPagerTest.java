@@ -119,4 +119,22 @@ public class ShortVideoPagerTest {
         TestServer.await(() -> server.state().where("pai_likes", "sid", 3).isEmpty() && page.likeIcon.isEnabled());
         assertEquals("点赞", page.likeNum.getText().toString());
     }
+
+    @Test
+    public void aLandscapeVideoGoesFullScreenAndBack() {
+        com.alibaba.fastjson.JSONObject video = server.state().find("pai_items", "id", 3).getJSONObject("video");
+        video.put("width", 1280);
+        video.put("height", 720);
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
+        assertEquals(View.VISIBLE, page.fullLookIcon.getVisibility());
+        page.fullLookIcon.performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen[0].getRequestedOrientation());
+        assertEquals(screen[0].findViewById(android.R.id.content), page.body.getParent());
+        assertEquals(View.GONE, page.infoLayout.getVisibility());
+        page.tinyIcon.performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen[0].getRequestedOrientation());
+        assertEquals(page.outerParent, page.body.getParent());
+        assertEquals(View.VISIBLE, page.infoLayout.getVisibility());
+    }
 }
