@@ -1,5 +1,6 @@
 package app.router;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.pelmevex.app74590.activity.My.identification.VerifiedResultActivity;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
 import com.qianfanyun.base.util.MiniProgramLauncher;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,12 +46,6 @@ public class RouterServerTest {
         UserSession.getInstance().clear();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     private Intent started() {
         return shadowOf(screen).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.chat;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +36,6 @@ import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.dialog.DisplayTextDialog;
 import com.qianfanyun.base.entity.PoisEntity;
 import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,12 +69,6 @@ public class ChatPartsTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     private static Intent call(String from) {
         return new Intent("com.pelmevex.app74590.action.INCOMING_CALL").setPackage("com.pelmevex.app74590")

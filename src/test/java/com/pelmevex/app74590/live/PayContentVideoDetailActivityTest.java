@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.live;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import com.pelmevex.app74590.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
 import com.qianfanyun.base.wedgit.VideoCommentView;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,12 +45,6 @@ public class PayContentVideoDetailActivityTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     /** Opens pelmevex://videoDetail?videoId=ID as a tapped link does and waits for the video. */
     private PayContentVideoDetailActivity open(String id) {

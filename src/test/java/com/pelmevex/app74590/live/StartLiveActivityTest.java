@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.live;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import com.pelmevex.app74590.activity.live.LiveFinishActivity;
 import com.pelmevex.app74590.activity.live.StartLiveActivity;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,12 +52,6 @@ public class StartLiveActivityTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     private StartLiveActivity open() {
         MainTabActivity host = Robolectric.buildActivity(MainTabActivity.class).setup().get();

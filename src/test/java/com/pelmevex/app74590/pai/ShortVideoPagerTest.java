@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.pai;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import com.pelmevex.app74590.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
 import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,12 +57,6 @@ public class ShortVideoPagerTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     /** Opens the link from the main screen and the page it starts; returns the pager's first page. */
     private NewDetailVideoAdapter.VideoViewHolder openPager(VideoDetailActivity[] screen) {

@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.person;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.pelmevex.app74590.fragment.person.DataListFragment;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.dialog.PaiHiDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,12 +53,6 @@ public class PersonHomeActivityTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     private PersonHomeActivity open(int uid) {
         Intent intent = new Intent().putExtra("uid", String.valueOf(uid));

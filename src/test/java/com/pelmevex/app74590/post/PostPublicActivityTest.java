@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.post;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import com.pelmevex.app74590.entity.chat.ContactsDetailEntity;
 import com.pelmevex.app74590.event.contacts.AtEvent;
 import com.pelmevex.app74590.event.forum.ForumPublishedEvent;
 import com.pelmevex.app74590.tools.TestServer;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,12 +58,6 @@ public class PostPublicActivityTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     /** Opens the composer as the legacy thread page does for a reply to the thread. */
     private static PostPublicActivity open(String tid) {

@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.post;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import com.pelmevex.app74590.wedgit.cropscreenshare.CropScreenShareDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
 import com.pelmevex.app74590.tools.TestServer;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +55,6 @@ public class SystemPostActivityTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     /** Opens a thread as IntentHelper.createSystemPostIntent does and waits for its page. */
     static SystemPostActivity open(String tid) {

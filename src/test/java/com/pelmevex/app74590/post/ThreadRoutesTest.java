@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.post;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.PostData;
 import com.qianfanyun.base.entity.my.CollectResponse;
 import com.pelmevex.app74590.tools.TestServer;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +43,6 @@ public class ThreadRoutesTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     private static PostData detail(String tid) throws Exception {
         BaseEntity<PostData> answer = ApiClient.getInstance().create(PostService.class)

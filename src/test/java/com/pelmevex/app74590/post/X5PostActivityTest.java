@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.post;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.share.ShareDialog;
 import com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter;
 import com.tencent.smtt.sdk.WebView;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,12 +51,6 @@ public class X5PostActivityTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     private static X5PostActivity open(String tid) {
         X5PostActivity screen = Robolectric.buildActivity(X5PostActivity.class, new Intent().putExtra("tid", tid)).setup().get();

@@ -39,6 +39,14 @@ public final class TestServer {
         }
     }
 
+    /** Signs the seeded user uid in on the running server, as the login screens leave the session. */
+    public static void signIn(int uid) {
+        com.wangjing.dbhelper.model.UserDataEntity user = new com.wangjing.dbhelper.model.UserDataEntity();
+        user.setUser_id(uid);
+        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
+        id.UserSession.getInstance().updateUserData(user);
+    }
+
     /** Runs the main looper until the condition holds (30 s at most). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;

@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.wallet;
 
+import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import com.pelmevex.app74590.activity.My.wallet.MyRewardDetailActivity;
 import com.pelmevex.app74590.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app74590.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app74590.tools.TestServer;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,12 +46,6 @@ public class WalletRecordsTest {
         TestServer.stop();
     }
 
-    private void signIn(int uid) {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(uid);
-        user.setToken(server.state().login(server.state().find("users", "uid", uid)));
-        UserSession.getInstance().updateUserData(user);
-    }
 
     /** The wallet page of the signed-in user, loaded, with the view clicked: the screen it started. */
     private Intent fromWallet(int viewId) {
