@@ -872,7 +872,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             classifyViewHolder.classifyRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    ChatLongClickPopupWindow.create(getAppContext()).setType(1).addItem(new QuoteMenuItem(message)).addItem(new DeleteMenuItem(message)).show(classifyViewHolder.classifyRow);
+                    ChatLongClickPopupWindow.create(getAppContext()).setMode(1).addItem(new QuoteMenuItem(message)).addItem(new DeleteMenuItem(message)).show(classifyViewHolder.classifyRow);
                     return true;
                 }
             });
@@ -948,7 +948,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             rightClassifyViewHolder.classifyRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    ChatLongClickPopupWindow.create(getAppContext()).setType(2).addItem(new QuoteMenuItem(message)).addItem(new DeleteMenuItem(message)).addItem(new RecallMenuItem(message)).show(rightClassifyViewHolder.classifyRow);
+                    ChatLongClickPopupWindow.create(getAppContext()).setMode(2).addItem(new QuoteMenuItem(message)).addItem(new DeleteMenuItem(message)).addItem(new RecallMenuItem(message)).show(rightClassifyViewHolder.classifyRow);
                     return true;
                 }
             });
@@ -1047,7 +1047,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // Received cards offer only delete, with popup type 1.
-                    ChatLongClickPopupWindow.create(getAppContext()).setType(1).addItem(new DeleteMenuItem(message)).show(cardWithButtonViewHolder.pictureLayout);
+                    ChatLongClickPopupWindow.create(getAppContext()).setMode(1).addItem(new DeleteMenuItem(message)).show(cardWithButtonViewHolder.pictureLayout);
                     return true;
                 }
             });
@@ -1140,7 +1140,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // Sent cards offer delete and recall, with popup type 2.
-                    ChatLongClickPopupWindow.create(getAppContext()).setType(2).addItem(new DeleteMenuItem(message)).addItem(new RecallMenuItem(message)).show(cardViewHolder.pictureLayout);
+                    ChatLongClickPopupWindow.create(getAppContext()).setMode(2).addItem(new DeleteMenuItem(message)).addItem(new RecallMenuItem(message)).show(cardViewHolder.pictureLayout);
                     return true;
                 }
             });
@@ -1466,7 +1466,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         showBigFaceMenu(ChatActivityAdapter.this,
                                 receivePictureViewHolder.picture, clickkUrl, message);
                     } else {
-                        ChatLongClickPopupWindow.create(getAppContext()).setStyle(1)
+                        ChatLongClickPopupWindow.create(getAppContext()).setMode(1)
                                 .addItem(new SaveAction(clickkUrl))
                                 .addItem(new QuoteMenuItem(message))
                                 .addItem(new DeleteMenuItem(message))
@@ -1599,7 +1599,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .addItem(new DeleteMenuItem(message))
                             .addItem(new QuoteMenuItem(message))
                             .addItem(new RecallMenuItem(message))
-                            .setStyle(2)
+                            .setMode(2)
                             .show(sendImageViewHolder.picture);
                     return true;
                 }
@@ -2949,10 +2949,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.pictureLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.with(getAppContext())
-                            .setGravity(1)
-                            .addMenuItem(new DeleteMenuItem(message))
-                            .showAt(holder.pictureLayout);
+                    ChatLongClickPopupWindow.create(getAppContext())
+                            .setMode(1)
+                            .addItem(new DeleteMenuItem(message))
+                            .show(holder.pictureLayout);
                     return true;
                 }
             });
@@ -3070,7 +3070,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // just quote, save and delete.
                     if (baseEntity.getData().getStatus() == 0) {
                         ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
-                                .setStyle(1)
+                                .setMode(1)
                                 .addItem(new AddEmojiMenuItem(expressionId))
                                 .addItem(new QuoteMenuItem(message))
                                 .addItem(new ChatActivityAdapter.SaveAction(expressionId))
@@ -3078,7 +3078,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 .show(anchor);
                     } else {
                         ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
-                                .setStyle(1)
+                                .setMode(1)
                                 .addItem(new QuoteMenuItem(message))
                                 .addItem(new ChatActivityAdapter.SaveAction(expressionId))
                                 .addItem(new ChatActivityAdapter.DeleteMenuItem(message))
@@ -3714,7 +3714,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sentShareViewHolder.pictureLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    ChatLongClickPopupWindow.with(getAppContext()).setDirection(2)
+                    ChatLongClickPopupWindow.create(getAppContext()).setMode(2)
                             .addItem(new QuoteMenuItem(qfMessage)) // 引用
                             .addItem(new DeleteMenuItem(qfMessage)) // 删除
                             .addItem(new RecallMenuItem(qfMessage)) // 撤回
@@ -3841,7 +3841,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             receivePictureViewHolder.pictureLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    ChatLongClickPopupWindow.with(getAppContext()).setDirection(1)
+                    ChatLongClickPopupWindow.create(getAppContext()).setMode(1)
                             .addItem(new QuoteMenuItem(qfMessage)) // 引用
                             .addItem(new DeleteMenuItem(qfMessage)) // 删除
                             .show(receivePictureViewHolder.pictureLayout);
@@ -3960,10 +3960,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Received cards get quote and delete only, opened in direction 1. Sent cards
                     // add recall and use direction 2.
                     ChatLongClickPopupWindow.create(getAppContext())
-                            .setDirection(1)
+                            .setMode(1)
                             .addItem(new ChatActivityAdapter.QuoteMenuItem(message))
                             .addItem(new ChatActivityAdapter.DeleteMenuItem(message))
-                            .showAt(holder.pictureLayout);
+                            .show(holder.pictureLayout);
                     return true;
                 }
 
@@ -4038,11 +4038,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     ChatLongClickPopupWindow.create(getAppContext())
-                            .setDirection(2)
+                            .setMode(2)
                             .addItem(new ChatActivityAdapter.QuoteMenuItem(message))
                             .addItem(new ChatActivityAdapter.DeleteMenuItem(message))
                             .addItem(new ChatActivityAdapter.RecallMenuItem(message))
-                            .showAt(sharedViewHolder.pictureLayout);
+                            .show(sharedViewHolder.pictureLayout);
                     return true;
                 }
 
@@ -4294,12 +4294,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext())
+                ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
                         .setMode(1)
-                        .addAction(new SaveVideoMenuItem(message))
-                        .addAction(new QuoteMenuItem(message))
-                        .addAction(new DeleteMenuItem(message))
-                        .showAt(viewHolder.contentImage);
+                        .addItem(new SaveVideoMenuItem(message))
+                        .addItem(new QuoteMenuItem(message))
+                        .addItem(new DeleteMenuItem(message))
+                        .show(viewHolder.contentImage);
                 return true;
             }
         });
@@ -4402,12 +4402,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public boolean onLongClick(View v) {
                 // The menu built with mode 2 adds recall after quote and delete.
-                ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext())
+                ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
                         .setMode(2)
-                        .addAction(new QuoteMenuItem(message))
-                        .addAction(new DeleteMenuItem(message))
-                        .addAction(new RecallMenuItem(message))
-                        .showAt(viewHolder.contentImage);
+                        .addItem(new QuoteMenuItem(message))
+                        .addItem(new DeleteMenuItem(message))
+                        .addItem(new RecallMenuItem(message))
+                        .show(viewHolder.contentImage);
                 return true;
             }
         });
@@ -4507,11 +4507,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext())
+                ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
                         .setMode(1)
-                        .addAction(new QuoteMenuItem(message))
-                        .addAction(new DeleteMenuItem(message))
-                        .showAt(viewHolder.voiceLayout);
+                        .addItem(new QuoteMenuItem(message))
+                        .addItem(new DeleteMenuItem(message))
+                        .show(viewHolder.voiceLayout);
                 return true;
             }
         });
@@ -4579,12 +4579,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(ChatActivityAdapter.getAppContext())
+                ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
                         .setMode(2)
-                        .addAction(new QuoteMenuItem(message))
-                        .addAction(new DeleteMenuItem(message))
-                        .addAction(new RecallMenuItem(message))
-                        .showAt(viewHolder.voiceLayout);
+                        .addItem(new QuoteMenuItem(message))
+                        .addItem(new DeleteMenuItem(message))
+                        .addItem(new RecallMenuItem(message))
+                        .show(viewHolder.voiceLayout);
                 return true;
             }
         });
