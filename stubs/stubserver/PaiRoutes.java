@@ -91,6 +91,20 @@ public final class PaiRoutes implements Routes.Area {
         routes.get("pai/active-users", req ->
                 State.page(activeUsers(state, System.currentTimeMillis() / 1000 - 24 * 3600), req.intParam("page", 1), PAGE_SIZE));
 
+        // The same users as pai/active-users, as info-flow modules (type 1, one user each), for PaiActiveFragment.
+        routes.get("pai/active-list", req -> {
+            JSONArray feed = new JSONArray();
+            for (JSONObject user : State.page(activeUsers(state, System.currentTimeMillis() / 1000 - 24 * 3600), req.intParam("page", 1), PAGE_SIZE)) {
+                JSONObject module = new JSONObject();
+                module.put("type", 1);
+                module.put("data", user);
+                feed.add(module);
+            }
+            JSONObject data = new JSONObject();
+            data.put("feed", feed);
+            return data;
+        });
+
         routes.get("pai/total-active-users", req ->
                 State.page(activeUsers(state, 0), req.intParam("page", 1), PAGE_SIZE));
 

@@ -23,11 +23,13 @@ import com.pelmevex.app74590.activity.Pai.PaiSubscribeActivity;
 import com.pelmevex.app74590.activity.Pai.PaiTagActivity;
 import com.pelmevex.app74590.activity.Pai.PaiTopicActivity;
 import com.pelmevex.app74590.fragment.PaiFragment;
+import com.pelmevex.app74590.fragment.pai.PaiActiveFragment;
 import com.pelmevex.app74590.fragment.pai.PaiCustomFragment_New;
 import com.pelmevex.app74590.fragment.pai.PaiFriendFragment;
 import com.pelmevex.app74590.fragment.pai.PaiTotalActiveFragment;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.PaiViewPager;
+import com.pelmevex.app74590.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
@@ -197,6 +199,24 @@ public class PaiFeedTest {
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void activeListShowsTheUsersActiveInTheLastDay() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PaiActiveFragment fragment = PaiActiveFragment.newInstance(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = ((QfPullRefreshRecycleView) fragment.getView().findViewById(R.id.recyclerView)).getRecycleView();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(List.of("alice", "bob", "carol"), names);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("uid"));
     }
 
     private static List<String> rows(RecyclerView list) {

@@ -62,7 +62,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     private void loadData() {
         // The page comes from the view, so it must be reset there before a refresh that should
         // start at page 1.
-        ApiClient.getInstance().create(PaiService.class).getActiveList(recyclerView.getmPage(), tabId).c(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getActiveList(recyclerView.getmPage(), tabId).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int ret) {
                 recyclerView.onLoadFailed(ret);
