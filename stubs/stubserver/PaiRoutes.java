@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -132,6 +133,8 @@ public final class PaiRoutes implements Routes.Area {
             JSONObject data = new JSONObject();
             data.put("id", reply.getIntValue("id"));
             data.put("reply_num", state.where("pai_replies", "sid", item.getIntValue("id")).size());
+            // The reply as a comment module too, for the short-video pager's comment box.
+            data.put("reply", new JSONObject(Collections.singletonMap("data", reply)));
             return data;
         });
 

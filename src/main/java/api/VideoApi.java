@@ -39,4 +39,9 @@ public interface VideoApi {
     @FormUrlEncoded
     @POST("video/reply")
     Call<BaseEntity<PaiReplyCallBackEntity>> reply(@Field("id") int id, @Field("reply_id") int replyId, @Field("content") String content);
+
+    /** The same comment on a feed item (sid), answered as a comment module too (the short-video pager). */
+    @FormUrlEncoded
+    @POST("pai/reply")
+    Call<BaseEntity<PaiReplyCallBackEntity>> replyPai(@Field("sid") int sid, @Field("reply_id") int replyId, @Field("content") String content);
 }

@@ -22,8 +22,9 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * The comment box of a video (type 1): a text field sent to the server as a comment on the video
- * (replyId 0) or an answer to one of its comments; the server's answer goes to the success listener.
+ * The comment box of a video (type 1) or of a feed item (any other type, the short-video pager): a text
+ * field sent to the server as a comment on it (replyId 0) or an answer to one of its comments; the
+ * server's answer goes to the success listener.
  */
 public class VideoCommentView extends DialogFragment {
     public static final String TAG = "video_comment";
@@ -88,7 +89,8 @@ public class VideoCommentView extends DialogFragment {
             Toast.makeText(requireContext(), "请输入内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        ApiClient.getInstance().create(VideoApi.class).reply(topicId, replyId, text)
+        VideoApi api = ApiClient.getInstance().create(VideoApi.class);
+        (type == 1 ? api.reply(topicId, replyId, text) : api.replyPai(topicId, replyId, text))
                 .enqueue(new HttpCallback<BaseEntity<PaiReplyCallBackEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiReplyCallBackEntity> response) {

@@ -35,7 +35,7 @@ import id.UserSession;
 import imageloader.ImageLoader;
 import stubserver.StubServer;
 
-/** The short-video pager (a smallvideos link → VideoDetailActivity → NewDetailVideoFragment): like, follow, gift. */
+/** The short-video pager (a smallvideos link → VideoDetailActivity → NewDetailVideoFragment): like, follow, gift, comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPagerTest {
     private StubServer server;
@@ -112,6 +112,21 @@ public class ShortVideoPagerTest {
         page.likeIcon.performClick();
         TestServer.await(() -> server.state().where("pai_likes", "sid", 3).isEmpty() && page.likeIcon.isEnabled());
         assertEquals("点赞", page.likeNum.getText().toString());
+    }
+
+    @Test
+    public void aCommentFromThePagerIsStoredAsAReplyOfTheItem() {
+        signIn(1);
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
+        page.replyIcon.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.qianfanyun.base.wedgit.VideoCommentView box = (com.qianfanyun.base.wedgit.VideoCommentView) screen[0].getSupportFragmentManager()
+                .findFragmentById(R.id.fl_video_detail).getChildFragmentManager().findFragmentByTag(com.qianfanyun.base.wedgit.VideoCommentView.TAG);
+        box.getInput().setText("Nice clip");
+        box.send();
+        TestServer.await(() -> "1".equals(page.replyNum.getText().toString()));
+        assertEquals("Nice clip", server.state().find("pai_replies", "sid", 3).getString("content"));
     }
 
     @Test
