@@ -17,7 +17,8 @@ import java.util.UUID;
 /**
  * The replacement server's state, in memory: tables of JSON rows (users, boards, threads, ...) seeded at
  * start from stubserver/seed.json (and from each area's own file, {@link #seed}), and the sessions.
- * Handlers run one at a time (StubServer), so no locking here.
+ * Handlers run one at a time (StubServer), each holding this object's lock; another thread that reads the
+ * state takes the lock too.
  */
 public final class State {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();

@@ -33,7 +33,7 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        // One handler at a time: the state needs no locks.
+        // One handler at a time, holding the state's lock (a test reads the state under it too).
         executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
@@ -91,7 +91,10 @@ public final class StubServer {
                 status = 404;
                 body = Reply.fail(404, "no such endpoint: " + path).body;
             } else {
-                Object result = handler.handle(req);
+                Object result;
+                synchronized (state) {
+                    result = handler.handle(req);
+                }
                 if (result instanceof Reply && ((Reply) result).bytes != null) {
                     ex.getResponseHeaders().set("Content-Type", ((Reply) result).type);
                     ex.sendResponseHeaders(200, ((Reply) result).bytes.length);

@@ -48,9 +48,20 @@ public final class TestServer {
     }
 
     /** Runs the main looper until the condition holds (30 s at most). */
+    /** The condition, read under the lock that the running server's handlers hold. */
+    public static boolean check(BooleanSupplier done) {
+        StubServer running = server;
+        if (running == null) {
+            return done.getAsBoolean();
+        }
+        synchronized (running.state()) {
+            return done.getAsBoolean();
+        }
+    }
+
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
+        while (!check(done)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no answer within 30 s");
             }

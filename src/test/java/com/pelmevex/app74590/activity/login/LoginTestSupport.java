@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.pelmevex.app74590.tools.TestServer;
+
 import stubserver.StubServer;
 
 /** What the sign-in tests share: waiting for answers (with the screens' delays), the privacy consent, the texted code. */
@@ -28,7 +30,7 @@ public final class LoginTestSupport {
     /** Runs the main looper, clock included, until the condition holds (30 s of waiting at most). */
     public static void awaitUi(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
+        while (!TestServer.check(done)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("not reached within 30 s");
             }
