@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 /**
- * Chat: the old IM's user lookup (chat/user-info) and joining a chat group (chatgroup/join: room up to the
+ * Chat: the IM's user lookup (chat/user-info: a user's name, avatar and IM id) and joining a chat group (chatgroup/join: room up to the
  * group's max_members, else the site's member_limit), and the IM server that relays messages between users:
  * im/login (the session's account), im/send (kept in im_messages for its receiver: a user's IM id, or ext
  * to_uid; or a group's IM id, for its members; type 1 text, ..., 0 a command), im/poll (the messages not yet taken by the account, each
@@ -31,6 +31,7 @@ public final class ChatRoutes implements Routes.Area {
             data.put("uid", user.getString("uid"));
             data.put("username", user.getString("username"));
             data.put("avatar", user.getString("avatar"));
+            data.put("im_id", LoginRoutes.imId(user));
             return data;
         });
         routes.post("im/login", req -> {

@@ -226,6 +226,11 @@ public class AppSettings {
         return intSetting("publish_need_phone");
     }
 
+    /** 1: private chat mode (a sent single-chat message shows whether its receiver read it). */
+    public int getChatMode() {
+        return intSetting("chat_mode");
+    }
+
     /** The IM id of the site's service account ("" when none). */
     public String getImServiceId() {
         return textSetting("im_service_id", "");

@@ -1,6 +1,6 @@
 package com.pelmevex.app74590.entity.chat;
 
-/** The old IM's answer with one user's name and avatar; ret 0 when the user exists. */
+/** The old IM's answer with one user's name, avatar and IM id; ret 0 when the user exists. */
 public class UserInfoEntity {
     private int ret;
     private String text;
@@ -17,6 +17,7 @@ public class UserInfoEntity {
         private String uid;
         private String username;
         private String avatar;
+        private String im_id;
 
         public String getUid() { return uid; }
         public void setUid(String uid) { this.uid = uid; }
@@ -24,5 +25,7 @@ public class UserInfoEntity {
         public void setUsername(String username) { this.username = username; }
         public String getAvatar() { return avatar; }
         public void setAvatar(String avatar) { this.avatar = avatar; }
+        public String getIm_id() { return im_id; }
+        public void setIm_id(String im_id) { this.im_id = im_id; }
     }
 }

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.QfImClient;
+import com.qianfan.qfim.core.ChatMsgDB;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
@@ -375,6 +376,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.uiHandler2 = uiHandler2;
         this.avatarUrl = chatTitle;
         this.chatTitle = chatName;
+        this.peerName = chatTitle;
         this.conversation = ConversationManager.INSTANCE.getConversation(chatTarget, chatId2);
         this.isSelectMode = isSelectMode;
         if (conversation != null) conversation.markAllMessageRead(ImMessageHelper.INSTANCE.getUserId());//全部标志已读
@@ -677,12 +679,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return size;
     }
 
-    public final void bindStatusViews(@Nullable TextView view, @Nullable TextView view1, QfMessage message) {
+    public final void bindNicknames(@Nullable TextView view, @Nullable TextView view1, QfMessage message) {
         updateStatusIcons(view, view1, message);
     }
 
     // Hides the sender nickname for chat type 1, otherwise shows it
-    public final void bindNickname(QfMessage message, TextView view) {
+    public final void bindFromNickname(QfMessage message, TextView view) {
         if (message != null && message.getChat_type() == 1) {
             view.setVisibility(View.GONE);
         } else if (message != null) {
@@ -706,6 +708,81 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class ImageSize {
         public float offsetX;
         public float height;
+    }
+
+    // The slices reach the adapter's state through these static forms (the rows' listeners pass the adapter).
+    public static Context getAppContext() { return appContext; }
+    public static AppCompatActivity getActivity(ChatActivityAdapter a) { return a.activity; }
+    public static QfConversation getConversation(ChatActivityAdapter a) { return a.conversation; }
+    public static QuoteListener getMessageListener(ChatActivityAdapter a) { return a.messageListener; }
+    public static PairListener getPairListener(ChatActivityAdapter a) { return a.pairListener; }
+    public static int getSelectedPosition(ChatActivityAdapter a) { return a.selectedPosition; }
+    public static String getCurrentUserId(ChatActivityAdapter a) { return a.currentUserId; }
+    public static ClipboardManager getClipboardManager(ChatActivityAdapter a) { return a.clipboardManager; }
+    public static Custom2btnDialog getConfirmDialog(ChatActivityAdapter a) { return a.confirmDialog; }
+    public static List<FreeCopyHelper> getCopyListeners() { return copyItems; }
+    public static void setClipboardText(ChatActivityAdapter a, String text) { a.clipboardText = text; }
+    public static void copyClipboardText(ChatActivityAdapter a) { a.copyClipboardTextNow(); }
+    public static void bindNames(ChatActivityAdapter a, TextView ack, TextView delivered, QfMessage m) { a.bindNicknames(ack, delivered, m); }
+    public static void openImagePreview(ChatActivityAdapter a, String url, QfMessage m) { a.openImagePreview(url, m); }
+    public static void saveImage(ChatActivityAdapter a, String url) { a.saveImage(url); }
+    public static void downloadVideoStatic(ChatActivityAdapter a, String url, String name) { a.downloadVideo(url, name); }
+    public static void showBigFaceMenu(ChatActivityAdapter a, View anchor, String url, QfMessage m) { a.showExpressionMenu(anchor, url, m); }
+    public static void addToSmile(ChatActivityAdapter a, String expression) { a.collectExpression(expression); }
+    public static void addToEmoji(ChatActivityAdapter a, String expression) { a.collectExpression(expression); }
+    public static void onRedPacketClick(ChatActivityAdapter a, QfMessage m) { a.reportRedPacket(m); }
+    public static void resendMessage(ChatActivityAdapter a, QfMessage m, int position) { a.resendMessage(m, position); }
+    public static void handleVideoOpen(ChatActivityAdapter a, QfMessage m) { a.markMessageRead(m); }
+    /** A card's buy button asks the chat screen (its handler, code 3) to open its gift panel. */
+    public static void forwardF1(ChatActivityAdapter a) { a.uiHandler2.sendEmptyMessage(3); }
+
+    /** A received message that a row shows is read: it is marked so once and stored. */
+    public final void markMessageRead(QfMessage message) {
+        if (message.getDirect() == 0 && message.getHas_read() != 2) {
+            message.setHas_read(2);
+            ChatMsgDB.save(message);
+        }
+    }
+
+    /** The sent counterpart of bindRedPacket: own avatar, send state, and the packet's text and status. */
+    public final void bindRedPacket2(RecyclerView.ViewHolder viewHolder, int i, QfMessage message) {
+        try {
+            SentPacketViewHolder holder = (SentPacketViewHolder) viewHolder;
+            bindTimestamp(holder.timestamp, i);
+            bindAvatar(holder.userHead);
+            bindNicknames(holder.ack, holder.delivered, message);
+            bindProgress(i, holder.progressBar, holder.status);
+            com.alibaba.fastjson.JSONObject object = message.getFastJsonObjectExt("red_packet");
+            int status = object.containsKey("red_packet_status") ? object.getIntValue("red_packet_status") : 0;
+            holder.msg.setText(object.getString("red_packet_msg"));
+            holder.statusText.setText(status == 2 ? "已领取" : status == 3 ? "红包已领完" : status == 4 ? "红包已失效" : "查看红包");
+            holder.pictureLayout.setBackgroundTintList(ColorStateList.valueOf(appContext.getResources().getColor(
+                    status >= 2 && status <= 4 ? R.color.color_cf3a3f_40 : R.color.color_cf3a3f)));
+            holder.pictureLayout.setOnClickListener(v -> reportRedPacket(message));
+            holder.pictureLayout.setOnLongClickListener(v -> {
+                ChatLongClickPopupWindow.create(getAppContext()).setMode(2).addItem(new DeleteMenuItem(message)).show(holder.pictureLayout);
+                return true;
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Voice and video call rows (view types 12-15): a row of its layout, no type maps to them yet.
+    public static class SentVoiceCallViewHolder extends RecyclerView.ViewHolder {
+        public SentVoiceCallViewHolder(View view) { super(view); }
+    }
+
+    public static class ReceivedVoiceCallViewHolder extends RecyclerView.ViewHolder {
+        public ReceivedVoiceCallViewHolder(View view) { super(view); }
+    }
+
+    public static class SentVideoCallViewHolder extends RecyclerView.ViewHolder {
+        public SentVideoCallViewHolder(View view) { super(view); }
+    }
+
+    public static class ReceivedVideoCallViewHolder extends RecyclerView.ViewHolder {
+        public ReceivedVideoCallViewHolder(View view) { super(view); }
     }
 
     // ---- members from ChatActivityAdapter.2.java ----
@@ -816,7 +893,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final ClassifyViewHolder classifyViewHolder = (ClassifyViewHolder) holder;
             bindTimestamp(classifyViewHolder.timeView, position);
-            bindSenderAvatar(message, classifyViewHolder.avatarView);
+            bindUserHead(message, classifyViewHolder.avatarView);
 
             try {
                 JSONObject object = null;
@@ -974,7 +1051,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final CardWithButtonViewHolder cardWithButtonViewHolder = (CardWithButtonViewHolder) holder;
             bindTimestamp(cardWithButtonViewHolder.timestamp, position);
-            bindSenderAvatar(message, cardWithButtonViewHolder.userHead);
+            bindUserHead(message, cardWithButtonViewHolder.userHead);
 
             String icon = "", title = "", desc = "", right = "", bottom = "", url = "";
             int type = 0;
@@ -1167,8 +1244,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindSayHiHolder(final RecyclerView.ViewHolder holder, int position, final QfMessage message) {
         final ReceivedPictureViewHolder sayHiViewHolder = (ReceivedPictureViewHolder) holder;
         try {
-            bindTimestamp(sayHiViewHolder.timestamp, position);
-            bindSenderAvatar(message, sayHiViewHolder.userHead);
+            bindTimestamp(sayHiViewHolder.timestampView, position);
+            bindUserHead(message, sayHiViewHolder.avatarView);
             JSONObject object = message.getJsonObjectExt("sayHi");
             message.getStringExt("from_nickname");
             String image = "";
@@ -1196,11 +1273,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The image path goes through UrlUtils.getImageUrl. It stays empty when the message
             // has no sayHi object.
-            ImageLoader.INSTANCE.loadImage(sayHiViewHolder.picture, UrlUtils.getImageUrl(image), ImageLoaderConfig.Companion.builder()
+            ImageLoader.INSTANCE.loadImage(sayHiViewHolder.pictureView, UrlUtils.getImageUrl(image), ImageLoaderConfig.Companion.builder()
                     .setPlaceholderDrawable(transparentDrawable).setError(R.mipmap.icon_pai_friend_failure).build());
             // An empty redirect falls back to the profile page in the click handler below.
             final String target = redirectUrl;
-            sayHiViewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
+            sayHiViewHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -1218,7 +1295,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            sayHiViewHolder.userHead.setOnClickListener(new View.OnClickListener() {
+            sayHiViewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
@@ -1228,8 +1305,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // The tag holds the position at bind time. It is not updated if items shift without a
             // rebind.
-            sayHiViewHolder.tagView.setTag(Integer.valueOf(position));
-            sayHiViewHolder.messageText.setText(msg);
+            sayHiViewHolder.progressBar.setTag(Integer.valueOf(position));
+            sayHiViewHolder.contentView.setText(msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1436,7 +1513,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageSize imageSize = new ImageSize();
             imageSize.offsetX = imageWidth;
             imageSize.height = imageHeight;
-            ImageSize imageSizeComputed = scaleSize(imageSize);
+            ImageSize imageSizeComputed = computeImageSize(imageSize);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) imageSizeComputed.offsetX, (int) imageSizeComputed.height);
             receivePictureViewHolder.picture.setLayoutParams(params);
@@ -1522,7 +1599,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 LogUtil.e("bitmap", "bitmapWidth==>" + imageSize.offsetX);
                 LogUtil.e("bitmap", "bitmapHeight==>" + imageSize.height);
                 if (options.outWidth > 0 && options.outHeight > 0) {
-                    imageSize = scaleSize(imageSize);
+                    imageSize = computeImageSize(imageSize);
                 } else {
                     imageSize.offsetX = 200;
                     imageSize.height = 200;
@@ -1552,7 +1629,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImageSize imageSize = new ImageSize();
                 imageSize.offsetX = imageMessageContent.getWidth();
                 imageSize.height = imageMessageContent.getHeight();
-                scaleSize(imageSize);
+                computeImageSize(imageSize);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) imageSize.offsetX, (int) imageSize.height);
                 sendImageViewHolder.picture.setLayoutParams(params);
                 ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) com.bumptech.glide.Glide.with(sendImageViewHolder.picture)
@@ -1748,11 +1825,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindUserHead(message, viewHolder.avatarView);
         bindFromNickname(message, viewHolder.nameView);
         if (keyWordReplyEntityList != null && keyWordReplyEntityList.size() > 0) {
-            viewHolder.keywordAdapter.setData(keyWordReplyEntityList);
-            viewHolder.keywordAdapter.setOnItemClickListener(this::notifyReply);
+            viewHolder.adapter.setItems(keyWordReplyEntityList);
+            viewHolder.adapter.setClickListener(this::notifyReply);
         }
     }
-    public final String chatGroupId;
+    public String chatGroupId;
 
     /**
      * Popup entry that saves the image at the given URL.
@@ -2046,7 +2123,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // this position.
         ReceiveLocationViewHolder viewHolder = (ReceiveLocationViewHolder) holder;
         bindTimestamp(viewHolder.timeView, position);
-        bindUserAvatar(message, viewHolder.avatarView);
+        bindUserHead(message, viewHolder.avatarView);
         bindFromNickname(message, viewHolder.receiveName);
         // The content object must be a QfLocationMessageContent; anything else throws
         // ClassCastException here.
@@ -2160,7 +2237,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     BuryPointManager.getInstance().toutiaoClick(first.getId(), first.getService_message_id() + "");
-                    AppUtils.openDirect(getAppContext(), first.getDirect(), false);
+                    AppUtils.openUrl(getAppContext(), first.getDirect(), false);
                 }
             });
 
@@ -2175,7 +2252,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         BuryPointManager.getInstance().toutiaoClick(first.getId(), first.getService_message_id() + "");
-                        AppUtils.openDirect(getAppContext(), first.getDirect(), false);
+                        AppUtils.openUrl(getAppContext(), first.getDirect(), false);
                     }
                 });
                 viewHolder.recyclerView.setVisibility(View.GONE);
@@ -2195,7 +2272,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void bindEncounterReceived(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         try {
-            ReceivedEncounterViewHolder viewHolder = (ReceivedEncounterViewHolder) holder;
+            EncounterReceivedViewHolder viewHolder = (EncounterReceivedViewHolder) holder;
             bindTimestamp(viewHolder.timestampView, position);
             JSONObject encounter = message.getJsonObjectExt("encounter");
             String age = "";
@@ -2254,14 +2331,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     try {
                         // With no redirect_url the tap opens the profile page with enter_type
-                        // "enter_jiayou". Otherwise the redirect is handed to AppUtils.openDirect.
+                        // "enter_jiayou". Otherwise the redirect is handed to AppUtils.openUrl.
                         if (StringUtil.isEmpty(finalRedirect)) {
                             Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
                             intent.putExtra("uid", ChatActivityAdapter.getCurrentUserId(ChatActivityAdapter.this));
                             intent.putExtra("enter_type", "enter_jiayou");
                             getAppContext().startActivity(intent);
                         } else {
-                            AppUtils.openDirect(getAppContext(), finalRedirect, false);
+                            AppUtils.openUrl(getAppContext(), finalRedirect, false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2289,7 +2366,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void bindEncounterSent(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         try {
-            SentEncounterViewHolder viewHolder = (SentEncounterViewHolder) holder;
+            EncounterSentViewHolder viewHolder = (EncounterSentViewHolder) holder;
             bindTimestamp(viewHolder.timestampView, position);
             bindNicknames(viewHolder.ackView, viewHolder.deliveredView, message);
             bindProgress(position, viewHolder.sendingProgress, viewHolder.statusIcon);
@@ -2323,7 +2400,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                    intent.putExtra("uid", UserSession.getInstance().getUserId() + "");
+                    intent.putExtra("uid", UserSession.getInstance().getUid() + "");
                     getAppContext().startActivity(intent);
                 }
             });
@@ -2338,7 +2415,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("enter_type", "enter_jiayou");
                             getAppContext().startActivity(intent);
                         } else {
-                            AppUtils.openDirect(getAppContext(), finalRedirect1, false);
+                            AppUtils.openUrl(getAppContext(), finalRedirect1, false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2450,7 +2527,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void bindRecallViewHolder(RecyclerView.ViewHolder viewHolder, int pos, QfMessage message) {
         RecallViewHolder holder = (RecallViewHolder) viewHolder;
-        showTimestamp(holder.timeView, pos);
+        bindTimestamp(holder.timeView, pos);
         if (message.getDirect() == 1) {
             holder.recallView.setText(appContext.getString(R.string.send_recall));
         } else {
@@ -2670,8 +2747,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final void bindSystemMessage(RecyclerView.ViewHolder viewHolder, int pos, QfMessage message) {
         try {
-            GroupNoticeViewHolder holder = (GroupNoticeViewHolder) viewHolder;
-            showTimestamp(holder.timeView, pos);
+            GroupNoticeViewHolder2 holder = (GroupNoticeViewHolder2) viewHolder;
+            bindTimestamp(holder.timeView, pos);
             String content = message.getContent();
             int servicePushType = 0;
             try {
@@ -2910,8 +2987,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Errors are logged, and the row stays partly bound.
         try {
             ReceivePacketViewHolder holder = (ReceivePacketViewHolder) viewHolder;
-            showTimestamp(holder.timestamp, i);
-            loadAvatar(message, holder.userHead);
+            bindTimestamp(holder.timestamp, i);
+            bindUserHead(message, holder.userHead);
             bindFromNickname(message, holder.receiveName);
             com.alibaba.fastjson.JSONObject object = message.getFastJsonObjectExt("red_packet");
             int status = 0;
@@ -2966,7 +3043,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      *  聊天室Adapter代码
      */
-    public final String user;
+    public String user;
 
 
     /**
@@ -3413,10 +3490,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * through getConversation.
      */
     public AdapterCallback adapterCallback;
-    public final String peerNickname;
-    public final String conversationId;
-    public final Handler handler;
-    public final String myNickname;
+    public String peerNickname;
+    public String conversationId;
+    public Handler handler;
+    public String myNickname;
 
 
     @SuppressWarnings("checkstyle:OperatorWrap")
@@ -3444,10 +3521,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Each received branch that calls markMessageRead does so on every bind, including rebinds
         // while scrolling, so that call runs repeatedly for the same message. The sent branches
         // shown never call it.
-        if (holder instanceof SentTextViewHolder) {
-            bindSentText(holder, position, message);
-        } else if (holder instanceof ReceivedTextViewHolder) {
-            bindReceivedText(holder, position, message);
+        if (holder instanceof SendFailViewHolder) {
+            bindSendFail(holder, position, message);
+        } else if (holder instanceof ReceiveReferenceViewHolder) {
+            bindReceiveReference(holder, position, message);
             markMessageRead(message);
         } else if (holder instanceof SendImageViewHolder) {
             bindSendImage(holder, position, message);
@@ -3458,7 +3535,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindSentVoice(holder, position, message);
         } else if (holder instanceof ItemVoice_ReceivedViewHolder) {
             bindReceivedVoice(holder, position, message);
-        } else if (holder instanceof SentVideoViewHolder) {
+        } else if (holder instanceof ReceivedImageViewHolder) {
             bindSentVideo(holder, position, message);
         } else if (holder instanceof ReceivedVideoViewHolder) {
             bindReceivedVideo(holder, position, message);
@@ -3474,7 +3551,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             markMessageRead(message);
         } else if (holder instanceof SentPacketViewHolder) {
             bindRedPacket2(holder, position, message);
-        } else if (holder instanceof ReceivedSayHiViewHolder) {  // 接收的打招呼
+        } else if (holder instanceof ReceivedPictureViewHolder) {  // 接收的打招呼
             bindSayHiHolder(holder, position, message);
             markMessageRead(message);
         } else if (holder instanceof SayHiViewHolder) {
@@ -3486,24 +3563,24 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindEncounterSent(holder, position, message);
         } else if (holder instanceof GroupNoticeViewHolder) {
             bindGroupNotice(holder, position, message);
-        } else if (holder instanceof RedPacketHintViewHolder) {
-            bindRedPacketHint(holder, position, message);
-        } else if (holder instanceof ReceivedGiftViewHolder) {
-            bindReceivedGift(holder, position, message);
+        } else if (holder instanceof GroupNoticeViewHolder2) {
+            bindSystemMessage(holder, position, message);
+        } else if (holder instanceof CardWithButtonViewHolder) {
+            bindCardWithButtonHolder(holder, position, message);
             markMessageRead(message);
-        } else if (holder instanceof SentGiftViewHolder) {
-            bindSentGift(holder, position, message);
+        } else if (holder instanceof CardViewHolder) {
+            bindCardHolder(holder, position, message);
         } else if (holder instanceof ReceiveShareViewHolder) {
             bindReceivedShare(holder, position, message);
             markMessageRead(message);
         } else if (holder instanceof SentShareViewHolder) {
             bindSentShare(holder, position, message);
-        } else if (holder instanceof ReceiveShareUserViewHolder) {
+        } else if (holder instanceof ReceivePictureUserViewHolder) {
             bindRecvShareCard(holder, position, message);
             markMessageRead(message);
-        } else if (holder instanceof SentShareUserViewHolder) {
-            bindSentChatShareUser(holder, position, message);
-        } else if (holder instanceof LocalClassifyViewHolder) {
+        } else if (holder instanceof SentSharedViewHolder) {
+            bindSentShareCard(holder, position, message);
+        } else if (holder instanceof ClassifyViewHolder2) {
             bindClassify(holder, position, message);
         } else if (holder instanceof ClassifyViewHolder) {
             bindClassifyHolder(holder, position, message);
@@ -3513,7 +3590,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         } else if (holder instanceof TemplateViewHolder) {  //模版推送
             bindTemplate(holder, position, message);
-        } else if (holder instanceof MixedPushViewHolder) {  // 混合推送
+        } else if (holder instanceof NestedListViewHolder) {  // 混合推送
             bindServicePush(holder, position, message);
         } else if (holder instanceof KeyWordReplyView) {  // 关键字回复
             bindKeyWordReply(holder, position, message);
@@ -3529,9 +3606,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {
             case 0:
             case 35:
-                return new ReceivedTextViewHolder(inflater.inflate(R.layout.row_received_message, group, false));
+                return new ReceiveReferenceViewHolder(inflater.inflate(R.layout.row_received_message, group, false));
             case 1:
-                return new SentTextViewHolder(inflater.inflate(R.layout.row_sent_message, group, false));
+                return new SendFailViewHolder(inflater.inflate(R.layout.row_sent_message, group, false));
             case 2:
                 return new SendImageViewHolder(inflater.inflate(R.layout.row_sent_picture, group, false));
             case 3:
@@ -3546,9 +3623,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 7:
                 return new ItemVoice_ReceivedViewHolder(inflater.inflate(R.layout.row_received_voice, group, false));
             case 8:
-                return new SentVideoViewHolder(inflater.inflate(R.layout.row_sent_video, group, false));
+                return new ReceivedVideoViewHolder(inflater.inflate(R.layout.row_sent_video, group, false));
             case 9:
-                return new ReceivedVideoViewHolder(inflater.inflate(R.layout.row_received_video, group, false));
+                return new ReceivedImageViewHolder(inflater.inflate(R.layout.row_received_video, group, false));
             case 10:
                 return new SentFileViewHolder(inflater.inflate(R.layout.row_sent_file, group, false));
             case 11:
@@ -3566,39 +3643,39 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 19:
                 return new EncounterSentViewHolder(inflater.inflate(R.layout.row_sent_cmd_pair, group, false));
             case 20:
-                return new ReceivedSayHiViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, group, false));
+                return new ReceivedPictureViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, group, false));
             case 21:
                 return new SayHiViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, group, false));
             case 22:
                 return new GroupNoticeViewHolder(inflater.inflate(R.layout.row_group_hint, group, false));
             case 23:
-                return new ReceivedGiftViewHolder(inflater.inflate(R.layout.row_received_gift, group, false));
+                return new CardWithButtonViewHolder(inflater.inflate(R.layout.row_received_gift, group, false));
             case 24:
-                return new SentGiftViewHolder(inflater.inflate(R.layout.row_sent_gift, group, false));
+                return new CardViewHolder(inflater.inflate(R.layout.row_sent_gift, group, false));
             case 25:
                 return new ReceivePacketViewHolder(inflater.inflate(R.layout.row_received_packet, group, false));
             case 26:
                 return new SentPacketViewHolder(inflater.inflate(R.layout.row_sent_packet, group, false));
             case 27:
-                return new RedPacketHintViewHolder(inflater.inflate(R.layout.row_hint_red_packet, group, false));
+                return new GroupNoticeViewHolder2(inflater.inflate(R.layout.row_hint_red_packet, group, false));
             case 28:
                 return new ReceiveShareViewHolder(inflater.inflate(R.layout.row_received_chat_share, group, false));
             case 29:
                 return new SentShareViewHolder(inflater.inflate(R.layout.row_sent_chat_share, group, false));
             case 30:
-                return new ReceiveShareUserViewHolder(inflater.inflate(R.layout.row_received_chat_share_user, group, false));
+                return new ReceivePictureUserViewHolder(inflater.inflate(R.layout.row_received_chat_share_user, group, false));
             case 31:
-                return new SentShareUserViewHolder(inflater.inflate(R.layout.row_sent_chat_share_user, group, false));
+                return new SentSharedViewHolder(inflater.inflate(R.layout.row_sent_chat_share_user, group, false));
             case 32:
                 return new RightClassifyViewHolder(inflater.inflate(R.layout.row_send_classify_item, group, false));
             case 33:
                 return new ClassifyViewHolder(inflater.inflate(R.layout.row_recv_classify_item, group, false));
             case 34:
-                return new LocalClassifyViewHolder(inflater.inflate(R.layout.raw_local_classify_info, group, false));
+                return new ClassifyViewHolder2(inflater.inflate(R.layout.raw_local_classify_info, group, false));
             case 37:
                 return new TemplateViewHolder(inflater.inflate(R.layout.row_push_template, group, false));
             case 38:
-                return new MixedPushViewHolder(inflater.inflate(R.layout.row_mixed_push, group, false));
+                return new NestedListViewHolder(inflater.inflate(R.layout.row_mixed_push, group, false));
             case 39:
                 return new KeyWordReplyView(inflater.inflate(R.layout.row_keyword_reply, group, false));
             case 40:
@@ -3622,8 +3699,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             SentShareViewHolder sentShareViewHolder = (SentShareViewHolder) holder;
             bindTimestamp(sentShareViewHolder.timestamp, position);
-            bindMyAvatar(sentShareViewHolder.userHead);
-            bindReadStatus(sentShareViewHolder.ack, sentShareViewHolder.delivered, qfMessage);
+            bindAvatar(sentShareViewHolder.userHead);
+            bindNicknames(sentShareViewHolder.ack, sentShareViewHolder.delivered, qfMessage);
             bindProgress(position, sentShareViewHolder.progressBar, sentShareViewHolder.status);
 
             // The inner catch covers only the shareInfo parsing. A JSONException here still lets
@@ -3775,7 +3852,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ReceiveShareViewHolder receivePictureViewHolder = (ReceiveShareViewHolder) holder;
             bindTimestamp(receivePictureViewHolder.timestamp, position);
-            bindAvatarImage(qfMessage, receivePictureViewHolder.avatarView);
+            bindUserHead(qfMessage, receivePictureViewHolder.avatarView);
             bindFromNickname(qfMessage, receivePictureViewHolder.nameView);
 
             try {
@@ -4274,7 +4351,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     // ---- members from ChatActivityAdapter.9.java ----
-    public final Handler mainHandler;
+    public Handler mainHandler;
     public static final int TYPE_HEADER = 2;
     public static final int TYPE_FILE_SENT = 41;
     public String selectedText;
@@ -4285,11 +4362,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * remote URLs.
      */
     public final void bindSentVideo(RecyclerView.ViewHolder holder, int position, QfMessage message) {
-        final SentVideoViewHolder viewHolder = (SentVideoViewHolder) holder;
+        final ReceivedImageViewHolder viewHolder = (ReceivedImageViewHolder) holder;
 
-        bindTimestamp(viewHolder.timestamp, position);
-        bindHeader(message, viewHolder.avatar);
-        bindFromNickname(message, viewHolder.receiveName);
+        bindTimestamp(viewHolder.timestampView, position);
+        bindUserHead(message, viewHolder.avatarView);
+        bindFromNickname(message, viewHolder.receiveNameView);
         // The menu built with mode 1 offers save, quote and delete and has no recall.
         viewHolder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -4469,7 +4546,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ItemVoice_ReceivedViewHolder viewHolder = (ItemVoice_ReceivedViewHolder) holder;
         if (voiceHolders.containsValue(message.getId()) == false) voiceHolders.put(message.getId(), viewHolder);
         bindTimestamp(viewHolder.timestampView, position);
-        bindHeader(message, viewHolder.avatarView);
+        bindUserHead(message, viewHolder.avatarView);
         bindFromNickname(message, viewHolder.receiveNameView);
         // The avatar top margin depends on whether a nickname is shown: 7dp when it is visible, 0
         // when it is not. Both branches set it because holders are reused.
