@@ -188,6 +188,51 @@ public final class ChatRoutes implements Routes.Area {
             state.table("chat_group_members").add(member);
             return "";
         });
+        registerExpressions(routes, state);
+    }
+
+    /**
+     * The pictures users added to their own emoji from chats ("expressions": uid, id, url): whether one
+     * is there (status 1) or not (0), and adding one (once).
+     */
+    private static void registerExpressions(Routes routes, State state) {
+        routes.get("expression/collect-state", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("status", collected(state, me, req.param("url", "")) == null ? 0 : 1);
+            return data;
+        });
+        routes.post("expression/collect", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String url = req.param("url", "");
+            if (url.isEmpty()) {
+                return Reply.fail(1, "图片不存在");
+            }
+            if (collected(state, me, url) != null) {
+                return Reply.fail(1, "已经添加过该表情");
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("id", state.nextId("expressions", "id"));
+            row.put("uid", me.getIntValue("uid"));
+            row.put("url", url);
+            state.table("expressions").add(row);
+            return row;
+        });
+    }
+
+    private static JSONObject collected(State state, JSONObject user, String url) {
+        for (JSONObject row : state.where("expressions", "uid", user.getIntValue("uid"))) {
+            if (row.getString("url").equals(url)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     static JSONObject userOfImId(State state, String imId) {

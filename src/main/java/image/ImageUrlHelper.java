@@ -10,4 +10,9 @@ public class ImageUrlHelper {
         }
         return HostManager.HOST + (url.startsWith("/") ? url.substring(1) : url);
     }
+
+    /** The address as a view loads it: without surrounding blanks, on the server's host; null gives "". */
+    public static String formatUrl(String url) {
+        return url == null ? "" : getFullUrl(url.trim());
+    }
 }

@@ -98,6 +98,26 @@ public class ImageLoader {
         INSTANCE.loadUrl(imageView, url, config);
     }
 
+    /** Loads the picture at a uri (a file's or an address) into the view as the config says. */
+    public void loadUri(ImageView imageView, android.net.Uri uri, ImageLoaderConfig config) {
+        apply(Glide.with(imageView).load(uri), config).into(imageView);
+    }
+
+    /** Loads the picture at a uri into the view as the config says. */
+    public static void load(ImageView imageView, android.net.Uri uri, ImageLoaderConfig config) {
+        INSTANCE.loadUri(imageView, uri, config);
+    }
+
+    /** Loads the picture at a uri into the view. */
+    public void display(ImageView imageView, android.net.Uri uri) {
+        Glide.with(imageView).load(uri).into(imageView);
+    }
+
+    /** Loads the picture at a uri into the view. */
+    public void loadImage(ImageView imageView, android.net.Uri uri) {
+        display(imageView, uri);
+    }
+
     /** Loads a url into the view as the config says. */
     public void loadUrl(ImageView imageView, String url, ImageLoaderConfig config) {
         apply(Glide.with(imageView).load(url), config).into(imageView);
@@ -149,9 +169,13 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions();
         if (config.placeholder != 0) {
             options = options.placeholder(config.placeholder);
+        } else if (config.placeholderDrawable != null) {
+            options = options.placeholder(config.placeholderDrawable);
         }
         if (config.error != 0) {
             options = options.error(config.error);
+        } else if (config.errorDrawable != null) {
+            options = options.error(config.errorDrawable);
         }
         if (config.width > 0 && config.height > 0) {
             options = options.override(config.width, config.height);

@@ -7,4 +7,9 @@ public class UrlUtils {
     public static String relpaceJING(String url) {
         return url == null ? "" : url.replace("#", "%23");
     }
+
+    /** A picture's address: a path on the server becomes a full address on its host; null gives "". */
+    public static String getImageUrl(String url) {
+        return url == null ? "" : image.ImageUrlHelper.getFullUrl(url);
+    }
 }

@@ -31,4 +31,9 @@ public class PathUtils {
     public static String getValidPath(String path) {
         return path != null && path.startsWith("file://") ? path.substring("file://".length()) : path;
     }
+
+    /** A file's path made absolute (a "file://" address loses its scheme; a relative path is taken from the working folder). */
+    public static String toAbsolutePath(String path) {
+        return new File(getValidPath(path)).getAbsolutePath();
+    }
 }
