@@ -10,9 +10,12 @@ import java.util.List;
  * Chat: the IM's user lookup (chat/user-info: a user's name, avatar and IM id) and joining a chat group (chatgroup/join: room up to the
  * group's max_members, else the site's member_limit), and the IM server that relays messages between users:
  * im/login (the session's account), im/send (kept in im_messages for its receiver: a user's IM id, or ext
- * to_uid; or a group's IM id, for its members; type 1 text, ..., 0 a command), im/poll (the messages not yet taken by the account, each
- * taken once) and im/cmd (a site admin's command to a user: logout, userinfo, affair, module); the chats'
- * pictures (im/file/NAME, from im_files: base64 data; with the query imageInfo, its size in bytes, width,
+ * to_uid; or a group's IM id, for its members; type 1 text, ..., 0 a command; the ext gets the sender's
+ * from_uid, from_nickname and from_avatar), im/poll (the messages not yet taken by the account, each
+ * taken once), im/recall (its sender recalls a message: it becomes type -1 with a notice text, and a
+ * notice with recall_id goes to its receivers) and im/cmd (a site admin's command to a user: logout,
+ * userinfo, affair, module); the chats' files (im/upload: a signed-in user's file, base64 data, kept as
+ * im/file/NAME; im/file/NAME, from im_files; with the query imageInfo, a picture's size in bytes, width,
  * height and format). Tables: chat.json (chat_groups beside router.json's, chat_group_members, im_admins),
  * im_messages, im_files.
  */
@@ -63,6 +66,9 @@ public final class ChatRoutes implements Routes.Area {
                     return Reply.fail(1, "你不在该群中");
                 }
             }
+            ext.put("from_uid", me.getString("uid"));
+            ext.put("from_nickname", me.getString("username"));
+            ext.put("from_avatar", me.getString("avatar"));
             JSONObject row = new JSONObject(true);
             row.put("id", state.nextId("im_messages", "id"));
             row.put("from", LoginRoutes.imId(me));
@@ -77,7 +83,59 @@ public final class ChatRoutes implements Routes.Area {
             JSONObject data = new JSONObject(true);
             data.put("id", row.getLongValue("id"));
             data.put("from", row.getString("from"));
+            data.put("to", to);
             data.put("time", row.getLongValue("time"));
+            return data;
+        });
+        routes.post("im/recall", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject sent = state.find("im_messages", "id", req.param("id", ""));
+            if (sent == null || !LoginRoutes.imId(me).equals(sent.getString("from"))) {
+                return Reply.fail(1, "消息不存在");
+            }
+            String notice = sent.getIntValue("chat_type") == 1 ? "对方撤回了一条消息"
+                    : "\"" + me.getString("username") + "\"撤回了一条消息";
+            sent.put("type", -1);
+            sent.put("content", notice);
+            JSONObject ext = new JSONObject(true);
+            ext.put("recall_id", sent.getString("id"));
+            JSONObject row = new JSONObject(true);
+            row.put("id", state.nextId("im_messages", "id"));
+            row.put("from", sent.getString("from"));
+            row.put("to", sent.getString("to"));
+            row.put("chat_type", sent.getIntValue("chat_type"));
+            row.put("type", -1);
+            row.put("content", notice);
+            row.put("ext", ext);
+            row.put("time", System.currentTimeMillis());
+            // Only who took the message takes the notice; the others take the message recalled.
+            row.put("taken_by", new JSONArray());
+            for (String imId : receivers(state, sent)) {
+                if (!sent.getJSONArray("taken_by").contains(imId)) {
+                    row.getJSONArray("taken_by").add(imId);
+                }
+            }
+            state.table("im_messages").add(row);
+            return "";
+        });
+        routes.post("im/upload", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String name = req.param("name", "");
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+            int id = state.nextId("im_files", "id");
+            JSONObject file = new JSONObject(true);
+            file.put("name", "im_" + id + ext);
+            file.put("id", id);
+            file.put("data", req.param("data", ""));
+            state.table("im_files").add(file);
+            JSONObject data = new JSONObject(true);
+            data.put("url", "http://" + req.header("host") + "/im/file/" + file.getString("name"));
             return data;
         });
         routes.get("im/poll", req -> {
@@ -139,7 +197,8 @@ public final class ChatRoutes implements Routes.Area {
             byte[] bytes = java.util.Base64.getDecoder().decode(file.getString("data"));
             String format = req.pathParam("name").substring(req.pathParam("name").lastIndexOf('.') + 1).toLowerCase();
             if (!req.params.containsKey("imageInfo")) {
-                return Reply.file(bytes, "image/" + format);
+                String kind = format.equals("mp4") ? "video/" : format.matches("amr|m4a|mp3|aac|wav") ? "audio/" : "image/";
+                return Reply.file(bytes, kind + format);
             }
             java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
             JSONObject info = new JSONObject(true);
@@ -242,6 +301,23 @@ public final class ChatRoutes implements Routes.Area {
             }
         }
         return null;
+    }
+
+    /** The IM ids that take a message: its receiver, or the members of its group but its sender. */
+    static List<String> receivers(State state, JSONObject message) {
+        List<String> out = new java.util.ArrayList<>();
+        if (message.getIntValue("chat_type") == 1) {
+            out.add(message.getString("to"));
+            return out;
+        }
+        JSONObject group = state.find("chat_groups", "im_group_id", message.getString("to"));
+        for (JSONObject m : state.where("chat_group_members", "gid", group == null ? "" : group.getString("gid"))) {
+            JSONObject user = state.find("users", "uid", m.getString("uid"));
+            if (user != null && !LoginRoutes.imId(user).equals(message.getString("from"))) {
+                out.add(LoginRoutes.imId(user));
+            }
+        }
+        return out;
     }
 
     static boolean isMember(State state, JSONObject group, JSONObject user) {

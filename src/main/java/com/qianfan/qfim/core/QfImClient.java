@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.pelmevex.app74590.base.retrofit.HostManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,8 +31,9 @@ import okhttp3.Response;
  * listeners hear the messages and the connection events that dispatch() hands them. connect() signs the
  * account in to the IM server (im/login, with the account's token) and then asks it every POLL_MS for the
  * messages waiting for this account (im/poll), handing each to the listeners on the main thread;
- * sendMessage() hands a message to the server (im/send), which keeps it for its receiver. Chat messages
- * sent and taken are kept in ChatMsgDB.
+ * sendMessage() hands a message to the server (im/send), which keeps it for its receiver; the typed sends
+ * (sendTextMessage, ...), resend and the recalls (im/recall) are the chat screen's. Chat messages sent and
+ * taken are kept in ChatMsgDB, by account.
  */
 public class QfImClient {
     public static final QfImClient INSTANCE = new QfImClient();
@@ -198,12 +202,18 @@ public class QfImClient {
                     return;
                 }
                 JSONArray list = answer.getJSONObject("data").getJSONArray("list");
+                final String owner = getUserId();
                 for (int i = 0; i < list.length(); i++) {
                     final QfMessage message = toMessage(list.getJSONObject(i));
                     final boolean cmd = message.getType() == QfMessage.TYPE_CMD;
+                    final String recalled = message.getStringExt("recall_id");
                     main.post(() -> {
+                        if (message.getType() == QfMessage.TYPE_RECALLED && !recalled.isEmpty()) {
+                            recalled(owner, recalled, message);
+                            return;
+                        }
                         if (!cmd) {
-                            ChatMsgDB.save(message);
+                            ChatMsgDB.save(owner, message);
                         }
                         dispatch(message, cmd);
                     });
@@ -222,6 +232,20 @@ public class QfImClient {
         }
     }
 
+    /** A message the account took was recalled by its sender: it becomes recalled (type -1) with the notice text. */
+    private void recalled(String owner, String id, QfMessage notice) {
+        QfMessage message = ChatMsgDB.find(owner, id);
+        if (message == null) {
+            return;
+        }
+        message.setType(QfMessage.TYPE_RECALLED);
+        message.setContent(notice.getContent());
+        ChatMsgDB.save(owner, message);
+        for (MessageListener l : new ArrayList<>(messageListeners)) {
+            l.onMessageRecalled(message);
+        }
+    }
+
     private synchronized void stop(Thread self) {
         if (poller == self) {
             poller = null;
@@ -229,12 +253,34 @@ public class QfImClient {
         }
     }
 
-    /** Sends a message to its receiver (message.getTo()); the listener hears the outcome on the main thread. */
+    /** The signed-in account's IM id ("" when none). */
+    public String getUserId() {
+        return accountProvider == null ? "" : accountProvider.getImId();
+    }
+
+    /**
+     * Sends a message to its receiver (message.getTo()); the listener hears the outcome on the main thread,
+     * as does the message's own send status listener. The message is kept in ChatMsgDB as sending (status 1,
+     * a local id until the server gives its own), then as sent (2) or failed (3). A picture, voice or video
+     * whose file is not on the IM server yet is uploaded first (im/upload) and its address put in its content.
+     */
     public void sendMessage(final QfMessage message, final ImCore.Listener listener) {
+        final String owner = getUserId();
+        final String localId = message.getId() == null || message.getId().isEmpty()
+                ? "local_" + java.util.UUID.randomUUID() : message.getId();
+        message.setId(localId);
+        message.setDirect(1);
+        message.setSend_status(1);
+        if (message.getSend_time() == 0) {
+            message.setSend_time(System.currentTimeMillis());
+        }
+        ChatMsgDB.save(owner, message);
         new Thread(() -> {
             int ret;
             String text;
+            JSONObject data = null;
             try {
+                uploadFiles(message);
                 JSONObject answer = call(new Request.Builder().url(server() + "im/send").post(new FormBody.Builder()
                         .add("to", message.getTo()).add("chat_type", String.valueOf(message.getChat_type()))
                         .add("type", String.valueOf(message.getType())).add("content", message.getContent())
@@ -242,12 +288,7 @@ public class QfImClient {
                 ret = answer.optInt("ret");
                 text = answer.optString("text");
                 if (ret == 0) {
-                    JSONObject data = answer.getJSONObject("data");
-                    message.setId(data.getString("id"));
-                    message.setFrom(data.getString("from"));
-                    message.setSend_time(data.getLong("time"));
-                    message.setDirect(1);
-                    message.setSend_status(2);
+                    data = answer.getJSONObject("data");
                 }
             } catch (IOException | JSONException e) {
                 ret = -1;
@@ -255,16 +296,171 @@ public class QfImClient {
             }
             final int code = ret;
             final String reason = text;
+            final JSONObject sent = data;
             main.post(() -> {
+                QfMessage.MessageSendStatusListener status = message.getMessageSendStatusListener();
                 if (code == 0) {
-                    ChatMsgDB.save(message);
+                    ChatMsgDB.deleteMessage(owner, localId);
+                    message.setId(sent.optString("id"));
+                    message.setFrom(sent.optString("from"));
+                    message.setTo(sent.optString("to", message.getTo()));
+                    message.setSend_time(sent.optLong("time"));
+                    message.setSend_status(2);
+                    ChatMsgDB.save(owner, message);
+                    if (status != null) {
+                        status.onSuccess();
+                    }
                     listener.onSendSuccess(message);
                 } else {
                     message.setSend_status(3);
+                    ChatMsgDB.save(owner, message);
+                    if (status != null) {
+                        status.onError(code, reason);
+                    }
                     listener.onSendFail(message, code, reason);
                 }
             });
         }, "qfim-send").start();
+    }
+
+    /** Sends a text message in a conversation of chatType (1 single, 2 group). */
+    public void sendTextMessage(int chatType, QfMessage message, ImCore.Listener listener) {
+        message.setType(QfMessage.TYPE_TEXT);
+        message.setChat_type(chatType);
+        sendMessage(message, listener);
+    }
+
+    /** Sends a picture message (its content: QfImageMessageContent with the local_path to upload). */
+    public void sendImageMessage(int chatType, QfMessage message, ImCore.Listener listener) {
+        message.setType(QfMessage.TYPE_IMAGE);
+        message.setChat_type(chatType);
+        sendMessage(message, listener);
+    }
+
+    /** Sends a voice message (its content: QfVoiceMessageContent with the local_path to upload). */
+    public void sendVoiceMessage(int chatType, QfMessage message, ImCore.Listener listener) {
+        message.setType(QfMessage.TYPE_VOICE);
+        message.setChat_type(chatType);
+        sendMessage(message, listener);
+    }
+
+    /** Sends a video message (its content: QfVideoMessageContent with the local_path and local_cover to upload). */
+    public void sendVideoMessage(int chatType, QfMessage message, ImCore.Listener listener) {
+        message.setType(QfMessage.TYPE_VIDEO);
+        message.setChat_type(chatType);
+        sendMessage(message, listener);
+    }
+
+    /** Sends a message of its own type whose content is kept as it is (a location: type 5). */
+    public void sendFileMessage(int chatType, QfMessage message, ImCore.Listener listener) {
+        message.setChat_type(chatType);
+        sendMessage(message, listener);
+    }
+
+    /** Sends a message again that failed; its outcome is kept as sendMessage keeps it. */
+    public void resend(QfMessage message) {
+        sendMessage(message, new ImCore.Listener() {
+            @Override
+            public void onSendSuccess(@NonNull QfMessage sent) {
+                dispatchStatus(sent);
+            }
+
+            @Override
+            public void onSendFail(@NonNull QfMessage failed, int retCode, @NonNull String msg) {
+                dispatchStatus(failed);
+            }
+        });
+    }
+
+    private void dispatchStatus(QfMessage message) {
+        for (MessageListener l : new ArrayList<>(messageListeners)) {
+            l.onMessageStatusChanged(message);
+        }
+    }
+
+    /** Recalls a message the account sent in a single chat (im/recall); see recall. */
+    public void recallMessage(QfMessage message) {
+        recall(message);
+    }
+
+    /** Recalls a message the account sent in a group chat (im/recall); see recall. */
+    public void recallGroupMessage(QfMessage message) {
+        recall(message);
+    }
+
+    /**
+     * Asks the IM server to recall a sent message: the server turns it into a recalled one (type -1) for
+     * its receivers; here the stored message becomes recalled too and the listeners hear onMessageRecalled
+     * (or, when the server refuses, a toast with its reason).
+     */
+    private void recall(final QfMessage message) {
+        final String owner = getUserId();
+        new Thread(() -> {
+            String reason;
+            try {
+                JSONObject answer = call(new Request.Builder().url(server() + "im/recall")
+                        .post(new FormBody.Builder().add("id", message.getId()).build()));
+                reason = answer.optInt("ret") == 0 ? null : answer.optString("text");
+            } catch (IOException | JSONException e) {
+                reason = String.valueOf(e.getMessage());
+            }
+            final String failure = reason;
+            main.post(() -> {
+                if (failure != null) {
+                    android.widget.Toast.makeText(context, failure, android.widget.Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                message.setType(QfMessage.TYPE_RECALLED);
+                ChatMsgDB.save(owner, message);
+                for (MessageListener l : new ArrayList<>(messageListeners)) {
+                    l.onMessageRecalled(message);
+                }
+            });
+        }, "qfim-recall").start();
+    }
+
+    /** Uploads the message's files that are on this device only, putting their addresses in its content. */
+    private void uploadFiles(QfMessage message) throws IOException, JSONException {
+        Object content = message.getContentObject();
+        if (content instanceof QfImageMessageContent) {
+            QfImageMessageContent image = (QfImageMessageContent) content;
+            if (image.getUrl().isEmpty()) {
+                image.setUrl(upload(image.getLocal_path()));
+            }
+        } else if (content instanceof QfVoiceMessageContent) {
+            QfVoiceMessageContent voice = (QfVoiceMessageContent) content;
+            if (voice.getUrl().isEmpty()) {
+                voice.setUrl(upload(voice.getLocal_path()));
+            }
+        } else if (content instanceof QfVideoMessageContent) {
+            QfVideoMessageContent video = (QfVideoMessageContent) content;
+            if (video.getUrl().isEmpty()) {
+                video.setUrl(upload(video.getLocal_path()));
+            }
+            if (video.getCover().isEmpty() && !video.getLocal_cover().isEmpty()) {
+                video.setCover(upload(video.getLocal_cover()));
+            }
+        } else {
+            return;
+        }
+        message.setContentObject(content);
+        QfMessage.MessageSendStatusListener status = message.getMessageSendStatusListener();
+        if (status != null) {
+            main.post(() -> status.onProgress(100));
+        }
+    }
+
+    /** Uploads a file to the IM server (im/upload); its address there. */
+    private String upload(String path) throws IOException, JSONException {
+        java.io.File file = new java.io.File(path);
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        JSONObject answer = call(new Request.Builder().url(server() + "im/upload").post(new FormBody.Builder()
+                .add("name", file.getName()).add("data", android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP))
+                .build()));
+        if (answer.optInt("ret") != 0) {
+            throw new IOException(answer.optString("text"));
+        }
+        return answer.getJSONObject("data").getString("url");
     }
 
     /**

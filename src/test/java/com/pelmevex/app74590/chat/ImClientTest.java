@@ -104,7 +104,7 @@ public class ImClientTest {
         TestServer.await(() -> shadowOf(nm).getAllNotifications().size() == 1);
         assertEquals("hello bob", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
         assertTrue(QfImClient.INSTANCE.isConnected());
-        assertEquals(1, com.qianfan.qfim.core.ChatMsgDB.count());
+        assertEquals(2, com.qianfan.qfim.core.ChatMsgDB.count()); // the sender's copy and the receiver's
     }
 
     @Test

@@ -1,5 +1,14 @@
 package com.qianfan.qfim.db.dbhelper.model.im;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -7,11 +16,18 @@ import org.json.JSONObject;
  * One IM message: its id on the IM server, sender and receiver (IM ids; a group's IM id for a group chat),
  * chat type (1 single chat, 2 group chat), type (0 command, 1 text, 2 picture, 3 voice, 4 video,
  * 5 location), send status (1 sending, 2 sent, 3 failed), read state (1 unread, 2 read), time, direction
- * (1 sent, 0 received), text and the ext fields.
+ * (1 sent, 0 received), text and the ext fields. A recalled message has type -1. The content of a picture,
+ * voice, video or location message is its content object's json (getContentObject). Messages are equal when
+ * their ids are. In fastjson (a quoted message in an ext) the ext is its json text.
  */
 public class QfMessage {
+    public static final int TYPE_RECALLED = -1;
     public static final int TYPE_CMD = 0;
     public static final int TYPE_TEXT = 1;
+    public static final int TYPE_IMAGE = 2;
+    public static final int TYPE_VOICE = 3;
+    public static final int TYPE_VIDEO = 4;
+    public static final int TYPE_LOCATION = 5;
     private String id = "";
     private String from = "";
     private String to = "";
@@ -23,6 +39,17 @@ public class QfMessage {
     private int direct;
     private String content = "";
     private JSONObject ext = new JSONObject();
+    private int imagePosition = -1;
+    private MessageSendStatusListener sendStatusListener;
+
+    /** Hears how sending this message goes (the upload of its file, then the server's answer). */
+    public interface MessageSendStatusListener {
+        void onSuccess();
+
+        void onError(int code, String reason);
+
+        void onProgress(int progress);
+    }
 
     public QfMessage() {
     }
@@ -67,8 +94,59 @@ public class QfMessage {
     public void setChat_type(int chat_type) { this.chat_type = chat_type; }
     public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
+    @JSONField(serialize = false, deserialize = false)
     public JSONObject getExt() { return ext; }
+    @JSONField(serialize = false, deserialize = false)
     public void setExt(JSONObject ext) { this.ext = ext == null ? new JSONObject() : ext; }
+    @JSONField(name = "ext")
+    public String getExtText() { return ext.toString(); }
+    @JSONField(name = "ext")
+    public void setExtText(String ext) {
+        try {
+            this.ext = ext == null || ext.isEmpty() ? new JSONObject() : new JSONObject(ext);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+    /** This picture's index among the conversation's pictures (-1: none). */
+    public int getImagePosition() { return imagePosition; }
+    public void setImagePosition(int imagePosition) { this.imagePosition = imagePosition; }
+
+    public void setMessageSendStatusListener(MessageSendStatusListener listener) { this.sendStatusListener = listener; }
+
+    @JSONField(serialize = false, deserialize = false)
+    public MessageSendStatusListener getMessageSendStatusListener() { return sendStatusListener; }
+
+    public void putExt(String key, Object value) {
+        try {
+            ext.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The content as its type's object: text, picture, voice, video or location content. */
+    @JSONField(serialize = false, deserialize = false)
+    public Object getContentObject() {
+        switch (type) {
+            case TYPE_IMAGE:
+                return JSON.parseObject(content, QfImageMessageContent.class);
+            case TYPE_VOICE:
+                return JSON.parseObject(content, QfVoiceMessageContent.class);
+            case TYPE_VIDEO:
+                return JSON.parseObject(content, QfVideoMessageContent.class);
+            case TYPE_LOCATION:
+                return JSON.parseObject(content, QfLocationMessageContent.class);
+            default:
+                return new QfTextMessageContent(content);
+        }
+    }
+
+    /** Sets the content from a content object (a text content's text, else the object's json). */
+    public void setContentObject(Object contentObject) {
+        this.content = contentObject instanceof QfTextMessageContent
+                ? ((QfTextMessageContent) contentObject).getMessageText() : JSON.toJSONString(contentObject);
+    }
 
     public boolean containsKey(String key) { return ext.has(key); }
 
@@ -76,8 +154,45 @@ public class QfMessage {
 
     public int getIntExt(String key) { return ext.optInt(key, 0); }
 
-    public JSONObject getJsonObjectExt(String key) throws JSONException {
-        Object value = ext.get(key);
-        return value instanceof JSONObject ? (JSONObject) value : new JSONObject(String.valueOf(value));
+    /** The ext field as a json object (one kept as json text is parsed); null when missing or not an object. */
+    public JSONObject getJsonObjectExt(String key) {
+        Object value = ext.opt(key);
+        if (value instanceof JSONObject || value == null) {
+            return (JSONObject) value;
+        }
+        try {
+            return new JSONObject(String.valueOf(value));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** The ext field as a json array (one kept as json text is parsed); null when missing or not an array. */
+    public JSONArray getJsonArrayExt(String key) {
+        Object value = ext.opt(key);
+        if (value instanceof JSONArray || value == null) {
+            return (JSONArray) value;
+        }
+        try {
+            return new JSONArray(String.valueOf(value));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** The ext field as a fastjson object; null when missing or not an object. */
+    public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {
+        JSONObject value = getJsonObjectExt(key);
+        return value == null ? null : JSON.parseObject(value.toString());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof QfMessage && java.util.Objects.equals(id, ((QfMessage) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
     }
 }
