@@ -2,7 +2,6 @@ package com.pelmevex.app74590.util;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
-import org.json.JSONException;
 
 /**
  * A message in one line, as a quote of it shows it: a text its text (a red packet "[红包]" and its
@@ -28,8 +27,8 @@ public class MessageSummaryUtils {
                     if (message.containsKey("shareInfo")) {
                         return "[分享]" + message.getJsonObjectExt("shareInfo").optString("shareTitle");
                     }
-                } catch (JSONException e) {
-                    // an ext that is no object: the message's text
+                } catch (NullPointerException e) {
+                    // an ext that is no object (getJsonObjectExt: null): the message's text
                 }
                 return message.getContent();
         }
