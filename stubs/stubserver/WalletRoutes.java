@@ -97,6 +97,57 @@ public final class WalletRoutes implements Routes.Area {
             data.put("order_id", order.getIntValue("order_id"));
             return data;
         });
+        // Opening a packet (pid): one to a person is that person's, whole; one to a group or a thread
+        // is shared by its count, each taker getting an even part of what is left (the last all of
+        // it), into the taker's cash ("red_packet_claims"). Answers status 2 and the amount taken, or
+        // the packet's state: 2 taken by the user before, 3 all taken, 1 waiting (its sender's view).
+        routes.post("redpacket/open", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject packet = state.find("red_packets", "id", req.intParam("pid", 0));
+            if (packet == null) {
+                return Reply.fail(1, "红包不存在");
+            }
+            int uid = me.getIntValue("uid");
+            int receiver = packet.getIntValue("uid");
+            boolean sender = packet.getIntValue("from_uid") == uid;
+            if (receiver != 0 && receiver != uid && !sender) {
+                return Reply.fail(1, "这个红包不是发给你的");
+            }
+            List<JSONObject> claims = state.where("red_packet_claims", "pid", packet.getIntValue("id"));
+            int count = receiver != 0 ? 1 : Math.max(1, packet.getIntValue("count"));
+            int left = packet.getIntValue("amount");
+            JSONObject data = new JSONObject(true);
+            for (JSONObject claim : claims) {
+                left -= claim.getIntValue("amount");
+                if (claim.getIntValue("uid") == uid) {
+                    data.put("status", 2);
+                }
+            }
+            if (data.containsKey("status")) {
+                return data;
+            }
+            if (claims.size() >= count) {
+                data.put("status", 3);
+                return data;
+            }
+            if (receiver != 0 && sender) {
+                data.put("status", 1);
+                return data;
+            }
+            int share = claims.size() == count - 1 ? left : left / (count - claims.size());
+            JSONObject claim = new JSONObject(true);
+            claim.put("pid", packet.getIntValue("id"));
+            claim.put("uid", uid);
+            claim.put("amount", share);
+            state.table("red_packet_claims").add(claim);
+            change(state, me, 0, share, "领取红包");
+            data.put("status", 2);
+            data.put("amount", String.format("%.2f", share / 100.0));
+            return data;
+        });
         routes.get("gift/list", req -> {
             JSONObject me = req.user();
             if (me == null) {

@@ -22,4 +22,12 @@ public interface RedPacketService {
     @POST("redpacket/send")
     Call<BaseEntity<JSONObject>> sendRedPacket(@Field("amount") String amount, @Field("count") int count,
             @Field("target_type") int targetType, @Field("target_id") int targetId);
+
+    /**
+     * Opens a red packet: the user's share of it when there is one left (status 2 and its amount in
+     * yuan), else its state (1 not yet taken, for its sender; 2 taken by the user before; 3 all taken).
+     */
+    @FormUrlEncoded
+    @POST("redpacket/open")
+    Call<BaseEntity<JSONObject>> openRedPacket(@Field("pid") int pid);
 }

@@ -16,4 +16,9 @@ public class BuryPointManager {
     }
 
     public String getUid() { return uid; }
+
+    /** Reports a tap on a service push's article (its id, the push message's id); the report is logged. */
+    public void toutiaoClick(int id, String serviceMessageId) {
+        android.util.Log.d("BuryPoint", "toutiaoClick " + id + " " + serviceMessageId + " uid " + uid + " on " + host);
+    }
 }

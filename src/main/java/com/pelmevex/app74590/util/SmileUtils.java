@@ -3,7 +3,7 @@ package com.pelmevex.app74590.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
-import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -23,8 +23,8 @@ import java.util.Map;
  */
 public class SmileUtils {
 
-    public static Spannable getSmiledText(Context context, CharSequence text) {
-        Spannable spannable = new SpannableString(text == null ? "" : text);
+    public static SpannableStringBuilder getSmiledText(Context context, CharSequence text) {
+        SpannableStringBuilder spannable = new SpannableStringBuilder(text == null ? "" : text);
         String plain = spannable.toString();
         for (Map.Entry<String, Integer> emoji : EmojiProvider.getMapAll().entrySet()) {
             if (emoji.getValue() == null || emoji.getValue() == 0) {
@@ -46,8 +46,8 @@ public class SmileUtils {
     }
 
     /** As getSmiledText(context, text), with the web links and phone numbers of the text tappable in linkColor. */
-    public static Spannable getSmiledText(Context context, String text, TextView textView, int linkColor) {
-        Spannable spannable = getSmiledText(context, text);
+    public static SpannableStringBuilder getSmiledText(Context context, String text, TextView textView, int linkColor) {
+        SpannableStringBuilder spannable = getSmiledText(context, text);
         if (Linkify.addLinks(spannable, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS)) {
             int color = ContextCompat.getColor(context, linkColor);
             for (URLSpan link : spannable.getSpans(0, spannable.length(), URLSpan.class)) {

@@ -20,4 +20,38 @@ public class TitleTagUtil {
                                             int from, int type, int uid, boolean clickable, int colorRes, boolean bold) {
         return content == null ? "" : content;
     }
+
+    /**
+     * Makes each place of name in the text a link in linkColor that opens url as a tapped link (the
+     * notices' redirects); the text view then takes taps on links.
+     */
+    public static void addRedirectLink(android.content.Context context, android.widget.TextView textView,
+                                       android.text.SpannableStringBuilder text, String name, final String url, int linkColor) {
+        if (name == null || name.isEmpty()) {
+            return;
+        }
+        final int color = androidx.core.content.ContextCompat.getColor(context, linkColor);
+        String plain = text.toString();
+        for (int from = plain.indexOf(name); from >= 0; from = plain.indexOf(name, from + name.length())) {
+            text.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(android.view.View widget) {
+                    com.pelmevex.app74590.util.JumpUtils.openUrl(widget.getContext(), url);
+                }
+
+                @Override
+                public void updateDrawState(android.text.TextPaint paint) {
+                    paint.setColor(color);
+                    paint.setUnderlineText(false);
+                }
+            }, from, from + name.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
+
+    /** addRedirectLink under the name the group notices call it. */
+    public static void addRedirectSpan(android.content.Context context, android.widget.TextView textView,
+                                       android.text.SpannableStringBuilder text, String name, String url, int linkColor) {
+        addRedirectLink(context, textView, text, name, url, linkColor);
+    }
 }
