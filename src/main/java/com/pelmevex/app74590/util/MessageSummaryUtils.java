@@ -2,6 +2,7 @@ package com.pelmevex.app74590.util;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
+import org.json.JSONObject;
 
 /**
  * A message in one line, as a quote of it shows it: a text its text (a red packet "[红包]" and its
@@ -20,15 +21,13 @@ public class MessageSummaryUtils {
             case 5:
                 return "[位置]";
             default:
-                try {
-                    if (message.containsKey("red_packet")) {
-                        return "[红包]" + message.getJsonObjectExt("red_packet").optString("red_packet_msg");
-                    }
-                    if (message.containsKey("shareInfo")) {
-                        return "[分享]" + message.getJsonObjectExt("shareInfo").optString("shareTitle");
-                    }
-                } catch (NullPointerException e) {
-                    // an ext that is no object (getJsonObjectExt: null): the message's text
+                JSONObject packet = message.getJsonObjectExt("red_packet");
+                if (packet != null) {
+                    return "[红包]" + packet.optString("red_packet_msg");
+                }
+                JSONObject share = message.getJsonObjectExt("shareInfo");
+                if (share != null) {
+                    return "[分享]" + share.optString("shareTitle");
                 }
                 return message.getContent();
         }
