@@ -86,6 +86,9 @@ public final class LaunchApp {
         public void run() throws Exception {
             Context app = RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
+            // The device's audio output: every media file plays as a clip of one second.
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                    source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
             Activity activity = start(launch);
