@@ -7,6 +7,9 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.util.IntentHelper;
+import com.qianfan.qfim.core.ChatMsgDB;
+import com.qianfan.qfim.core.QfImClient;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.qianfanyun.base.entity.event.pai.RedPacketReceiveEvent;
@@ -24,7 +27,8 @@ public class RedPacketUtil {
     /**
      * A packet taken (status 2) or all taken (3) shows its details; an expired one (4) its failure
      * text; else a dialog with its sender and wish whose "开" opens it on the server: a share taken
-     * is announced (RedPacketReceiveEvent, a toast of the amount), then the details show.
+     * is announced (RedPacketReceiveEvent, a toast of the amount), the packet's chat message keeps the
+     * state the server answered, then the details show.
      */
     public static void openRedPacket(final ChatRedPacketEntity entity) {
         final Activity activity = AppUtils.getTopActivity();
@@ -48,6 +52,9 @@ public class RedPacketUtil {
                         @Override
                         public void onSuc(BaseEntity<JSONObject> response) {
                             JSONObject data = response.getData();
+                            if (data != null) {
+                                keepStatus(entity.getEmMessageId(), data.getIntValue("status"));
+                            }
                             if (data != null && data.getIntValue("status") == 2 && data.containsKey("amount")) {
                                 RedPacketReceiveEvent event = new RedPacketReceiveEvent();
                                 event.setType(entity.getTargetType());
@@ -75,5 +82,21 @@ public class RedPacketUtil {
         });
         dialog.getCancelButton().setOnClickListener(v -> dialog.dismiss());
         dialog.showInfo(entity.getUserName() + "的红包", TextUtils.isEmpty(entity.getMsg()) ? "恭喜发财，大吉大利" : entity.getMsg(), "开", "取消");
+    }
+
+    /** The chat message of the packet keeps its state (2 taken, 3 all taken), so its row shows it from then on. */
+    private static void keepStatus(String messageId, int status) {
+        QfMessage message = messageId == null || (status != 2 && status != 3) ? null
+                : ChatMsgDB.find(QfImClient.INSTANCE.getUserId(), messageId);
+        org.json.JSONObject packet = message == null ? null : message.getJsonObjectExt("red_packet");
+        if (packet == null) {
+            return;
+        }
+        try {
+            message.getExt().put("red_packet", packet.put("red_packet_status", status));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        ChatMsgDB.save(message);
     }
 }

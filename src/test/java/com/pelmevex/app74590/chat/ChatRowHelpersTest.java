@@ -16,6 +16,9 @@ import com.pelmevex.app74590.activity.Chat.ServiceDetailActivity;
 import com.pelmevex.app74590.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.pelmevex.app74590.tools.TestServer;
+import com.qianfan.qfim.core.ChatMsgDB;
+import com.qianfan.qfim.core.QfImClient;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.qianfanyun.base.util.RedPacketUtil;
 import com.qianfanyun.base.wedgit.freecopy.FreeCopy;
@@ -70,16 +73,21 @@ public class ChatRowHelpersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
     }
 
-    /** Packet 2 (Bob to Alice, 1.88): Alice takes it whole, once; its details show; Carol may not. */
+    /** Packet 2 (Bob to Alice, 1.88): Alice takes it whole, once, its message keeps it; its details show; Carol may not. */
     @Test
     public void aPacketToAPersonIsTakenWholeOnceByThatPersonOnly() {
         signIn(1);
+        ChatMsgDB.save(new QfMessage("rp1", 1, "bob", "alice", 1, 2, 1, 0L, "",
+                "{\"red_packet\":{\"red_packet_id\":2,\"red_packet_status\":0}}", 0));
+        ChatRedPacketEntity received = packet(2);
+        received.setEmMessageId("rp1");
         int before;
         synchronized (server.state()) {
             before = balance(1);
         }
-        openAndTapOpen(packet(2));
+        openAndTapOpen(received);
         TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(2, ChatMsgDB.find(QfImClient.INSTANCE.getUserId(), "rp1").getJsonObjectExt("red_packet").optInt("red_packet_status"));
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(RedPacketDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("pid", 0));
