@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * What the start chain and every area share: the site's configuration (config/base-setting, the one row
- * of seed.json's "base_setting"), the session's signed-in state (user/info) and following (user/follow).
+ * of seed.json's "base_setting"), the session's signed-in state (user/info), following (user/follow) and the
+ * users the viewer follows, to pick one to mention (user/contacts).
  */
 public final class CoreRoutes implements Routes.Area {
     @Override
@@ -35,6 +36,21 @@ public final class CoreRoutes implements Routes.Area {
                 follows.add(f);
             }
             return "";
+        });
+        routes.get("user/contacts", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            List<JSONObject> contacts = new java.util.ArrayList<>();
+            for (JSONObject f : state.where("follows", "uid", me.getIntValue("uid"))) {
+                JSONObject user = state.find("users", "uid", f.getIntValue("follow_uid"));
+                JSONObject contact = new JSONObject();
+                contact.put("user_id", f.getIntValue("follow_uid"));
+                contact.put("nickname", user == null ? "" : user.getString("username"));
+                contacts.add(contact);
+            }
+            return contacts;
         });
     }
 }

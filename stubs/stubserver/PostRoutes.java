@@ -38,7 +38,8 @@ public final class PostRoutes implements Routes.Area {
             data.put("params", params(state, thread, replies.size(), pages, me));
             return data;
         });
-        routes.post("forum/thread-like", req -> {
+        // forum/thumbs-up: the same like from elsewhere than the thread page (a thread item of the short-video pager)
+        Routes.Handler like = req -> {
             JSONObject me = req.user();
             if (me == null) {
                 return Reply.needLogin();
@@ -52,7 +53,9 @@ public final class PostRoutes implements Routes.Area {
             data.put("is_like", liked ? 1 : 0);
             data.put("likes", state.where("thread_likes", "tid", thread.getIntValue("tid")).size());
             return data;
-        });
+        };
+        routes.post("forum/thread-like", like);
+        routes.post("forum/thumbs-up", like);
         routes.post("forum/thread-collect", req -> {
             JSONObject me = req.user();
             if (me == null) {

@@ -22,6 +22,10 @@ public interface FollowApi {
     @POST("user/follow")
     Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int type);
 
+    /** The users the signed-in user follows, to mention one (@). */
+    @GET("user/contacts")
+    Call<BaseEntity<java.util.List<com.pelmevex.app74590.entity.chat.ContactsDetailEntity>>> getContacts();
+
     /** The user's real-name (face) authentication status. */
     @GET("user/face-auth")
     Call<BaseEntity<com.qianfanyun.base.entity.my.FaceAuthResultEntity>> setType(@Query("type") int type);

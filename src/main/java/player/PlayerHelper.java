@@ -8,6 +8,8 @@ public class PlayerHelper {
     public static final PlayerHelper INSTANCE = new PlayerHelper();
     public float speed = 1.0f;
     public boolean paused;
+    /** Told the player's state on each change: 3 playing, 4 paused. */
+    public java.util.function.IntConsumer stateListener;
 
     public void setSpeed(float speed) {
         this.speed = speed;
@@ -15,9 +17,15 @@ public class PlayerHelper {
 
     public void pause() {
         paused = true;
+        if (stateListener != null) {
+            stateListener.accept(4);
+        }
     }
 
     public void resume() {
         paused = false;
+        if (stateListener != null) {
+            stateListener.accept(3);
+        }
     }
 }

@@ -30,8 +30,6 @@ import com.pelmevex.app74590.fragment.pai.PaiTotalActiveFragment;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.PaiViewPager;
 import com.pelmevex.app74590.wedgit.QfPullRefreshRecycleView;
-import com.qianfanyun.skinlibrary.ConfigProvider;
-import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,30 +50,25 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaiFeedTest {
     private StubServer server;
-    private Module firstTab;
-    private String firstType;
-
     @Before
     public void setUp() {
         com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication());
         ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), R.color.color_f2f2f2, R.color.color_f2f2f2);
         server = TestServer.start();
-        firstTab = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getLayout_setting().getModules().get(0);
-        firstType = firstTab.getType();
-        firstTab.setType("make_friend");
     }
 
     @After
     public void tearDown() {
-        firstTab.setType(firstType);
         UserSession.getInstance().clear();
         TestServer.stop();
     }
 
 
+    /** The shipped config's second tab (make_friend), as a user taps it. */
     private PaiFragment openFeed(MainTabActivity main) {
+        main.findViewById(R.id.main_tab_1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PaiFriendFragment tab = (PaiFriendFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        PaiFriendFragment tab = (PaiFriendFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
         return (PaiFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_pai_home);
     }
 
@@ -93,7 +86,7 @@ public class PaiFeedTest {
         RecyclerView topics = feed.getView().findViewById(R.id.rvTopic);
         TestServer.await(() -> topics.getAdapter() != null);
         // tapping the tab again reloads the feed home, whose first page fills the newest tab
-        main.switchTab(0);
+        main.findViewById(R.id.main_tab_1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         TestServer.await(() -> newest.getAdapter() != null && newest.getAdapter().getItemCount() == 4);
         assertEquals(3, topics.getAdapter().getItemCount());

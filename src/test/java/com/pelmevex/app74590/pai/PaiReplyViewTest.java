@@ -139,4 +139,20 @@ public class PaiReplyViewTest {
         assertEquals(1, server.state().table("pai_replies").size());
         assertEquals(0, notified);
     }
+
+    @Test
+    public void theAtPickerListsWhomTheViewerFollowsAndPutsThePickInTheReply() {
+        signIn(2);
+        PaiReplyView panel = open(item(), -1);
+        panel.getView().findViewById(R.id.imv_at).performClick();
+        android.content.Intent picker = shadowOf(panel.requireActivity()).getNextStartedActivity();
+        com.pelmevex.app74590.activity.My.SelectContactsActivity contacts = Robolectric.buildActivity(
+                com.pelmevex.app74590.activity.My.SelectContactsActivity.class, picker).setup().get();
+        android.widget.ListView list = contacts.findViewById(R.id.lv_contacts);
+        TestServer.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("alice", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertTrue(contacts.isFinishing());
+        assertEquals("@alice ", ((EditText) panel.getView().findViewById(R.id.et_input)).getText().toString());
+    }
 }

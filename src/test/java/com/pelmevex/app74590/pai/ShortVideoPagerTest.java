@@ -146,4 +146,44 @@ public class ShortVideoPagerTest {
         assertEquals(page.outerParent, page.body.getParent());
         assertEquals(View.VISIBLE, page.infoLayout.getVisibility());
     }
+
+    /** A single tap on the video (as the gesture detector confirms it once the double-tap time is over). */
+    private static void tap(View video) {
+        long now = android.os.SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    @Test
+    public void aTapPausesTheVideoAndTheNextPlaysItOn() {
+        NewDetailVideoAdapter.VideoViewHolder page = openPager(new VideoDetailActivity[1]);
+        tap(page.videoView);
+        assertTrue(player.PlayerHelper.INSTANCE.paused);
+        assertEquals(View.VISIBLE, page.playIcon.getVisibility());
+        tap(page.videoView);
+        assertEquals(false, player.PlayerHelper.INSTANCE.paused);
+        assertEquals(View.GONE, page.playIcon.getVisibility());
+    }
+
+    @Test
+    public void aThreadItemsLikeIsTheThreadsThumbsUp() {
+        signIn(2);
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        openPager(screen);
+        RecyclerView list = ((NewDetailVideoFragment) screen[0].getSupportFragmentManager().findFragmentById(R.id.fl_video_detail)).recyclerView;
+        // thread 1 (alice's, liked by carol) as a thread-type page of the pager
+        com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity thread = com.alibaba.fastjson.JSON.parseObject(
+                "{\"type\":127,\"target_id\":1,\"target_type\":1,\"status\":1,\"content\":\"Welcome\",\"like_num\":1,"
+                        + "\"author\":{\"user_id\":1,\"username\":\"alice\"},\"attaches\":[{\"type\":2,\"play_url\":\"v.mp4\"}]}",
+                com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity.class);
+        ((NewDetailVideoAdapter) list.getAdapter()).setData(java.util.Collections.singletonList(thread));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        NewDetailVideoAdapter.VideoViewHolder page = (NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0);
+        page.likeIcon.performClick();
+        TestServer.await(() -> server.state().where("thread_likes", "tid", 1).size() == 2 && page.likeIcon.isEnabled());
+        assertEquals("2", page.likeNum.getText().toString());
+    }
 }

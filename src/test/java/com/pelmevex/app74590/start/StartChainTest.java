@@ -18,7 +18,7 @@ import com.pelmevex.app74590.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app74590.fragment.ChatFragment;
 import com.pelmevex.app74590.util.JumpUtils;
 import com.pelmevex.app74590.fragment.channel.ChannelFragment;
-import com.pelmevex.app74590.fragment.forum.ForumPlateFragment;
+import com.pelmevex.app74590.fragment.pai.PaiFriendFragment;
 import com.pelmevex.app74590.fragment.video.HomeContentPayVideoListOutFragment;
 
 import java.util.ArrayList;
@@ -130,8 +130,7 @@ public class StartChainTest {
         assertEquals("4", my.getArguments().getString("cid"));
 
         main.findViewById(R.id.main_tab_1).performClick();
-        ForumPlateFragment forum = (ForumPlateFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
-        assertEquals("1", forum.getArguments().getString(ForumPlateFragment.FID_KEY));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof PaiFriendFragment);
         main.findViewById(R.id.main_tab_4).performClick();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4") instanceof HomeContentPayVideoListOutFragment);
     }

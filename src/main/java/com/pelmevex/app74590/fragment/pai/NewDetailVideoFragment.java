@@ -28,6 +28,7 @@ import java.util.List;
 import api.PaiApi;
 import callback.HttpCallback;
 import network.ApiClient;
+import player.PlayerHelper;
 import retrofit2.Call;
 
 /**
@@ -56,6 +57,7 @@ public class NewDetailVideoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_new_detail_video, container, false);
         binding = new NewDetailVideoFragment_ViewBinding(this, view);
         playState = 3;
+        PlayerHelper.INSTANCE.stateListener = state -> playState = state;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new NewDetailVideoAdapter(getContext(), recyclerView, circle_task_progress, requireActivity(),
