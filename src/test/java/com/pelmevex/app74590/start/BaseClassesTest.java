@@ -120,8 +120,7 @@ public class BaseClassesTest {
                 .getConfig().getLayout_setting().getModules();
         assertEquals(5, modules.size());
         assertEquals("dynamic", modules.get(0).getType());
-        assertEquals("forum", modules.get(1).getType());
-        assertEquals("1", modules.get(1).getForum_id());
+        assertEquals("make_friend", modules.get(1).getType());
         assertEquals("消息", modules.get(2).getTab_name());
         assertEquals("my", modules.get(3).getType());
     }
