@@ -165,6 +165,20 @@ public class NewForumPublishActivityTest {
     }
 
     @Test
+    public void theAtPickerPutsAFollowedUserInTheText() {
+        server.state().table("follows").add(JSONObject.parseObject("{\"uid\":1,\"follow_uid\":3}"));
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        editor.findViewById(R.id.iv_at).performClick();
+        Activity picker = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.SelectContactsActivity.class, awaitStarted(editor)).setup().get();
+        android.widget.ListView contacts = picker.findViewById(R.id.lv_contacts);
+        TestServer.await(() -> contacts.getAdapter().getCount() == 1);
+        contacts.performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("@carol ", ((EditText) textRow(editor).findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
     public void previewIsRefusedWithoutContent() {
         NewForumPublishActivity.navToActivityWithFid(screen, 2);
         NewForumPublishActivity editor = openEditor(awaitStarted(screen));
