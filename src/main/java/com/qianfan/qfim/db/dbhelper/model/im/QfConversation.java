@@ -21,8 +21,6 @@ public class QfConversation {
 
     public int getType() { return type; }
 
-    public String getTarget() { return target; }
-
     /** The conversation's messages as stored now, in time order (a new list on each call). */
     public List<QfMessage> getMessageList() {
         return ChatMsgDB.messages(owner, target, type);
