@@ -91,8 +91,9 @@ public class X5PostActivityTest {
         screen.findViewById(R.id.rl_collect).performClick();
         TestServer.await(() -> server.state().where("thread_favors", "uid", 2).size() == 1);
         WebAppInterface bridge = (WebAppInterface) shadowOf(webView(screen)).getJavascriptInterface("QFH5");
+        // The seed has user 2 following the author: the page's follow(0) asks for no follow, an unfollow.
         bridge.follow(0, "client_follow_result");
-        TestServer.await(() -> !server.state().where("follows", "uid", 2).isEmpty());
+        TestServer.await(() -> server.state().where("follows", "uid", 2).isEmpty());
     }
 
     @Test
