@@ -1,9 +1,196 @@
 package com.pelmevex.app74590.activity.Chat;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app74590.api.ChatApi;
+import com.pelmevex.app74590.callback.ResponseCallback;
+import com.pelmevex.app74590.entity.chat.UserInfoEntity;
+import com.qianfan.qfim.core.ImCore;
+import com.qianfan.qfim.core.QfImClient;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfanyun.base.base.BaseActivity;
+
+import id.UserSession;
 
 /**
- * ChatActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * The chat screen: the single chat with the user that its caller names (extras uid, nickname, headimagename:
+ * the chat links through ChatDispatcher, the profile and dating pages; isShowMeetTips adds the dating tip).
+ * ChatActivityAdapter shows the conversation as the IM client keeps it (ChatMsgDB); the text box sends through
+ * QfImClient (im/send), messages the client takes (im/poll) show as they arrive, a failed one is sent again
+ * from its row, a row's long press offers recall, quote, copy and delete, and a keyword of a keyword reply
+ * is sent as a text. The user's IM id comes from the IM's user lookup (chat/user-info).
  */
-public class ChatActivity extends PlainScreenActivity {
+public class ChatActivity extends BaseActivity implements QfImClient.MessageListener, ImCore.Listener {
+    /** The uid of the user of the open chat (the adapter's red packets read it). */
+    public static String toUserUid = "";
+    private String nickname;
+    private String avatar;
+    private String imId;
+    private LinearLayoutManager layoutManager;
+    private RecyclerView recyclerView;
+    private EditText contentView;
+    private TextView quoteView;
+    private QfMessage quote;
+    private ChatActivityAdapter adapter;
+    /** The adapter's requests to this screen: 2 shows the messages again. */
+    private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 2 && adapter != null) {
+            adapter.requestRefresh();
+        }
+        return true;
+    });
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_chat);
+        toUserUid = "" + getIntent().getStringExtra("uid");
+        nickname = getIntent().getStringExtra("nickname");
+        avatar = getIntent().getStringExtra("headimagename");
+        ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
+        findViewById(R.id.tv_chat_back).setOnClickListener(v -> finish());
+        recyclerView = findViewById(R.id.rv_chat);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        contentView = findViewById(R.id.et_chat_content);
+        quoteView = findViewById(R.id.tv_chat_quote);
+        quoteView.setOnClickListener(v -> setQuote(null));
+        findViewById(R.id.btn_chat_send).setOnClickListener(v -> {
+            if (sendText(contentView.getText().toString())) {
+                contentView.setText("");
+            }
+        });
+        QfImClient.INSTANCE.addMessageListener(this);
+        new ChatApi<UserInfoEntity>().requestUserInfo(toUserUid, new ResponseCallback<UserInfoEntity>() {
+            @Override
+            public void onSuccess(UserInfoEntity entity) {
+                if (entity.getRet() != 0 || entity.getData() == null) {
+                    Toast.makeText(ChatActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
+                } else if (!isFinishing()) {
+                    showConversation(entity.getData());
+                }
+            }
+        });
+    }
+
+    private void showConversation(UserInfoEntity.UserInfoData user) {
+        imId = user.getIm_id();
+        if (TextUtils.isEmpty(nickname)) {
+            nickname = user.getUsername();
+            ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
+        }
+        if (TextUtils.isEmpty(avatar)) {
+            avatar = user.getAvatar();
+        }
+        adapter = new ChatActivityAdapter(this, imId, "1", UserSession.getInstance().getAvatar(), nickname, avatar, 1,
+                toUserUid, handler, this, getIntent().getBooleanExtra("isShowMeetTips", false));
+        adapter.currentUserId = toUserUid;
+        adapter.setStringListener(this::sendText);
+        adapter.setQuoteListener(this::setQuote);
+        recyclerView.setAdapter(adapter);
+        refresh();
+    }
+
+    /** The list the adapter scrolls. */
+    public LinearLayoutManager getListView() {
+        return layoutManager;
+    }
+
+    private void setQuote(QfMessage message) {
+        quote = message;
+        quoteView.setVisibility(message == null ? View.GONE : View.VISIBLE);
+        quoteView.setText(message == null ? "" : message.getStringExt("from_nickname") + "：" + message.getContent());
+    }
+
+    /** Sends a text to the chat's user (quoting the message chosen to quote); false when there is nothing to send. */
+    private boolean sendText(String text) {
+        if (TextUtils.isEmpty(text.trim()) || adapter == null) {
+            return false;
+        }
+        QfMessage message = new QfMessage();
+        message.setTo(imId);
+        message.setContent(text);
+        message.putExt("from_uid", String.valueOf(UserSession.getInstance().getUid()));
+        message.putExt("from_nickname", UserSession.getInstance().getUserName());
+        message.putExt("from_avatar", UserSession.getInstance().getAvatar());
+        if (quote != null) {
+            message.putExt("reference_message", JSON.toJSONString(quote));
+            setQuote(null);
+        }
+        QfImClient.INSTANCE.sendTextMessage(1, message, this);
+        refresh();
+        return true;
+    }
+
+    /** Shows the stored conversation again, at its end. */
+    private void refresh() {
+        if (adapter != null) {
+            adapter.requestRefresh();
+            adapter.uiHandler.sendEmptyMessage(1);
+        }
+    }
+
+    private boolean inThisChat(QfMessage message) {
+        return imId != null && message.getChat_type() == 1 && (imId.equals(message.getFrom()) || imId.equals(message.getTo()));
+    }
+
+    @Override
+    public void onSendSuccess(@NonNull QfMessage message) {
+        refresh();
+    }
+
+    @Override
+    public void onSendFail(@NonNull QfMessage message, int retCode, @NonNull String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        refresh();
+    }
+
+    @Override
+    public void onMessageReceived(@NonNull QfMessage message) {
+        if (inThisChat(message)) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onMessageStatusChanged(@NonNull QfMessage message) {
+        if (inThisChat(message)) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onMessageRecalled(@NonNull QfMessage message) {
+        if (inThisChat(message)) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onCmdMessageReceived(@NonNull QfMessage message) {
+    }
+
+    @Override
+    public void onMessagesCleared() {
+        refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        QfImClient.INSTANCE.removeMessageListener(this);
+        super.onDestroy();
+    }
 }

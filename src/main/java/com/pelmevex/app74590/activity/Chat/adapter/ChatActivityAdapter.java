@@ -234,7 +234,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final float bubbleMinWidth;
     public final float bubbleMaxHeight;
 
-    public final QfImClient.Callback downloadCallback;
+    public final ImCore.Listener downloadCallback;
     public final Map<String, Timer> timers = new Hashtable<>();
 
     public ProgressDialog progressDialog;
@@ -307,7 +307,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Messages are not marked read once the activity is destroyed.
                     if (!activity.isDestroyed()) {
                         // 全部标志已读
-                        conversation.markAllMessageRead(ImMessageHelper.INSTANCE.getUserId());
+                        conversation.markAllMessageRead(QfImClient.INSTANCE.getUserId());
                     }
                 }
                 // 添加会议信息
@@ -355,7 +355,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * myAvatarUrl, chatTitle into avatarUrl and chatName into chatTitle. The conversation is
      * looked up by chatTarget and chatId2.
      */
-    public ChatActivityAdapter(Context context, String chatTarget, String chatType, String chatId, String chatTitle, String peerAvatar, int chatId2, String chatName, Handler uiHandler2, QfImClient.Callback downloadManager, boolean isSelectMode) {
+    public ChatActivityAdapter(Context context, String chatTarget, String chatType, String chatId, String chatTitle, String peerAvatar, int chatId2, String chatName, Handler uiHandler2, ImCore.Listener downloadManager, boolean isSelectMode) {
 
         inflater = LayoutInflater.from(context);
         appContext = context;
@@ -370,7 +370,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.peerName = chatTitle;
         this.conversation = ConversationManager.INSTANCE.getConversation(chatTarget, chatId2);
         this.isSelectMode = isSelectMode;
-        if (conversation != null) conversation.markAllMessageRead(ImMessageHelper.INSTANCE.getUserId());//全部标志已读
+        if (conversation != null) conversation.markAllMessageRead(QfImClient.INSTANCE.getUserId());//全部标志已读
         this.downloadCallback = downloadManager;
         this.clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // At 145dp for avatarSize, the derived sizes come to about 158.6dp for maxWideSize,
@@ -465,7 +465,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             if (data != null) {
                 conversation.getMessageList().remove(position);
-                ImMessageHelper.INSTANCE.deleteMessage(data);
+                ChatMsgDB.deleteMessage(data);
             }
             uiHandler.sendEmptyMessage(0);
             Message msg = uiHandler.obtainMessage(2);// 定位到指定位置
@@ -810,9 +810,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // goes to recallMessage, and every other type goes to recallGroupMessage.
                     if (getConversation(ChatActivityAdapter.this) != null) {
                         if (getConversation(ChatActivityAdapter.this).getType() == 1) {
-                            QfImManager.INSTANCE.recallMessage(message);
+                            QfImClient.INSTANCE.recallMessage(message);
                         } else {
-                            QfImManager.INSTANCE.recallGroupMessage(message);
+                            QfImClient.INSTANCE.recallGroupMessage(message);
                         }
                     }
                 }
@@ -1311,12 +1311,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (message == null) {
             return;
         }
-        if (message.getStatus() == 2) {
+        if (message.getSend_status() == 2) {
             return;
         }
         if (message.getChat_type() == 1) {
             //重新发送
-            QfImManager.INSTANCE.resend(message);
+            QfImClient.INSTANCE.resend(message);
         }
     }
 
@@ -1857,19 +1857,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         message.setSend_status(1);
         switch (message.getType()) {
             case 1:
-                QfCoreManager.Companion.getInstance().sendTextMessage(conversation.getType(), message, downloadCallback);
+                QfImClient.INSTANCE.sendTextMessage(conversation.getType(), message, downloadCallback);
                 break;
             case 2:
-                QfCoreManager.Companion.getInstance().sendImageMessage(conversation.getType(), message, downloadCallback);
+                QfImClient.INSTANCE.sendImageMessage(conversation.getType(), message, downloadCallback);
                 break;
             case 3:
-                QfCoreManager.Companion.getInstance().sendVoiceMessage(conversation.getType(), message, downloadCallback);
+                QfImClient.INSTANCE.sendVoiceMessage(conversation.getType(), message, downloadCallback);
                 break;
             case 4:
-                QfCoreManager.Companion.getInstance().sendVideoMessage(conversation.getType(), message, downloadCallback);
+                QfImClient.INSTANCE.sendVideoMessage(conversation.getType(), message, downloadCallback);
                 break;
             case 5:
-                QfCoreManager.Companion.getInstance().sendFileMessage(conversation.getType(), message, downloadCallback);
+                QfImClient.INSTANCE.sendFileMessage(conversation.getType(), message, downloadCallback);
                 break;
             default:
                 break;
@@ -2023,7 +2023,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mode == 1) {
             if (message.getChat_type() == 1) {
                 if (message.getSend_status() == 2) {
-                    if (message.getStatus() != 1) {
+                    if (message.getHas_read() != 1) {
                         if (ackView != null) {
                             ackView.setVisibility(View.INVISIBLE);
                         }
@@ -2930,9 +2930,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Conversation type 1 recalls the message as a one-to-one message. Any other
                     // type recalls it as a group message.
                     if (getConversation(ChatActivityAdapter.this).getType() == 1) {
-                        QfImManager.INSTANCE.recallChatMessage(message);
+                        QfImClient.INSTANCE.recallMessage(message);
                     } else {
-                        QfImManager.INSTANCE.recallGroupMessage(message);
+                        QfImClient.INSTANCE.recallGroupMessage(message);
                     }
                     popupPhoto.dismiss();
                 }
@@ -2950,7 +2950,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The entry is removed by the position captured when the menu opened, then
                         // deleted from the store.
                         getConversation(ChatActivityAdapter.this).getMessageList().remove(pos);
-                        MessageStore.INSTANCE.deleteMessage(message);
+                        ChatMsgDB.deleteMessage(message);
                     }
                     uiHandler.sendEmptyMessage(0);
                     Message message1 = uiHandler.obtainMessage(2);
@@ -3322,7 +3322,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 voicePlayListener1.setPlaying(true);
                                 voicePlayListener1.play();
                             } else {
-                                VoiceDownloader.INSTANCE.download(referenceMessage, new VoiceDownloadCallback() {
+                                MessageFileLoader.INSTANCE.load(referenceMessage, new ShareController() {
                                     @Override
                                     public void onProgress(int progress) {
 
@@ -4787,7 +4787,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // deleted from the store. If either step throws, the handler messages
                             // below are not sent.
                             getConversation(ChatActivityAdapter.this).getMessageList().remove(message);
-                            MessageStore.INSTANCE.deleteMessage(message);
+                            ChatMsgDB.deleteMessage(message);
                         }
                         ChatActivityAdapter.this.uiHandler.sendEmptyMessage(0);
                         Message menuMsg = ChatActivityAdapter.this.uiHandler.obtainMessage(2);
