@@ -76,7 +76,9 @@ public class ChatActivityTest {
         TestServer.await(() -> list.getAdapter() != null);
         ((EditText) chat.findViewById(R.id.et_chat_content)).setText("hello bob");
         chat.findViewById(R.id.btn_chat_send).performClick();
-        TestServer.await(() -> sent("hello bob") != null && list.getChildCount() == 1 && row(list, 0).equals("hello bob"));
+        // Sent: the server has it, and the row no longer shows it sending.
+        TestServer.await(() -> sent("hello bob") != null && list.getChildCount() == 1 && row(list, 0).equals("hello bob")
+                && list.getChildAt(0).findViewById(R.id.pb_sending).getVisibility() == View.GONE);
         return list;
     }
 
