@@ -22,6 +22,7 @@ import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.base.retrofit.HostManager;
 import com.pelmevex.app74590.tools.TestServer;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -66,17 +67,30 @@ public class ChatActivityTest {
     }
 
     /** The chat with bob, as a tapped link opens it, once it shows its conversation. */
-    private RecyclerView openChatWithBob() {
+    private ChatActivity openChatWithBob() {
         Activity host = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
         JumpUtils.openUrl(host, "pelmevex://chat?uid=2&nickname=bob");
         Intent link = shadowOf(host).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, link).setup().get();
         assertEquals("bob", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
-        RecyclerView list = chat.findViewById(R.id.rv_chat);
-        TestServer.await(() -> list.getAdapter() != null);
-        ((EditText) chat.findViewById(R.id.et_chat_content)).setText("hello bob");
+        TestServer.await(() -> list(chat).getAdapter() != null);
+        return chat;
+    }
+
+    private static RecyclerView list(ChatActivity chat) {
+        return chat.findViewById(R.id.rv_chat);
+    }
+
+    private static void type(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_chat_content)).setText(text);
         chat.findViewById(R.id.btn_chat_send).performClick();
-        // Sent: the server has it, and the row no longer shows it sending.
+    }
+
+    /** The chat with bob once alice's "hello bob" is sent: the server has it, the row no longer shows it sending. */
+    private RecyclerView helloBob() {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        type(chat, "hello bob");
         TestServer.await(() -> sent("hello bob") != null && list.getChildCount() == 1 && row(list, 0).equals("hello bob")
                 && list.getChildAt(0).findViewById(R.id.pb_sending).getVisibility() == View.GONE);
         return list;
@@ -96,13 +110,13 @@ public class ChatActivityTest {
         return text == null ? "" : text.getText().toString();
     }
 
-    /** Bob's app sends alice a text (im/send with bob's session). */
-    private void bobSends(String text) throws Exception {
+    /** Bob's app sends alice a text with the ext (im/send with bob's session). */
+    private void bobSends(String text, String ext) throws Exception {
         String token = server.state().login(server.state().find("users", "uid", 2));
         String base = server.url().endsWith("/") ? server.url() : server.url() + "/";
         new OkHttpClient().newCall(new Request.Builder().url(base + "im/send").header("authorization", "Bearer " + token)
                 .post(new FormBody.Builder().add("to", "im_1").add("chat_type", "1").add("type", "1")
-                        .add("content", text).add("ext", "{}").build()).build()).execute().close();
+                        .add("content", text).add("ext", ext).build()).build()).execute().close();
     }
 
     /** The long-press menu's entry of that text. */
@@ -120,15 +134,15 @@ public class ChatActivityTest {
 
     @Test
     public void aTextReachesBobAndHisReplyShowsAsARow() throws Exception {
-        RecyclerView list = openChatWithBob();
-        bobSends("hi alice");
+        RecyclerView list = helloBob();
+        bobSends("hi alice", "{}");
         TestServer.await(() -> list.getChildCount() == 2 && row(list, 1).equals("hi alice"));
         assertEquals("hello bob", row(list, 0));
     }
 
     @Test
     public void aLongPressedTextIsCopiedOrRecalled() {
-        RecyclerView list = openChatWithBob();
+        RecyclerView list = helloBob();
         View text = list.getChildAt(0).findViewById(R.id.tv_chatcontent);
         text.performLongClick();
         choose("复制");
@@ -142,5 +156,38 @@ public class ChatActivityTest {
         assertEquals(app.getString(R.string.send_recall),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_recall)).getText().toString());
         assertNull(list.getChildAt(0).findViewById(R.id.tv_chatcontent));
+    }
+
+    @Test
+    public void aTextThatFailedIsSentAgainFromItsMark() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        HostManager.setHost("http://127.0.0.1:" + closed + "/");
+        type(chat, "are you there");
+        TestServer.await(() -> list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.imv_send_fail).getVisibility() == View.VISIBLE);
+        assertNull(sent("are you there"));
+
+        HostManager.setHost(server.url());
+        list.getChildAt(0).findViewById(R.id.imv_send_fail).performClick();
+        TestServer.await(() -> sent("are you there") != null && list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.imv_send_fail).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aKeywordOfAKeywordReplyIsSentAsAText() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        bobSends("", "{\"showType\":300,\"showData\":\"[{\\\"title\\\":\\\"猜你想问\\\"},{\\\"title\\\":\\\"营业时间\\\"}]\"}");
+        TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.rlv_keyword_list) != null
+                && ((RecyclerView) list.getChildAt(0).findViewById(R.id.rlv_keyword_list)).getChildCount() == 2);
+        RecyclerView keywords = list.getChildAt(0).findViewById(R.id.rlv_keyword_list);
+        assertEquals("1.营业时间", ((TextView) keywords.getChildAt(1).findViewById(R.id.textview)).getText().toString());
+        keywords.getChildAt(1).performClick();
+        TestServer.await(() -> sent("营业时间") != null);
     }
 }
