@@ -190,4 +190,25 @@ public class ChatActivityTest {
         keywords.getChildAt(1).performClick();
         TestServer.await(() -> sent("营业时间") != null);
     }
+
+    @Test
+    public void aQuotedRowGoesWithTheNextTextAndADeletedRowGoes() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        bobSends("hi alice", "{}");
+        TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals("hi alice"));
+        list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
+        choose("引用");
+        assertEquals("bob：hi alice", ((TextView) chat.findViewById(R.id.tv_chat_quote)).getText().toString());
+        type(chat, "hi bob");
+        TestServer.await(() -> sent("hi bob") != null && list.getChildCount() == 2
+                && list.getChildAt(1).findViewById(R.id.fl_chat_reference).getVisibility() == View.VISIBLE);
+        assertEquals("hi alice", com.alibaba.fastjson.JSON.parseObject(sent("hi bob").getJSONObject("ext")
+                .getString("reference_message")).getString("content"));
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_chat_quote).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
+        choose("删除");
+        TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals("hi bob"));
+    }
 }

@@ -19,6 +19,8 @@ import com.pelmevex.app74590.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app74590.api.ChatApi;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.chat.UserInfoEntity;
+import com.pelmevex.app74590.entity.gift.GiftSourceEntity;
+import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -32,7 +34,8 @@ import id.UserSession;
  * ChatActivityAdapter shows the conversation as the IM client keeps it (ChatMsgDB); the text box sends through
  * QfImClient (im/send), messages the client takes (im/poll) show as they arrive, a failed one is sent again
  * from its row, a row's long press offers recall, quote, copy and delete, and a keyword of a keyword reply
- * is sent as a text. The user's IM id comes from the IM's user lookup (chat/user-info).
+ * is sent as a text, and a card's buy button gives the user a gift (GiftDialog, as the profile's gift button).
+ * The user's IM id comes from the IM's user lookup (chat/user-info).
  */
 public class ChatActivity extends BaseActivity implements QfImClient.MessageListener, ImCore.Listener {
     /** The uid of the user of the open chat (the adapter's red packets read it). */
@@ -46,10 +49,16 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
     private TextView quoteView;
     private QfMessage quote;
     private ChatActivityAdapter adapter;
-    /** The adapter's requests to this screen: 2 shows the messages again. */
+    /** The adapter's requests to this screen: 2 shows the messages again, 3 (a card's buy button) gives a gift. */
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 2 && adapter != null) {
             adapter.requestRefresh();
+        } else if (msg.what == 3) {
+            GiftSourceEntity entity = new GiftSourceEntity();
+            entity.setType(4);
+            entity.setToUid(Integer.parseInt(toUserUid));
+            entity.setTargetId(Integer.parseInt(toUserUid));
+            new GiftDialog().show(getSupportFragmentManager(), entity);
         }
         return true;
     });

@@ -724,7 +724,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static void onRedPacketClick(ChatActivityAdapter a, QfMessage m) { a.reportRedPacket(m); }
     public static void resendMessage(ChatActivityAdapter a, QfMessage m, int position) { a.resendMessage(m, position); }
     public static void handleVideoOpen(ChatActivityAdapter a, QfMessage m) { a.markMessageRead(m); }
-    /** A card's buy button asks the chat screen (its handler, code 3) to open its gift panel. */
+    /** A card's buy button asks the chat screen (its handler, code 3) to give the chat's user a gift. */
     public static void forwardF1(ChatActivityAdapter a) { a.uiHandler2.sendEmptyMessage(3); }
 
     /** A received message that a row shows is read: it is marked so once and stored. */
