@@ -97,8 +97,12 @@ public class ChatActivityTest {
     }
 
     private JSONObject sent(String text) {
+        return sent("im_2", text);
+    }
+
+    private JSONObject sent(String to, String text) {
         for (JSONObject row : server.state().table("im_messages")) {
-            if ("im_1".equals(row.getString("from")) && "im_2".equals(row.getString("to")) && text.equals(row.getString("content"))) {
+            if ("im_1".equals(row.getString("from")) && to.equals(row.getString("to")) && text.equals(row.getString("content"))) {
                 return row;
             }
         }
@@ -112,10 +116,14 @@ public class ChatActivityTest {
 
     /** Bob's app sends alice a text with the ext (im/send with bob's session). */
     private void bobSends(String text, String ext) throws Exception {
+        bobSends("im_1", 1, text, ext);
+    }
+
+    private void bobSends(String to, int chatType, String text, String ext) throws Exception {
         String token = server.state().login(server.state().find("users", "uid", 2));
         String base = server.url().endsWith("/") ? server.url() : server.url() + "/";
         new OkHttpClient().newCall(new Request.Builder().url(base + "im/send").header("authorization", "Bearer " + token)
-                .post(new FormBody.Builder().add("to", "im_1").add("chat_type", "1").add("type", "1")
+                .post(new FormBody.Builder().add("to", to).add("chat_type", "" + chatType).add("type", "1")
                         .add("content", text).add("ext", ext).build()).build()).execute().close();
     }
 
@@ -210,5 +218,20 @@ public class ChatActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
         choose("删除");
         TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals("hi bob"));
+    }
+
+    @Test
+    public void aGroupsChatShowsAMembersTextAndSendsToTheGroup() throws Exception {
+        // As joining a group opens its chat (JoinGroupUtils).
+        Intent group = new Intent(app, ChatActivity.class).putExtra("uid", "g3").putExtra("nickname", "Photo walks")
+                .putExtra("chatType", "group");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+        RecyclerView list = list(chat);
+        bobSends("g3", 2, "hi walkers", "{}");
+        TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals("hi walkers"));
+        assertEquals("bob", ((TextView) list.getChildAt(0).findViewById(R.id.tv_receive_name)).getText().toString());
+        type(chat, "hi bob");
+        TestServer.await(() -> sent("g3", "hi bob") != null && list.getChildCount() == 2);
+        assertEquals(2, sent("g3", "hi bob").getIntValue("chat_type"));
     }
 }

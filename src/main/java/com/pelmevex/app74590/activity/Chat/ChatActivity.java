@@ -35,7 +35,8 @@ import id.UserSession;
  * QfImClient (im/send), messages the client takes (im/poll) show as they arrive, a failed one is sent again
  * from its row, a row's long press offers recall, quote, copy and delete, and a keyword of a keyword reply
  * is sent as a text, and a card's buy button gives the user a gift (GiftDialog, as the profile's gift button).
- * The user's IM id comes from the IM's user lookup (chat/user-info).
+ * The user's IM id comes from the IM's user lookup (chat/user-info). A group's chat (extra chatType "group", as
+ * joining a group opens it) is the conversation of the group's IM id (uid), sent to its members.
  */
 public class ChatActivity extends BaseActivity implements QfImClient.MessageListener, ImCore.Listener {
     /** The uid of the user of the open chat (the adapter's red packets read it). */
@@ -43,6 +44,8 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
     private String nickname;
     private String avatar;
     private String imId;
+    /** 1 a single chat, 2 a group chat (extra chatType "group": uid is then the group's IM id). */
+    private int chatType;
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
     private EditText contentView;
@@ -53,7 +56,7 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 2 && adapter != null) {
             adapter.requestRefresh();
-        } else if (msg.what == 3) {
+        } else if (msg.what == 3 && chatType == 1) {
             GiftSourceEntity entity = new GiftSourceEntity();
             entity.setType(4);
             entity.setToUid(Integer.parseInt(toUserUid));
@@ -83,28 +86,34 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
             }
         });
         QfImClient.INSTANCE.addMessageListener(this);
+        chatType = "group".equals(getIntent().getStringExtra("chatType")) ? 2 : 1;
+        if (chatType == 2) {
+            showConversation(toUserUid);
+            return;
+        }
         new ChatApi<UserInfoEntity>().requestUserInfo(toUserUid, new ResponseCallback<UserInfoEntity>() {
             @Override
             public void onSuccess(UserInfoEntity entity) {
                 if (entity.getRet() != 0 || entity.getData() == null) {
                     Toast.makeText(ChatActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
                 } else if (!isFinishing()) {
-                    showConversation(entity.getData());
+                    if (TextUtils.isEmpty(nickname)) {
+                        nickname = entity.getData().getUsername();
+                        ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
+                    }
+                    if (TextUtils.isEmpty(avatar)) {
+                        avatar = entity.getData().getAvatar();
+                    }
+                    showConversation(entity.getData().getIm_id());
                 }
             }
         });
     }
 
-    private void showConversation(UserInfoEntity.UserInfoData user) {
-        imId = user.getIm_id();
-        if (TextUtils.isEmpty(nickname)) {
-            nickname = user.getUsername();
-            ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
-        }
-        if (TextUtils.isEmpty(avatar)) {
-            avatar = user.getAvatar();
-        }
-        adapter = new ChatActivityAdapter(this, imId, "1", UserSession.getInstance().getAvatar(), nickname, avatar, 1,
+    /** Shows the conversation with target (the user's or the group's IM id). */
+    private void showConversation(String target) {
+        imId = target;
+        adapter = new ChatActivityAdapter(this, imId, "" + chatType, UserSession.getInstance().getAvatar(), nickname, avatar, chatType,
                 toUserUid, handler, this, getIntent().getBooleanExtra("isShowMeetTips", false));
         adapter.currentUserId = toUserUid;
         adapter.setStringListener(this::sendText);
@@ -139,7 +148,7 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
             message.putExt("reference_message", JSON.toJSONString(quote));
             setQuote(null);
         }
-        QfImClient.INSTANCE.sendTextMessage(1, message, this);
+        QfImClient.INSTANCE.sendTextMessage(chatType, message, this);
         refresh();
         return true;
     }
@@ -153,7 +162,8 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
     }
 
     private boolean inThisChat(QfMessage message) {
-        return imId != null && message.getChat_type() == 1 && (imId.equals(message.getFrom()) || imId.equals(message.getTo()));
+        return imId != null && message.getChat_type() == chatType
+                && (imId.equals(message.getTo()) || chatType == 1 && imId.equals(message.getFrom()));
     }
 
     @Override
