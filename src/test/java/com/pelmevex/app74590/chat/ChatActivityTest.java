@@ -22,7 +22,11 @@ import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app74590.base.retrofit.HostManager;
+import com.qianfan.qfim.core.ConversationManager;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.pelmevex.app74590.tools.TestServer;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import id.UserSession;
 import imhelper.ImConnector;
@@ -120,10 +125,20 @@ public class ChatActivityTest {
     }
 
     private void bobSends(String to, int chatType, String text, String ext) throws Exception {
-        String token = server.state().login(server.state().find("users", "uid", 2));
-        String base = server.url().endsWith("/") ? server.url() : server.url() + "/";
-        new OkHttpClient().newCall(new Request.Builder().url(base + "im/send").header("authorization", "Bearer " + token)
-                .post(new FormBody.Builder().add("to", to).add("chat_type", "" + chatType).add("type", "1")
+        bobSends(to, chatType, 1, text, ext);
+    }
+
+    private String bobsToken() {
+        return server.state().login(server.state().find("users", "uid", 2));
+    }
+
+    private String base() {
+        return server.url().endsWith("/") ? server.url() : server.url() + "/";
+    }
+
+    private void bobSends(String to, int chatType, int type, String text, String ext) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(base() + "im/send").header("authorization", "Bearer " + bobsToken())
+                .post(new FormBody.Builder().add("to", to).add("chat_type", "" + chatType).add("type", "" + type)
                         .add("content", text).add("ext", ext).build()).build()).execute().close();
     }
 
@@ -233,5 +248,32 @@ public class ChatActivityTest {
         type(chat, "hi bob");
         TestServer.await(() -> sent("g3", "hi bob") != null && list.getChildCount() == 2);
         assertEquals(2, sent("g3", "hi bob").getIntValue("chat_type"));
+    }
+
+    @Test
+    public void aReceivedVoiceShowsItsLengthAndPlaysOnceTapped() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        okhttp3.Response upload = new OkHttpClient().newCall(new Request.Builder().url(base() + "im/upload")
+                .header("authorization", "Bearer " + bobsToken()).post(new FormBody.Builder().add("name", "v.amr")
+                        .add("data", java.util.Base64.getEncoder().encodeToString(new byte[]{1, 2, 3})).build()).build()).execute();
+        String url = JSONObject.parseObject(upload.body().string()).getJSONObject("data").getString("url");
+        upload.close();
+        bobSends("im_1", 1, 3, "{\"url\":\"" + url + "\",\"length\":3}", "{}");
+        // The row shows the voice's length once its file is loaded (no progress), not listened yet.
+        TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_length) != null
+                && list.getChildAt(0).findViewById(R.id.pb_sending).getVisibility() == View.GONE);
+        assertEquals("3\"", ((TextView) list.getChildAt(0).findViewById(R.id.tv_length)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_unread_voice).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.ll_voice).performClick();
+        ChatActivityAdapter adapter = (ChatActivityAdapter) list.getAdapter();
+        TestServer.await(() -> adapter.getChatName() != null);
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_unread_voice).getVisibility());
+        QfMessage stored = ConversationManager.INSTANCE.getConversation("im_2", 1).getMessageList().get(0);
+        assertEquals(true, ((QfVoiceMessageContent) stored.getContentObject()).getListened());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(adapter.getChatName());
     }
 }
