@@ -11,14 +11,16 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.Chat.ChatActivity;
 import com.pelmevex.app74590.activity.Chat.ServiceDetailActivity;
 import com.pelmevex.app74590.activity.redpacket.RedPacketDetailsActivity;
+import com.pelmevex.app74590.base.retrofit.HostManager;
 import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.pelmevex.app74590.tools.TestServer;
-import com.qianfan.qfim.core.ChatMsgDB;
-import com.qianfan.qfim.core.QfImClient;
-import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.pelmevex.app74590.util.JumpUtils;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.qianfanyun.base.util.RedPacketUtil;
 import com.qianfanyun.base.wedgit.freecopy.FreeCopy;
@@ -29,13 +31,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import id.UserSession;
+import imhelper.ImConnector;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StubServer;
 
 /** What the chat rows hand on to: opening a red packet, the text rows' copy selection. */
@@ -52,6 +61,7 @@ public class ChatRowHelpersTest {
 
     @After
     public void tearDown() {
+        ImConnector.INSTANCE.disconnect();
         UserSession.getInstance().clear();
         TestServer.stop();
     }
@@ -73,27 +83,43 @@ public class ChatRowHelpersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
     }
 
-    /** Packet 2 (Bob to Alice, 1.88): Alice takes it whole, once, its message keeps it; its details show; Carol may not. */
+    /**
+     * Bob's chat message carries his packet 2 (1.88, to Alice): its row opens it, Alice takes it whole,
+     * once, its details show and its row shows it taken from then on; Carol may not take it.
+     */
     @Test
-    public void aPacketToAPersonIsTakenWholeOnceByThatPersonOnly() {
-        signIn(1);
-        ChatMsgDB.save(new QfMessage("rp1", 1, "bob", "alice", 1, 2, 1, 0L, "",
-                "{\"red_packet\":{\"red_packet_id\":2,\"red_packet_status\":0}}", 0));
-        ChatRedPacketEntity received = packet(2);
-        received.setEmMessageId("rp1");
+    public void aPacketRowIsTakenWholeOnceByItsReceiverOnly() throws Exception {
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImChat();
+        UserDataEntity alice = new UserDataEntity();
+        alice.setUser_id(1);
+        alice.setIm_id("im_1");
+        alice.setToken(server.state().login(server.state().find("users", "uid", 1)));
+        UserSession.getInstance().updateUserData(alice);
         int before;
         synchronized (server.state()) {
             before = balance(1);
         }
-        openAndTapOpen(received);
-        TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(2, ChatMsgDB.find(QfImClient.INSTANCE.getUserId(), "rp1").getJsonObjectExt("red_packet").optInt("red_packet_status"));
-        Intent details = shadowOf(screen).getNextStartedActivity();
+        ChatActivity chat = openChatWithBob();
+        String token = server.state().login(server.state().find("users", "uid", 2));
+        new OkHttpClient().newCall(new Request.Builder().url(HostManager.HOST + "im/send")
+                .header("authorization", "Bearer " + token).post(new FormBody.Builder().add("to", "im_1")
+                        .add("chat_type", "1").add("type", "1").add("content", "[红包]").add("ext",
+                                "{\"red_packet\":{\"red_packet_id\":2,\"red_packet_msg\":\"恭喜发财\",\"red_packet_status\":0}}")
+                        .build()).build()).execute().close();
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.row_rec_pic) != null);
+        list.getChildAt(0).findViewById(R.id.row_rec_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        TestServer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent details = shadowOf(chat).getNextStartedActivity();
         assertEquals(RedPacketDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("pid", 0));
         assertEquals("领取了1.88元", ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.check(() -> balance(1) == before + 188));
 
+        RecyclerView again = openChatWithBob().findViewById(R.id.rv_chat);
+        TestServer.await(() -> again.getChildCount() == 1);
+        assertEquals("已领取", ((TextView) again.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         openAndTapOpen(packet(2));
         TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(TestServer.check(() -> balance(1) == before + 188
@@ -102,6 +128,13 @@ public class ChatRowHelpersTest {
         signIn(3);
         openAndTapOpen(packet(2));
         TestServer.await(() -> "这个红包不是发给你的".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private ChatActivity openChatWithBob() {
+        JumpUtils.openUrl(screen, "pelmevex://chat?uid=2&nickname=bob");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ((RecyclerView) chat.findViewById(R.id.rv_chat)).getAdapter() != null);
+        return chat;
     }
 
     /** A long press selects the text and hands it to the row's menu; a tap on it lets it go. */
