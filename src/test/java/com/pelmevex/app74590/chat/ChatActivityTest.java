@@ -276,4 +276,47 @@ public class ChatActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNull(adapter.getChatName());
     }
+
+    /** An ext with showType and its showData (json text). */
+    private static String push(int showType, Object showData) {
+        JSONObject ext = new JSONObject();
+        ext.put("showType", showType);
+        ext.put("showData", com.alibaba.fastjson.JSON.toJSONString(showData));
+        return ext.toJSONString();
+    }
+
+    private static JSONObject entry(Object... pairs) {
+        JSONObject entry = new JSONObject(true);
+        for (int i = 0; i < pairs.length; i += 2) {
+            entry.put((String) pairs[i], pairs[i + 1]);
+        }
+        return entry;
+    }
+
+    @Test
+    public void serviceTemplateAndArticlePushesShowTheirLinesAndArticles() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        bobSends("", push(101, entry("title", "Order shipped", "date", "12-15", "content", "On its way",
+                "url", "pelmevex://thread?tid=1", "setting", java.util.Arrays.asList(entry("key", "No.", "value", "A17")))));
+        TestServer.await(() -> list.getChildCount() == 1);
+        View template = list.getChildAt(0);
+        assertEquals("Order shipped", ((TextView) template.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView lines = template.findViewById(R.id.recyclerView);
+        TestServer.await(() -> lines.getChildCount() == 1);
+        assertEquals("A17", ((TextView) lines.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+
+        bobSends("", push(201, java.util.Arrays.asList(entry("id", 1, "title", "Top story", "direct", "pelmevex://thread?tid=1"),
+                entry("id", 2, "title", "Second story", "direct", "pelmevex://thread?tid=2"),
+                entry("id", 3, "title", "Third story", "direct", "pelmevex://thread?tid=3"))));
+        TestServer.await(() -> list.getChildCount() == 2);
+        View mixed = list.getChildAt(1);
+        assertEquals("Top story", ((TextView) mixed.findViewById(R.id.tv_top_inner_title)).getText().toString());
+        RecyclerView articles = mixed.findViewById(R.id.recyclerView);
+        TestServer.await(() -> articles.getChildCount() == 2);
+        assertEquals("Third story", ((TextView) articles.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        articles.getChildAt(1).performClick();
+        Intent thread = shadowOf(chat).getNextStartedActivity();
+        assertEquals("3", thread.getStringExtra("tid"));
+    }
 }
