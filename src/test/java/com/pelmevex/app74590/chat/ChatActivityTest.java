@@ -319,4 +319,23 @@ public class ChatActivityTest {
         Intent thread = shadowOf(chat).getNextStartedActivity();
         assertEquals("3", thread.getStringExtra("tid"));
     }
+
+    @Test
+    public void aReceivedPictureLocationAndVideoShowAsTheirRows() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        bobSends("im_1", 1, 2, "{\"url\":\"" + base() + "im/file/p.png\",\"width\":400,\"height\":100}", "{}");
+        bobSends("im_1", 1, 5, "{\"address\":\"West Lake\",\"lat\":30.25,\"lng\":120.15}", "{}");
+        bobSends("im_1", 1, 4, "{\"url\":\"" + base() + "im/file/v.mp4\",\"length\":75,\"size\":2048}", "{}");
+        TestServer.await(() -> list.getChildCount() == 3);
+        // A wide picture is as wide as the bubble allows (1.094 x 145dp) and a quarter as high, at least 0.44 x 145dp.
+        View picture = list.getChildAt(0).findViewById(R.id.iv_receive_Picture);
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertEquals((int) (1.094f * 145 * dp), picture.getLayoutParams().width);
+        assertEquals((int) (1.094f * 145 * dp / 2.5f), picture.getLayoutParams().height);
+        assertEquals("West Lake", ((TextView) list.getChildAt(1).findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("01:15", ((TextView) list.getChildAt(2).findViewById(R.id.chatting_length_iv)).getText().toString());
+        // A single chat names no sender.
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.tv_receive_name).getVisibility());
+    }
 }
