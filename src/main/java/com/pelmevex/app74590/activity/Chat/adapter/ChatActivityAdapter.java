@@ -79,9 +79,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
 import com.qianfanyun.base.entity.event.chat.SendClassifyEvent;
-import com.qianfanyun.base.util.AvatarHelper;
 import com.wangjing.utilslibrary.ClickUtils;
-import com.wangjing.utilslibrary.ContextHelper;
 import com.wangjing.utilslibrary.LogUtil;
 import fileuri.UriHelper;
 import com.bumptech.glide.request.target.Target;
@@ -95,7 +93,6 @@ import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
 import com.qianfanyidong.bury_point.BuryPointManager;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.chat.ServicePushMixedEntity;
-import com.qianfanyun.base.util.ImageDisplayer;
 import com.qianfanyun.base.wedgit.freecopy.FreeCopy;
 import com.wangjing.utilslibrary.EventLogUtils;
 import callback.MapAddressCallback;
@@ -119,7 +116,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import android.media.MediaPlayer;
 import com.pelmevex.app74590.activity.Pai.VideoPlayActivity;
-import com.pelmevex.app74590.util.JumpHelper;
+import com.pelmevex.app74590.util.JumpUtils;
 import com.pelmevex.app74590.util.MessageSummaryUtils;
 import com.pelmevex.app74590.wedgit.dialog.DisplayTextDialog;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -129,7 +126,6 @@ import com.qianfanyun.base.wedgit.expression.entity.ExpressionCollectionState;
 import com.pelmevex.app74590.util.LogUtils;
 import api.ExpressionApi;
 import audio.AudioPlayManager;
-import callback.DataCallback;
 import callback.HttpCallback;
 import network.ApiClient;
 import java.io.IOException;
@@ -1387,7 +1383,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // String concatenation turns a null avatar URL into the text "null" rather than
             // passing null to Uri.parse.
-            AvatarHelper.INSTANCE.loadAvatar(sayHiViewHolder.avatarView, Uri.parse("" + myAvatarUrl));
+            AvatarLoader.INSTANCE.loadAvatar(sayHiViewHolder.avatarView, Uri.parse("" + myAvatarUrl));
             ImageLoader.INSTANCE.loadUrl(sayHiViewHolder.pictureView,
                     ImageUrlHelper.formatUrl(imageUrl),
                     ImageLoaderConfig.Companion.centerCrop().placeholder(transparentDrawable).error(
@@ -2301,9 +2297,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Appending "" keeps Uri.parse from ever receiving null. A null URL becomes the text
             // "null".
-            ImageDisplayer.instance.display(viewHolder.myHeaderView, Uri.parse(myAvatarUrl + ""));
-            ImageDisplayer.instance.display(viewHolder.heHeaderView, Uri.parse(headerUrl + ""));
-            ImageDisplayer.instance.display(viewHolder.avatarView, Uri.parse(peerAvatar + ""));
+            ImageLoader.instance.display(viewHolder.myHeaderView, Uri.parse(myAvatarUrl + ""));
+            ImageLoader.instance.display(viewHolder.heHeaderView, Uri.parse(headerUrl + ""));
+            ImageLoader.instance.display(viewHolder.avatarView, Uri.parse(peerAvatar + ""));
 
             viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2384,9 +2380,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             String headerUrl = message.getStringExt("to_avatar");
-            ImageDisplayer.instance.display(viewHolder.avatarView, Uri.parse(myAvatarUrl + ""));
-            ImageDisplayer.instance.display(viewHolder.myHeaderView, Uri.parse(myAvatarUrl + ""));
-            ImageDisplayer.instance.display(viewHolder.heHeaderView, Uri.parse(headerUrl + ""));
+            ImageLoader.instance.display(viewHolder.avatarView, Uri.parse(myAvatarUrl + ""));
+            ImageLoader.instance.display(viewHolder.myHeaderView, Uri.parse(myAvatarUrl + ""));
+            ImageLoader.instance.display(viewHolder.heHeaderView, Uri.parse(headerUrl + ""));
             viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3216,7 +3212,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             if (classifyInfo.has("classify_info_direct")) {
                                                 direct = classifyInfo.getString("classify_info_direct");
                                             }
-                                            JumpHelper.jump(getAppContext(), direct, false);
+                                            JumpUtils.openUrl(getAppContext(), direct, false);
                                         } catch (JSONException e) {
                                             // A JSONException is rethrown unchecked here rather
                                             // than swallowed inside the click handler.
@@ -3237,7 +3233,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             if (shareInfo.has("shareDirect")) {
                                                 direct = shareInfo.getString("shareDirect");
                                             }
-                                            JumpHelper.jump(getAppContext(), direct, false);
+                                            JumpUtils.openUrl(getAppContext(), direct, false);
                                         } catch (JSONException e) {
                                             throw new RuntimeException(e);
                                         }
@@ -3274,7 +3270,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 // URL. For example, with shareDirect "" and shareURL
                                                 // "u", the jump goes to "u".
                                                 String finalUrl = (TextUtils.isEmpty(direct)) ? url : direct;
-                                                JumpHelper.jump(getAppContext(), finalUrl, false);
+                                                JumpUtils.openUrl(getAppContext(), finalUrl, false);
                                             } catch (JSONException e) {
                                                 throw new RuntimeException(e);
                                             }
@@ -3375,7 +3371,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             double lat = locationMessageContent.getLat();
                             // Coordinates are passed as strings, latitude before longitude. The
                             // returned address data is ignored.
-                            MapAddressPicker.openMapAddress(getAppContext(), lat + "", lng + "", address, true, "聊天发送位置信息", new DataCallback<MapAddressResultData>() {
+                            MapAddressPicker.openMapAddress(getAppContext(), lat + "", lng + "", address, true, "聊天发送位置信息", new MapAddressCallback<MapAddressResultData>() {
                                 @Override
                                 public void getData(MapAddressResultData data2) {
 
