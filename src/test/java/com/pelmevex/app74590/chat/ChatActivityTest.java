@@ -261,8 +261,10 @@ public class ChatActivityTest {
         String url = JSONObject.parseObject(upload.body().string()).getJSONObject("data").getString("url");
         upload.close();
         bobSends("im_1", 1, 3, "{\"url\":\"" + url + "\",\"length\":3}", "{}");
-        // The row shows the voice's length once its file is loaded (no progress), not listened yet.
+        // The row shows the voice's length once its file is loaded (stored as loaded, no progress), not listened yet.
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_length) != null
+                && ((QfVoiceMessageContent) ConversationManager.INSTANCE.getConversation("im_2", 1).getMessageList().get(0)
+                .getContentObject()).getDownload_status() == QfVoiceMessageContent.DOWNLOADED
                 && list.getChildAt(0).findViewById(R.id.pb_sending).getVisibility() == View.GONE);
         assertEquals("3\"", ((TextView) list.getChildAt(0).findViewById(R.id.tv_length)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_unread_voice).getVisibility());

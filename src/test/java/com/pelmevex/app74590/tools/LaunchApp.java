@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
  *   back              presses back (follows to the activity below when this one finishes)
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
  *   shot:FILE.png     draws the current window into a PNG
- *   wait:SECONDS      lets that much time pass on the main looper (delayed work runs)
+ *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run)
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
  *
@@ -120,17 +120,13 @@ public final class LaunchApp {
                 } else if (step.startsWith("wait:")) {
                     long ms = Long.parseLong(step.substring("wait:".length()));
                     System.out.println("> wait " + ms + " ms");
-                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-                    activity = follow(activity);
-                } else if (step.startsWith("shot:")) {
-                    screenshot(activity, step.substring("shot:".length()));
-                } else if (step.startsWith("wait:")) {
-                    System.out.println("> wait " + step.substring("wait:".length()) + " s");
-                    for (long i = Long.parseLong(step.substring("wait:".length())) * 10; i > 0; i--) {
-                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    for (long left = ms; left > 0; left -= 100) {
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, left)));
                         Thread.sleep(20);   // background work (the server's answers) posts back meanwhile
                     }
                     activity = follow(activity);
+                } else if (step.startsWith("shot:")) {
+                    screenshot(activity, step.substring("shot:".length()));
                 } else {
                     throw new IllegalArgumentException("unknown step " + step);
                 }
