@@ -47,7 +47,6 @@ public final class TestServer {
         id.UserSession.getInstance().updateUserData(user);
     }
 
-    /** Runs the main looper until the condition holds (30 s at most). */
     /** The condition, read under the lock that the running server's handlers hold. */
     public static boolean check(BooleanSupplier done) {
         StubServer running = server;
@@ -59,6 +58,7 @@ public final class TestServer {
         }
     }
 
+    /** Runs the main looper until the condition holds (30 s at most). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (!check(done)) {
