@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app74590.activity.login.LoginTestSupport;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
@@ -66,6 +67,8 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() {
+        // A chat screen left open would still hear the IM client (a singleton) in the next test.
+        LoginTestSupport.closeAll();
         ImConnector.INSTANCE.disconnect();
         UserSession.getInstance().clear();
         TestServer.stop();
@@ -76,7 +79,7 @@ public class ChatActivityTest {
         Activity host = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
         JumpUtils.openUrl(host, "pelmevex://chat?uid=2&nickname=bob");
         Intent link = shadowOf(host).getNextStartedActivity();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, link).setup().get();
+        ChatActivity chat = LoginTestSupport.open(ChatActivity.class, link);
         assertEquals("bob", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
         TestServer.await(() -> list(chat).getAdapter() != null);
         return chat;
@@ -240,7 +243,7 @@ public class ChatActivityTest {
         // As joining a group opens its chat (JoinGroupUtils).
         Intent group = new Intent(app, ChatActivity.class).putExtra("uid", "g3").putExtra("nickname", "Photo walks")
                 .putExtra("chatType", "group");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+        ChatActivity chat = LoginTestSupport.open(ChatActivity.class, group);
         RecyclerView list = list(chat);
         bobSends("g3", 2, "hi walkers", "{}");
         TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals("hi walkers"));

@@ -11,6 +11,7 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelmevex.app74590.activity.login.LoginTestSupport;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
@@ -61,6 +62,8 @@ public class ChatRowHelpersTest {
 
     @After
     public void tearDown() {
+        // A chat screen left open would still hear the IM client (a singleton) in the next test.
+        LoginTestSupport.closeAll();
         ImConnector.INSTANCE.disconnect();
         UserSession.getInstance().clear();
         TestServer.stop();
@@ -132,7 +135,7 @@ public class ChatRowHelpersTest {
 
     private ChatActivity openChatWithBob() {
         JumpUtils.openUrl(screen, "pelmevex://chat?uid=2&nickname=bob");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ChatActivity chat = LoginTestSupport.open(ChatActivity.class, shadowOf(screen).getNextStartedActivity());
         TestServer.await(() -> ((RecyclerView) chat.findViewById(R.id.rv_chat)).getAdapter() != null);
         return chat;
     }

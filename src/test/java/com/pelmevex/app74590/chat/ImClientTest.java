@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pelmevex.app74590.activity.login.LoginTestSupport;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
 import com.pelmevex.app74590.tools.TestServer;
@@ -23,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,6 +56,8 @@ public class ImClientTest {
 
     @After
     public void tearDown() {
+        // A chat screen left open would still hear the IM client (a singleton) in the next test.
+        LoginTestSupport.closeAll();
         ImConnector.INSTANCE.disconnect();
         UserSession.getInstance().clear();
         TestServer.stop();
@@ -85,7 +87,7 @@ public class ImClientTest {
     }
 
     private void openChat() {
-        Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("uid", "1")).setup();
+        LoginTestSupport.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("uid", "1"));
     }
 
     @Test
