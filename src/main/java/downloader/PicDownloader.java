@@ -4,55 +4,49 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
-import network.ApiClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import download.DownloadListener;
+import download.DownloadManager;
+import okhttp3.Call;
 
-/** Downloads a picture into a file, reporting its progress. */
+/** Downloads a picture into a file (through DownloadManager), reporting its progress in percent. */
 public class PicDownloader {
     public static final PicDownloader instance = new PicDownloader();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public void download(final String url, final String path, final DownloadCallback callback) {
-        new Thread(() -> {
-            callback.onStart();
-            File file = new File(path);
-            File part = new File(path + ".part");
-            file.getParentFile().mkdirs();
-            try (Response response = ApiClient.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code());
-                }
-                long total = response.body().contentLength();
-                long read = 0;
-                int reported = -1;
-                try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(part)) {
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
-                        read += n;
-                        int progress = total > 0 ? (int) (read * 99 / total) : 0;
-                        if (progress != reported) {
-                            reported = progress;
-                            final int p = progress;
-                            main.post(() -> callback.onProgress(p));
-                        }
-                    }
-                }
-                if (!part.renameTo(file)) {
-                    throw new IOException("cannot write " + path);
-                }
-                main.post(() -> callback.onProgress(100));
-                callback.onSuccess(file.getAbsolutePath());
-            } catch (IOException e) {
-                part.delete();
-                callback.onFailure(String.valueOf(e.getMessage()));
+        DownloadManager.getInstance().download(url, new File(path), new DownloadListener() {
+            private int reported = -1;
+
+            @Override
+            public void onStartDownload(Call call) {
+                callback.onStart();
             }
-        }, "pic-download").start();
+
+            @Override
+            public void onDownloadProgress(long currentLength, long totalLength, boolean done) {
+                final int progress = totalLength > 0 ? (int) (currentLength * 99 / totalLength) : 0;
+                if (!done && progress != reported) {
+                    reported = progress;
+                    main.post(() -> callback.onProgress(progress));
+                }
+            }
+
+            @Override
+            public void onDownloadSuccess(String absPath) {
+                main.post(() -> callback.onProgress(100));
+                callback.onSuccess(absPath);
+            }
+
+            @Override
+            public void onDownloadFailure(String error) {
+                callback.onFailure(error);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onFailure("cancelled");
+            }
+        });
     }
 }
