@@ -33,7 +33,7 @@ public class LocationHelper {
             }
         }
         if (fix == null) {
-            listener.locationError("no location fix");
+            listener.locationError("定位失败");
             return;
         }
         LocationResultEntity result = new LocationResultEntity();

@@ -192,7 +192,7 @@ public final class ChatRoutes implements Routes.Area {
         routes.get("im/file/{name}", req -> {
             JSONObject file = state.find("im_files", "name", req.pathParam("name"));
             if (file == null) {
-                return Reply.fail(404, "no such file");
+                return Reply.fail(404, "文件不存在");
             }
             byte[] bytes = java.util.Base64.getDecoder().decode(file.getString("data"));
             String format = req.pathParam("name").substring(req.pathParam("name").lastIndexOf('.') + 1).toLowerCase();

@@ -25,7 +25,7 @@ public final class CoreRoutes implements Routes.Area {
             }
             String uid = req.param("uid");
             if (state.find("users", "uid", uid) == null) {
-                return Reply.fail(1, "no such user");
+                return Reply.fail(1, "用户不存在");
             }
             List<JSONObject> follows = state.table("follows");
             follows.removeIf(f -> f.getString("uid").equals(me.getString("uid")) && f.getString("follow_uid").equals(uid));

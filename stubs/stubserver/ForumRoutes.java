@@ -30,7 +30,7 @@ public final class ForumRoutes implements Routes.Area {
         routes.get("forum/plate", req -> {
             JSONObject board = state.find("boards", "fid", req.param("fid", ""));
             if (board == null) {
-                return Reply.fail(1, "no such board");
+                return Reply.fail(1, "版块不存在");
             }
             int page = req.intParam("page", 1);
             int tabId = req.intParam("tabid", 0);
@@ -150,7 +150,7 @@ public final class ForumRoutes implements Routes.Area {
             }
             JSONObject all = new JSONObject();
             all.put("fid", 0);
-            all.put("name", "All boards");
+            all.put("name", "全部版块");
             all.put("direct", LINK + "allforum");
             JSONObject data = new JSONObject();
             data.put("forums", forums);
@@ -230,7 +230,7 @@ public final class ForumRoutes implements Routes.Area {
         forum.put("isfavor", favored ? 1 : 0);
         forum.put("is_sort", board.getIntValue("is_sort"));
         JSONArray sorts = new JSONArray();
-        String[] names = {"Latest reply", "Latest post", "Most replies"};
+        String[] names = {"最新回复", "最新发布", "回复最多"};
         for (int i = 0; i < names.length; i++) {
             JSONObject s = new JSONObject();
             s.put("sort_id", i);
@@ -242,7 +242,7 @@ public final class ForumRoutes implements Routes.Area {
         type.put("types", board.getJSONArray("types") == null ? new JSONArray() : board.getJSONArray("types"));
         forum.put("type", type);
         JSONArray tabs = new JSONArray();
-        String[] tabNames = {"All", "Digest", "Newest"};
+        String[] tabNames = {"全部", "精华", "最新"};
         for (int i = 0; i < tabNames.length; i++) {
             JSONObject tab = new JSONObject();
             tab.put("tab_id", i + 1);
@@ -286,7 +286,7 @@ public final class ForumRoutes implements Routes.Area {
             return null;
         }
         JSONObject follow = new JSONObject();
-        follow.put("title", "People to follow");
+        follow.put("title", "推荐关注");
         follow.put("users", users);
         follow.put("like_num", "0");
         return follow;

@@ -74,7 +74,7 @@ final class LiveRelay extends WebSocketServer {
         try {
             room = Integer.parseInt(parts[parts.length - 1]);
         } catch (NumberFormatException e) {
-            conn.close(1008, "no such room");
+            conn.close(1008, "直播间不存在");
             return;
         }
         conn.setAttachment(new Viewer(room, token));
@@ -90,7 +90,7 @@ final class LiveRelay extends WebSocketServer {
         try {
             in = JSON.parseObject(message);
         } catch (RuntimeException e) {
-            reply(conn, "bad message");
+            reply(conn, "消息格式错误");
             return;
         }
         synchronized (state) {

@@ -400,7 +400,7 @@ public final class PersonRoutes implements Routes.Area {
             }
             String data = req.param("data", "");
             if (data.isEmpty()) {
-                return Reply.fail(1, "empty file");
+                return Reply.fail(1, "文件为空");
             }
             JSONObject upload = new JSONObject();
             upload.put("key", "upload_" + state.nextId("uploads", "id"));
@@ -422,7 +422,7 @@ public final class PersonRoutes implements Routes.Area {
             }
             JSONObject upload = state.find("uploads", "key", req.param("key", ""));
             if (upload == null) {
-                return Reply.fail(1, "no such file");
+                return Reply.fail(1, "文件不存在");
             }
             me.put("avatar", upload.getString("url"));
             JSONObject data = new JSONObject();

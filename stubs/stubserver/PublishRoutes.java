@@ -21,7 +21,7 @@ public final class PublishRoutes implements Routes.Area {
         routes.get("forum/publish-config", req -> {
             JSONObject board = state.find("boards", "fid", req.intParam("fid", 0));
             if (board == null) {
-                return Reply.fail(1, "no such board");
+                return Reply.fail(1, "版块不存在");
             }
             JSONObject config = new JSONObject();
             config.put("forum_name", board.getString("name"));
@@ -40,10 +40,10 @@ public final class PublishRoutes implements Routes.Area {
             }
             JSONObject thread = state.find("threads", "tid", req.intParam("tid", 0));
             if (thread == null) {
-                return Reply.fail(1, "no such thread");
+                return Reply.fail(1, "帖子不存在");
             }
             if (!thread.getString("uid").equals(me.getString("uid"))) {
-                return Reply.fail(2, "not your thread");
+                return Reply.fail(2, "只能编辑自己的帖子");
             }
             JSONObject page = new JSONObject();
             page.put("target_fid", thread.getIntValue("fid"));
@@ -74,11 +74,11 @@ public final class PublishRoutes implements Routes.Area {
             try {
                 page = JSON.parseObject(req.param("page", "{}"));
             } catch (RuntimeException e) {
-                return Reply.fail(1, "bad page");
+                return Reply.fail(1, "页面参数错误");
             }
             JSONObject board = state.find("boards", "fid", page.getIntValue("target_fid"));
             if (board == null) {
-                return Reply.fail(1, "no such board");
+                return Reply.fail(1, "版块不存在");
             }
             StringBuilder content = new StringBuilder();
             JSONArray items = page.getJSONArray("items_data") == null ? new JSONArray() : page.getJSONArray("items_data");
@@ -91,7 +91,7 @@ public final class PublishRoutes implements Routes.Area {
             }
             String title = page.getString("title") == null ? "" : page.getString("title").trim();
             if (title.isEmpty() && content.length() == 0) {
-                return Reply.fail(1, "empty post");
+                return Reply.fail(1, "请输入内容");
             }
             JSONArray files = new JSONArray();
             for (String list : new String[]{"uploadFiles", "fujianFiles"}) {
@@ -99,7 +99,7 @@ public final class PublishRoutes implements Routes.Area {
                 for (int i = 0; uploaded != null && i < uploaded.size(); i++) {
                     JSONObject upload = state.find("uploads", "key", uploaded.getJSONObject(i).getString("urlKey"));
                     if (upload == null) {
-                        return Reply.fail(1, "file not uploaded");
+                        return Reply.fail(1, "文件未上传");
                     }
                     files.add(upload.getString("key"));
                 }
@@ -109,10 +109,10 @@ public final class PublishRoutes implements Routes.Area {
             if (tid > 0) {
                 thread = state.find("threads", "tid", tid);
                 if (thread == null) {
-                    return Reply.fail(1, "no such thread");
+                    return Reply.fail(1, "帖子不存在");
                 }
                 if (!thread.getString("uid").equals(me.getString("uid"))) {
-                    return Reply.fail(2, "not your thread");
+                    return Reply.fail(2, "只能编辑自己的帖子");
                 }
             } else {
                 thread = new JSONObject();
@@ -150,13 +150,13 @@ public final class PublishRoutes implements Routes.Area {
                     continue;
                 }
                 if (state.find("uploads", "key", key) == null) {
-                    return Reply.fail(1, "file not uploaded");
+                    return Reply.fail(1, "文件未上传");
                 }
                 keys.add(key);
             }
             String content = req.param("content", "").trim();
             if (content.isEmpty() && keys.isEmpty()) {
-                return Reply.fail(1, "empty post");
+                return Reply.fail(1, "请输入内容");
             }
             JSONObject post = new JSONObject();
             post.put("id", state.nextId("pai_posts", "id"));

@@ -38,7 +38,7 @@ public final class Reply {
     public static final int RET_NEED_LOGIN = 1001;
 
     public static Reply needLogin() {
-        return fail(RET_NEED_LOGIN, "please sign in first");
+        return fail(RET_NEED_LOGIN, "请先登录");
     }
 
     /** A body sent as it is (an endpoint whose answer is not the envelope). */

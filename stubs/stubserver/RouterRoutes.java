@@ -44,7 +44,7 @@ public final class RouterRoutes implements Routes.Area {
             }
             int type = req.intParam("type", 2);
             if (state.find("takeout_platforms", "type", type) == null) {
-                return Reply.fail(1, "no such platform");
+                return Reply.fail(1, "平台不存在");
             }
             boolean bound = false;
             for (JSONObject b : state.where("takeout_bindings", "uid", me.getString("uid"))) {
@@ -62,7 +62,7 @@ public final class RouterRoutes implements Routes.Area {
         routes.get("takeout/link", req -> {
             JSONObject platform = state.find("takeout_platforms", "type", req.intParam("type", 2));
             if (platform == null) {
-                return Reply.fail(1, "no such platform");
+                return Reply.fail(1, "平台不存在");
             }
             JSONObject wechat = new JSONObject(true);
             wechat.put("mini_direct", platform.getString("mini_direct"));

@@ -26,7 +26,7 @@ public final class SettingsRoutes implements Routes.Area {
         routes.get("weather/15day", req -> {
             JSONObject city = state.find("weather_cities", "city", req.param("city", ""));
             if (city == null) {
-                return Reply.fail(1, "no weather for this city");
+                return Reply.fail(1, "暂无该城市的天气");
             }
             JSONArray pattern = city.getJSONArray("pattern");
             List<JSONObject> days = new ArrayList<>();
@@ -36,7 +36,7 @@ public final class SettingsRoutes implements Routes.Area {
                 int turn = date.getDayOfYear();
                 JSONObject day = new JSONObject(true);
                 day.put("date", date.toString());
-                day.put("week", date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US));
+                day.put("week", date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA));
                 day.put("weather", pattern.getString(turn % pattern.size()));
                 day.put("high", city.getIntValue("high") + turn * 7 % 5 - 2);
                 day.put("low", city.getIntValue("low") + turn * 3 % 4 - 1);

@@ -89,7 +89,7 @@ public final class StubServer {
             Routes.Handler handler = routes.find(ex.getRequestMethod(), path, req);
             if (handler == null) {
                 status = 404;
-                body = Reply.fail(404, "no such endpoint: " + path).body;
+                body = Reply.fail(404, "接口不存在：" + path).body;
             } else {
                 Object result;
                 synchronized (state) {

@@ -20,7 +20,7 @@ public class ChatSender {
         message.setChat_type(1);
         message.setContent(data.getMessage() == null ? "" : data.getMessage());
         if (data.getMessage() == null || data.getMessage().isEmpty()) {
-            listener.onSendFail(message, -1, "empty message");
+            listener.onSendFail(message, -1, "消息为空");
         } else {
             try {
                 message.getExt().put("to_uid", String.valueOf(data.getUid()));

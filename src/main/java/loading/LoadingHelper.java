@@ -32,7 +32,7 @@ public class LoadingHelper {
         }
         if (webView == null || webView.getWidth() == 0) {
             if (listener != null) {
-                listener.onFail(1, "no page to capture");
+                listener.onFail(1, "没有可截取的页面");
             }
             return;
         }

@@ -28,7 +28,7 @@ public class MessageFileLoader {
                 : content instanceof QfVoiceMessageContent ? ((QfVoiceMessageContent) content).getUrl()
                 : content instanceof QfVideoMessageContent ? ((QfVideoMessageContent) content).getUrl() : "";
         if (url.isEmpty()) {
-            callback.onFailure("no file");
+            callback.onFailure("文件不存在");
             return;
         }
         setState(message, content, null, QfVoiceMessageContent.DOWNLOADING);

@@ -104,7 +104,7 @@ public class ApiClientTest {
         ApiClient.getInstance().create(FollowApi.class).followUser("1", 1).enqueue(recorder());
         TestServer.await(() -> events.contains("after"));
         assertEquals(List.of("dispatch " + Reply.RET_NEED_LOGIN + " /user/follow",
-                "ret " + Reply.RET_NEED_LOGIN + " please sign in first", "after"), events);
+                "ret " + Reply.RET_NEED_LOGIN + " 请先登录", "after"), events);
     }
 
     @Test

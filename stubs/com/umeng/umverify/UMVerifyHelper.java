@@ -24,7 +24,7 @@ public class UMVerifyHelper {
 
     public void checkEnvAvailable(int type) {
         if (authListener != null) {
-            authListener.onTokenFailed("{\"code\":\"600024\",\"msg\":\"one-click login unavailable\"}");
+            authListener.onTokenFailed("{\"code\":\"600024\",\"msg\":\"一键登录不可用\"}");
         }
     }
 
@@ -37,7 +37,7 @@ public class UMVerifyHelper {
 
     public void accelerateLoginPage(int timeout, UMPreLoginResultListener listener) {
         if (listener != null) {
-            listener.onTokenFailed("", "one-click login unavailable");
+            listener.onTokenFailed("", "一键登录不可用");
         }
     }
 

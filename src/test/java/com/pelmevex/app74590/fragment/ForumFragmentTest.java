@@ -51,7 +51,7 @@ public class ForumFragmentTest {
         assertEquals(1, boards.getAdapter().getCount());
         ViewPager tabs = activity.findViewById(R.id.vp_content);
         assertEquals(3, tabs.getAdapter().getCount());
-        assertEquals("Hot", tabs.getAdapter().getPageTitle(0));
+        assertEquals("热门", tabs.getAdapter().getPageTitle(0));
         activity.findViewById(R.id.imv_publish).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

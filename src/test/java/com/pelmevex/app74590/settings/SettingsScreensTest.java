@@ -88,7 +88,7 @@ public class SettingsScreensTest {
     public void disclaimerShowsTheShippedPageAsText() {
         DisclaimerActivity screen = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
         String text = ((TextView) screen.findViewById(R.id.tv_disclaimer)).getText().toString();
-        assertTrue(text, text.startsWith("Disclaimer"));
+        assertTrue(text, text.startsWith("免责声明"));
         assertFalse(text.contains("<p>"));
         screen.findViewById(R.id.btn_back).performClick();
         assertTrue(screen.isFinishing());

@@ -63,7 +63,7 @@ public class SettingsServerScreensTest {
     @Test
     public void weatherOfACityShowsFifteenDays() {
         Weather15DayActivity screen = Robolectric.buildActivity(Weather15DayActivity.class,
-                new Intent().putExtra("city_name", "Beijing")).setup().get();
+                new Intent().putExtra("city_name", "北京")).setup().get();
         ViewGroup days = screen.findViewById(R.id.weather15DayView);
         TestServer.await(() -> days.getChildCount() > 0);
         assertEquals(15, days.getChildCount());
@@ -86,7 +86,7 @@ public class SettingsServerScreensTest {
         UserSession.getInstance().updateUserData(user);
         CouponHistoryActivity screen = Robolectric.buildActivity(CouponHistoryActivity.class).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewPager);
-        String[] expected = {"10 off over 100", "5 off any order", "Free delivery"};
+        String[] expected = {"满100减10", "无门槛减5", "免运费"};
         for (int tab = 0; tab < 3; tab++) {
             pager.setCurrentItem(tab);
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,12 +106,12 @@ public class SettingsServerScreensTest {
         CouponHistoryActivity screen = Robolectric.buildActivity(CouponHistoryActivity.class).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("Used", pager.getAdapter().getPageTitle(0));
-        assertEquals("Expired", pager.getAdapter().getPageTitle(1));
-        assertEquals("Deleted", pager.getAdapter().getPageTitle(2));
+        assertEquals("已使用", pager.getAdapter().getPageTitle(0));
+        assertEquals("已过期", pager.getAdapter().getPageTitle(1));
+        assertEquals("已删除", pager.getAdapter().getPageTitle(2));
         Fragment used = screen.getSupportFragmentManager().getFragments().get(0);
         TextView message = used.getView().findViewById(R.id.tv_message);
         TestServer.await(() -> message.getVisibility() == View.VISIBLE);
-        assertEquals("please sign in first", message.getText().toString());
+        assertEquals("请先登录", message.getText().toString());
     }
 }

@@ -63,7 +63,7 @@ public class ForumPlateTest {
         assertEquals("Town Square", title().getText().toString());
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("Digest", pager.getAdapter().getPageTitle(1));
+        assertEquals("精华", pager.getAdapter().getPageTitle(1));
         // The pinned thread in the head, ten threads (and the footer) on the first page.
         assertEquals(1, fragment.headAdapter.getAdapters().size());
         assertEquals(10, page(0).adapter.getAdapters().size());
