@@ -41,7 +41,8 @@ public class StatsReporter {
         return this;
     }
 
-    public void select(ImageSelectCallback callback) {
+    /** The files given to the picker: by give(...), else by the system property "picker.files". */
+    public static List<String> givenFiles() {
         List<String> paths = new ArrayList<>();
         synchronized (StatsReporter.class) {
             paths.addAll(given);
@@ -52,6 +53,11 @@ public class StatsReporter {
                 paths.add(path.trim());
             }
         }
+        return paths;
+    }
+
+    public void select(ImageSelectCallback callback) {
+        List<String> paths = givenFiles();
         int count = Math.min(maxCount, paths.size());
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {

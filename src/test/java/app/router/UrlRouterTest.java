@@ -196,6 +196,16 @@ public class UrlRouterTest {
     }
 
     @Test
+    public void miniProgramLinkIsKeptWhileThePushScreenIsOnTop() {
+        Activity push = Robolectric.buildActivity(com.pelmevex.app74590.activity.MiPushActivity.class).setup().get();
+        String url = "pelmevex://gominiprogram?pid=gh_2&path=pages/later";
+        JumpUtils.openUrl(push, url);
+        assertFalse("gh_2".equals(com.qianfanyun.base.util.MiniProgramLauncher.getLastAppId()));
+        assertTrue(preference.PreferenceHelper.getInstance().getBoolean("gominiprogram", false));
+        assertEquals(url, preference.PreferenceHelper.getInstance().getString("miniprogram", ""));
+    }
+
+    @Test
     public void ccbRouteSwitchesTheRunningMainScreensTab() {
         Intent tab = open("pelmevex://ccb_route?type=3");
         assertEquals(MainTabActivity.class.getName(), target(tab));

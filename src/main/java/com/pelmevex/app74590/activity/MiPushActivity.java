@@ -3,7 +3,9 @@ package com.pelmevex.app74590.activity;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 
 /**
- * MiPushActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * Stand-in for the push service's (Xiaomi push) landing screen, which the push SDK opens with a tapped
+ * notification: an outside service. It shows its title and the extras it was given; while it is on top
+ * MiniProgramHandler keeps a mini-program link for later (preferences "gominiprogram", "miniprogram").
  */
 public class MiPushActivity extends PlainScreenActivity {
 }

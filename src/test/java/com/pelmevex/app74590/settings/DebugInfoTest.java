@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.DebugDetailInfoActivity;
 import com.pelmevex.app74590.activity.DebugInfoActivity;
+import com.pelmevex.app74590.activity.Setting.help.X5SettingActivity;
+import com.pelmevex.app74590.util.crash.CrashListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,5 +88,23 @@ public class DebugInfoTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         List<String> rows = rows(open(new Intent().putExtra("type", 4)));
         assertTrue(rows.toString(), rows.get(0).contains("经度Longitude=>116.4"));
+    }
+
+    @Test
+    public void crashRowListsTheCrashesTheHandlerKept() {
+        DebugInfoActivity menu = Robolectric.buildActivity(DebugInfoActivity.class).setup().get();
+        menu.findViewById(R.id.rl_error_log).performClick();
+        Intent list = shadowOf(menu).getNextStartedActivity();
+        assertEquals("暂无奔溃日志", logs(list));
+        // the handler MyApplication's start installed (StartupHelper)
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        assertTrue(logs(list), logs(list).contains("java.lang.IllegalStateException: boom\n\tat "));
+        menu.findViewById(R.id.rl_x5_setting).performClick();
+        assertEquals(X5SettingActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String logs(Intent list) {
+        CrashListActivity screen = Robolectric.buildActivity(CrashListActivity.class, list).setup().get();
+        return ((TextView) screen.findViewById(R.id.tv_plain_extras)).getText().toString();
     }
 }

@@ -117,6 +117,12 @@ public final class LaunchApp {
                     Class.forName("com.pelmevex.app74590.util.JumpUtils")
                             .getMethod("openUrl", Context.class, String.class).invoke(null, activity, url);
                     activity = follow(activity);
+                } else if (step.startsWith("route:")) {
+                    String name = step.substring("route:".length());
+                    System.out.println("> route " + name);
+                    activity.startActivity(router.QfRouter.getIntent(activity,
+                            com.qianfanyun.base.router.QfRouterClass.valueOf(name)));
+                    activity = follow(activity);
                 } else if (step.startsWith("wait:")) {
                     long ms = Long.parseLong(step.substring("wait:".length()));
                     System.out.println("> wait " + ms + " ms");
