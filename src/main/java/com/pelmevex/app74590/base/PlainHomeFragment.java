@@ -21,7 +21,7 @@ public abstract class PlainHomeFragment extends BaseHomeFragment {
     @Override
     public void initModule(Module module) {
         TextView title = rootView.findViewById(R.id.tv_plain_title);
-        title.setText(getClass().getSimpleName());
+        title.setText(PlainScreenActivity.plainTitle(requireContext(), getClass()));
         if (module != null) {
             setPageTitle(title, module.getTab_name());
         }

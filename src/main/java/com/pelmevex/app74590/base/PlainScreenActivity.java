@@ -15,7 +15,7 @@ public abstract class PlainScreenActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_plain_screen);
-        setTitle(getClass().getSimpleName());
+        setTitle(plainTitle(this, getClass()));
         ((TextView) findViewById(R.id.tv_plain_title)).setText(getTitle());
         StringBuilder extras = new StringBuilder();
         Bundle bundle = getIntent().getExtras();
@@ -26,5 +26,11 @@ public abstract class PlainScreenActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_plain_extras)).setText(extras);
         findViewById(R.id.tv_plain_back).setOnClickListener(v -> finish());
+    }
+
+    /** The screen's name as res/values/plain.xml gives it (plain_title_ and the class's name), else the class's name. */
+    public static String plainTitle(android.content.Context context, Class<?> screen) {
+        int id = context.getResources().getIdentifier("plain_title_" + screen.getSimpleName(), "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : screen.getSimpleName();
     }
 }
