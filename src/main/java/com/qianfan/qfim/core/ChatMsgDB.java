@@ -68,15 +68,22 @@ public class ChatMsgDB {
      */
     public static List<QfMessage> messages(String owner, String target, int chatType) {
         List<QfMessage> list = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : prefs().getAll().entrySet()) {
-            if (!entry.getKey().startsWith(owner + ":")) {
-                continue;
-            }
-            QfMessage message = toMessage((String) entry.getValue());
+        for (QfMessage message : messages(owner)) {
             boolean inChat = chatType == 2 ? target.equals(message.getTo())
                     : target.equals(message.getDirect() == 1 ? message.getTo() : message.getFrom());
             if (message.getChat_type() == chatType && inChat) {
                 list.add(message);
+            }
+        }
+        return list;
+    }
+
+    /** All the owner's messages in time order. */
+    public static List<QfMessage> messages(String owner) {
+        List<QfMessage> list = new ArrayList<>();
+        for (Map.Entry<String, ?> entry : prefs().getAll().entrySet()) {
+            if (entry.getKey().startsWith(owner + ":")) {
+                list.add(toMessage((String) entry.getValue()));
             }
         }
         Collections.sort(list, (a, b) -> Long.compare(a.getSend_time(), b.getSend_time()));

@@ -214,6 +214,9 @@ public class QfImClient {
                         }
                         if (!cmd) {
                             ChatMsgDB.save(owner, message);
+                            for (ConnectionListener l : new ArrayList<>(connectionListeners)) {
+                                l.onUnreadCountChanged();
+                            }
                         }
                         dispatch(message, cmd);
                     });
@@ -292,7 +295,7 @@ public class QfImClient {
                 }
             } catch (IOException | JSONException e) {
                 ret = -1;
-                text = String.valueOf(e.getMessage());
+                text = failureText(e);
             }
             final int code = ret;
             final String reason = text;
@@ -417,6 +420,14 @@ public class QfImClient {
                 }
             });
         }, "qfim-recall").start();
+    }
+
+    /**
+     * The words for a send that failed: the server's refusal (an IOException this class raises with its
+     * text), else, the server not reached or its answer unreadable, the app's own.
+     */
+    private static String failureText(Exception e) {
+        return e.getClass() == IOException.class ? String.valueOf(e.getMessage()) : "消息发送失败，请检查网络";
     }
 
     /** Uploads the message's files that are on this device only, putting their addresses in its content. */

@@ -197,6 +197,7 @@ public class ChatActivityTest {
         TestServer.await(() -> list.getChildCount() == 1
                 && list.getChildAt(0).findViewById(R.id.imv_send_fail).getVisibility() == View.VISIBLE);
         assertNull(sent("are you there"));
+        assertEquals("消息发送失败，请检查网络", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         HostManager.setHost(server.url());
         list.getChildAt(0).findViewById(R.id.imv_send_fail).performClick();

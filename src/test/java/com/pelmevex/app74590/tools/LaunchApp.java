@@ -169,6 +169,7 @@ public final class LaunchApp {
             if (activity.isFinishing() && below != null) {
                 Activity back = below;
                 below = null;
+                current = back;
                 dump(back);
                 return back;
             }

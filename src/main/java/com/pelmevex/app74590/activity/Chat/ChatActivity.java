@@ -144,6 +144,9 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
         message.putExt("from_uid", String.valueOf(UserSession.getInstance().getUid()));
         message.putExt("from_nickname", UserSession.getInstance().getUserName());
         message.putExt("from_avatar", UserSession.getInstance().getAvatar());
+        message.putExt("to_uid", toUserUid);
+        message.putExt("to_nickname", nickname);
+        message.putExt("to_avatar", avatar);
         if (quote != null) {
             message.putExt("reference_message", JSON.toJSONString(quote));
             setQuote(null);

@@ -21,6 +21,20 @@ public class QfConversation {
 
     public int getType() { return type; }
 
+    /** The user's or the group's IM id. */
+    public String getTarget() { return target; }
+
+    /** How many received messages are not read yet. */
+    public int getUnreadCount() {
+        int count = 0;
+        for (QfMessage message : getMessageList()) {
+            if (message.getDirect() == 0 && message.getHas_read() != 2) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The conversation's messages as stored now, in time order (a new list on each call). */
     public List<QfMessage> getMessageList() {
         return ChatMsgDB.messages(owner, target, type);
