@@ -36,6 +36,48 @@ public final class WalletRoutes implements Routes.Area {
         return (value < 0 ? "-" : signed ? "+" : "") + text;
     }
 
+    /** Yuan as written to cents; 0 when it is no amount. */
+    private static long cents(String yuan) {
+        try {
+            return Math.round(Double.parseDouble(yuan) * 100);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** An unpaid order of the user (kind gold: gold bought; recharge: cash) of amount cents: its id. */
+    private static Object order(State state, JSONObject me, String kind, long amount, int gold) {
+        if (me == null) {
+            return Reply.needLogin();
+        }
+        JSONObject order = new JSONObject(true);
+        order.put("order_id", state.nextId("pay_orders", "order_id"));
+        order.put("uid", me.getIntValue("uid"));
+        order.put("kind", kind);
+        order.put("gold", gold);
+        order.put("amount", amount);
+        order.put("paid", 0);
+        state.table("pay_orders").add(order);
+        JSONObject data = new JSONObject(true);
+        data.put("order_id", order.getIntValue("order_id"));
+        return data;
+    }
+
+    /** What an order pays for, as the pay screen and the asset records name it. */
+    private static String orderTitle(State state, JSONObject order) {
+        switch (String.valueOf(order.getString("kind"))) {
+            case "gold":
+                return "购买" + state.table("base_setting").get(0).getString("gold_name") + " " + order.getIntValue("gold") + "个";
+            case "recharge":
+                return "充值";
+            case "red_packet":
+                return "红包";
+            default:
+                JSONObject gift = state.find("gifts", "gid", order.getIntValue("gid"));
+                return "礼物 " + (gift == null ? "" : gift.getString("name")) + "×" + order.getIntValue("count");
+        }
+    }
+
     @Override
     public void register(Routes routes, State state) {
         state.seed("wallet.json");
@@ -68,12 +110,7 @@ public final class WalletRoutes implements Routes.Area {
             if (me == null) {
                 return Reply.needLogin();
             }
-            long amount;
-            try {
-                amount = Math.round(Double.parseDouble(req.param("amount", "0")) * 100);
-            } catch (NumberFormatException e) {
-                amount = 0;
-            }
+            long amount = cents(req.param("amount", "0"));
             int count = req.intParam("count", 0);
             int targetType = req.intParam("target_type", 0);
             int targetId = req.intParam("target_id", 0);
@@ -142,6 +179,7 @@ public final class WalletRoutes implements Routes.Area {
             claim.put("pid", packet.getIntValue("id"));
             claim.put("uid", uid);
             claim.put("amount", share);
+            claim.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             state.table("red_packet_claims").add(claim);
             change(state, me, 0, share, "领取红包");
             data.put("status", 2);
@@ -237,11 +275,144 @@ public final class WalletRoutes implements Routes.Area {
                 state.table("red_packets").add(packet);
                 return null;
             }
+            if ("gold".equals(order.getString("kind")) || "recharge".equals(order.getString("kind"))) {
+                boolean gold = "gold".equals(order.getString("kind"));
+                change(state, me, gold ? 2 : 0, order.getIntValue(gold ? "gold" : "amount"), orderTitle(state, order));
+                return null;
+            }
             JSONObject to = state.find("users", "uid", order.getIntValue("to_uid"));
             if (to != null) {
                 change(state, to, 0, order.getIntValue("amount"), "收到礼物");
             }
             return null;
+        });
+        // A packet (pid) as its sender and its takers see it: the sender, the wish, the total and count,
+        // and who took how much; one sent to a person is seen by the two of them only.
+        routes.get("redpacket/detail", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject packet = state.find("red_packets", "id", req.intParam("pid", 0));
+            int uid = me.getIntValue("uid");
+            if (packet == null || packet.getIntValue("uid") != 0 && packet.getIntValue("uid") != uid
+                    && packet.getIntValue("from_uid") != uid) {
+                return Reply.fail(1, "红包不存在");
+            }
+            JSONObject from = state.find("users", "uid", packet.getIntValue("from_uid"));
+            JSONObject data = new JSONObject(true);
+            data.put("username", from == null ? "?" : from.getString("username"));
+            data.put("avatar", from == null ? "" : from.getString("avatar"));
+            data.put("msg", packet.getString("msg") == null ? "恭喜发财，大吉大利" : packet.getString("msg"));
+            data.put("amount", money(0, packet.getIntValue("amount"), false));
+            data.put("count", packet.getIntValue("uid") != 0 ? 1 : Math.max(1, packet.getIntValue("count")));
+            List<JSONObject> takers = new ArrayList<>();
+            for (JSONObject claim : state.where("red_packet_claims", "pid", packet.getIntValue("id"))) {
+                JSONObject taker = state.find("users", "uid", claim.getIntValue("uid"));
+                JSONObject row = new JSONObject(true);
+                row.put("username", taker == null ? "?" : taker.getString("username"));
+                row.put("amount", money(0, claim.getIntValue("amount"), false));
+                row.put("time", claim.getString("time"));
+                takers.add(row);
+            }
+            data.put("list", takers);
+            return data;
+        });
+        // Buying gold (a count, at wallet.json's price a gold in cents) and recharging cash (yuan) are
+        // orders, unpaid until the payment service's notice (pay/notify) adds them to the balance.
+        routes.post("wallet/buy-gold", req -> {
+            int gold = req.intParam("gold", 0);
+            return gold < 1 ? Reply.fail(1, "请输入购买数量")
+                    : order(state, req.user(), "gold", gold * state.table("wallet_settings").get(0).getIntValue("gold_price"), gold);
+        });
+        routes.post("wallet/recharge", req -> {
+            long amount = cents(req.param("amount", ""));
+            return amount <= 0 ? Reply.fail(1, "请输入充值金额") : order(state, req.user(), "recharge", amount, 0);
+        });
+        // The order that the pay screen shows: what it is for and its amount.
+        routes.get("pay/order", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject order = state.find("pay_orders", "order_id", req.intParam("order_id", 0));
+            if (order == null || order.getIntValue("uid") != me.getIntValue("uid")) {
+                return Reply.fail(1, "订单不存在");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("order_id", order.getIntValue("order_id"));
+            data.put("title", orderTitle(state, order));
+            data.put("amount", money(0, order.getIntValue("amount"), false));
+            data.put("paid", order.getIntValue("paid"));
+            return data;
+        });
+        // Cash out (yuan) within the cash balance.
+        routes.post("wallet/withdraw", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            long amount = cents(req.param("amount", ""));
+            if (amount <= 0) {
+                return Reply.fail(1, "请输入提现金额");
+            }
+            if (amount > me.getIntValue("balance")) {
+                return Reply.fail(1, "提现金额不能超过余额");
+            }
+            change(state, me, 0, (int) -amount, "提现");
+            return null;
+        });
+        // Binds a phone by the code sent to it (user/send-sms-code); the phone of another account is refused there.
+        routes.post("wallet/bind-phone", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String phone = LoginRoutes.phoneNumber(req.param("phone", ""));
+            if (!LoginRoutes.codeMatches(state, phone, req.param("code", ""))) {
+                return Reply.fail(3, "验证码错误");
+            }
+            me.put("phone", phone);
+            return null;
+        });
+        // Sets the pay password (six digits) once the code sent to the user's own phone is given.
+        routes.post("wallet/set-pay-password", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String phone = LoginRoutes.phoneNumber(req.param("phone", ""));
+            if (!phone.equals(me.getString("phone"))) {
+                return Reply.fail(1, "请输入绑定的手机号");
+            }
+            if (!LoginRoutes.codeMatches(state, phone, req.param("code", ""))) {
+                return Reply.fail(3, "验证码错误");
+            }
+            String password = req.param("password", "");
+            if (!password.matches("\\d{6}")) {
+                return Reply.fail(1, "支付密码为6位数字");
+            }
+            me.put("pay_password", password);
+            return null;
+        });
+        // One record of the user's assets (asset_logs).
+        routes.get("wallet/asset-detail", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject log = state.find("asset_logs", "id", req.intParam("id", 0));
+            if (log == null || log.getIntValue("uid") != me.getIntValue("uid")) {
+                return Reply.fail(1, "记录不存在");
+            }
+            int type = log.getIntValue("type");
+            JSONObject data = new JSONObject(true);
+            data.put("title", log.getString("title"));
+            data.put("asset", type == 2 ? state.table("base_setting").get(0).getString("gold_name") : type == 1 ? "奖励金" : "余额");
+            data.put("amount", money(type, log.getIntValue("amount"), true));
+            data.put("balance", money(type, log.getIntValue("balance"), false));
+            data.put("date", log.getString("date"));
+            return data;
         });
         routes.get("wallet/asset-list", req -> {
             JSONObject me = req.user();

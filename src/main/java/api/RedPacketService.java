@@ -30,4 +30,8 @@ public interface RedPacketService {
     @FormUrlEncoded
     @POST("redpacket/open")
     Call<BaseEntity<JSONObject>> openRedPacket(@Field("pid") int pid);
+
+    /** A packet's sender, wish, total ("amount", yuan), count of shares and its takers ("list": username, amount, time). */
+    @GET("redpacket/detail")
+    Call<BaseEntity<JSONObject>> getRedPacketDetail(@Query("pid") int pid);
 }

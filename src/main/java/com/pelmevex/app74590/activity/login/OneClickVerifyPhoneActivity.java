@@ -3,7 +3,9 @@ package com.pelmevex.app74590.activity.login;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 
 /**
- * OneClickVerifyPhoneActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * Stand-in for the phone carrier's one-click verification (the one-click login SDK's page, an outside
+ * service): it shows what it was given ("comeType": bind_newphone, verify_phone_setpaypwd) and verifies
+ * nothing. The wallet opens it only when one-click login is on, which its SDK stand-in never reports.
  */
 public class OneClickVerifyPhoneActivity extends PlainScreenActivity {
 }

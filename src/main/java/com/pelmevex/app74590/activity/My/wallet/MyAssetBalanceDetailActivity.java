@@ -1,10 +1,16 @@
 package com.pelmevex.app74590.activity.My.wallet;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
-
 /**
- * MyAssetBalanceDetailActivity in its plainest working form (it opens and shows its title and extras):
- * one record of an asset (the extra "asset_detail_id").
+ * One record of an asset (the extra "asset_detail_id", wallet/asset-detail): what it was, the change,
+ * the balance after it and its time.
  */
-public class MyAssetBalanceDetailActivity extends PlainScreenActivity {
+public class MyAssetBalanceDetailActivity extends WalletFormActivity {
+
+    @Override
+    protected void initForm() {
+        form("明细详情", null);
+        ask(api().getAssetDetail(getIntent().getIntExtra("asset_detail_id", 0)), data -> info.setText(
+                data.getString("title") + "\n" + data.getString("asset") + " " + data.getString("amount")
+                        + "\n余额 " + data.getString("balance") + "\n" + data.getString("date")));
+    }
 }
