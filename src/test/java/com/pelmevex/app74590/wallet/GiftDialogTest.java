@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +150,7 @@ public class GiftDialogTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, next[0]).setup().get();
         // The payment service answers unpaid: the order stays unpaid and the dialog open.
         pay.findViewById(R.id.btn_pay).performClick();
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成", ((TextView) pay.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(0, server.state().table("pay_orders").get(0).getIntValue("paid"));
         assertTrue(results.isEmpty());
         assertTrue(dialog.isAdded());

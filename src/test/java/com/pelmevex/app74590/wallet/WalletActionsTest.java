@@ -89,8 +89,9 @@ public class WalletActionsTest {
         type(buy, R.id.et_amount, "10");
         buy.findViewById(R.id.btn_submit).performClick();
         PayActivity pay = payScreen(buy);
-        awaitText(pay, R.id.tv_info, "购买gold 10个  1.00元");
+        awaitText(pay, R.id.tv_info, "购买" + server.state().table("base_setting").get(0).getString("gold_name") + " 10个  1.00元");
         pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("支付未完成", ((TextView) pay.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(30, server.state().find("users", "uid", 2).getIntValue("gold"));
         PayClient.setAnswerForTest(PayClient.PAID);
         pay.findViewById(R.id.btn_pay).performClick();

@@ -2,7 +2,6 @@ package com.pelmevex.app74590.activity.My.wallet;
 
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
@@ -38,7 +37,7 @@ public class PayActivity extends WalletFormActivity {
     private void pay() {
         final int code = PayClient.pay(orderId);
         if (code != PayClient.PAID) {
-            Toast.makeText(this, "支付未完成", Toast.LENGTH_SHORT).show();
+            state.setText("支付未完成");
             MyApplication.getBus().post(new PaymentEvent(code, orderId));
             return;
         }
