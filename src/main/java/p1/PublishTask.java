@@ -32,6 +32,10 @@ public abstract class PublishTask {
     /** The event that tells the bus of this task. */
     protected abstract Object event();
 
+    public List<FileEntity> getFiles() {
+        return files();
+    }
+
     public int getTaskState() {
         return taskState;
     }

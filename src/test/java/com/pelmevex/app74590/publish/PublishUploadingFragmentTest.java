@@ -113,12 +113,15 @@ public class PublishUploadingFragmentTest {
 
         row.performClick();
         Intent opened = shadowOf(drafts).getNextStartedActivity();
-        assertEquals(UploadFileDetailActivity.class.getName(), opened.getComponent().getClassName());
+        TextView detail = Robolectric.buildActivity(UploadFileDetailActivity.class, opened).setup().get().findViewById(R.id.tv_plain_extras);
+        String file = new File(feed.fileEntityList.get(0).getPath()).getName();
+        assertEquals("正在上传中（0/1)\n1. " + file + "  等待上传", detail.getText().toString());
 
         row.findViewById(R.id.cancel).performClick();
         Custom2btnDialog dialog = (Custom2btnDialog) ShadowDialog.getLatestDialog();
         dialog.getPositiveButton().performClick();
         assertEquals(PublishTask.STATE_FAILED, running.getTaskState());
+        TestServer.await(() -> detail.getText().toString().startsWith("发布失败，请前往草稿箱查看\n1. "));
         TestServer.await(() -> list.getChildCount() == 0);
         assertTrue(server.state().table("pai_posts").isEmpty());
     }
