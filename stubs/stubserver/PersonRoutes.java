@@ -349,6 +349,17 @@ public final class PersonRoutes implements Routes.Area {
                 data.put("profile_percent", percent(profile));
             }
             if (profile == null) {
+                // No dating profile yet: its fields are empty but the gender, the account's (保密 when unset).
+                JSONObject list = new JSONObject();
+                JSONObject user = state.find("users", "uid", uid);
+                String gender = "保密";
+                for (Object o : state.find("meet_options", "name", "gender").getJSONArray("options")) {
+                    if (user != null && ((JSONObject) o).getIntValue("val") == user.getIntValue("gender")) {
+                        gender = ((JSONObject) o).getString("name");
+                    }
+                }
+                list.put("gender", gender);
+                data.put("list", list);
                 return data;
             }
             data.put("meet_avatar", profile.getString("meet_avatar"));
@@ -609,6 +620,23 @@ public final class PersonRoutes implements Routes.Area {
                 }
                 lastDate = date;
                 data.add(row);
+            }
+            return data;
+        });
+
+        // A user's album: the pictures of their feed items, newest first.
+        routes.get("user/album", req -> {
+            List<JSONObject> items = new ArrayList<>(state.where("pai_items", "user_id", req.intParam("uid", 0)));
+            items.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
+            JSONArray data = new JSONArray();
+            for (JSONObject item : items) {
+                JSONArray images = item.getJSONArray("images");
+                for (int i = 0; images != null && i < images.size(); i++) {
+                    JSONObject photo = new JSONObject();
+                    photo.put("id", item.getLongValue("id"));
+                    photo.put("url", images.getString(i));
+                    data.add(photo);
+                }
             }
             return data;
         });

@@ -63,6 +63,10 @@ public interface FollowApi {
     @POST("upload/file")
     Call<BaseEntity<com.alibaba.fastjson.JSONObject>> uploadFile(@Field("name") String name, @Field("data") String base64);
 
+    /** The pictures of uid's album, newest first (each: id, url). */
+    @GET("user/album")
+    Call<BaseEntity<com.alibaba.fastjson.JSONArray>> getAlbum(@Query("uid") int uid);
+
     /** A page of uid's works (page from 1; cursor: where the last page ended). */
     @GET("user/articles")
     Call<BaseEntity<com.qianfanyun.base.entity.my.PayListEntity.DataEntity>> getPersonArticles(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);

@@ -39,6 +39,16 @@ public class EditPersonInfoActivityTest {
     }
 
     @Test
+    public void userWithoutADatingProfileGetsAnEmptyForm() {
+        TestServer.signIn(3);
+        EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        TextView stature = editor.findViewById(R.id.tv_stature);
+        TestServer.await(() -> "请选择".contentEquals(stature.getText()));
+        assertEquals("请选择", ((TextView) editor.findViewById(R.id.tv_birthday)).getText().toString());
+        assertEquals("女", ((TextView) editor.findViewById(R.id.tv_gender)).getText().toString());
+    }
+
+    @Test
     public void pickedHeightIsSavedToTheProfile() {
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(1);

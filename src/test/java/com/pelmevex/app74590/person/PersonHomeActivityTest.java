@@ -83,6 +83,35 @@ public class PersonHomeActivityTest {
     }
 
     @Test
+    public void followButtonAndFansFollowEachAnsweredChange() {
+        signIn(3);
+        PersonHomeActivity activity = open(1);
+        TextView follow = activity.findViewById(R.id.btn_person_follow);
+        TextView fans = activity.findViewById(R.id.tv_person_fans);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        TestServer.await(() -> "取消关注".contentEquals(((TextView) activity.findViewById(R.id.btn_person_follow)).getText()));
+        assertEquals("粉丝 2", ((TextView) activity.findViewById(R.id.tv_person_fans)).getText().toString());
+        activity.followAction(0);
+        TestServer.await(() -> "关注".contentEquals(((TextView) activity.findViewById(R.id.btn_person_follow)).getText()));
+        assertEquals("粉丝 1", ((TextView) activity.findViewById(R.id.tv_person_fans)).getText().toString());
+        assertFalse(follows(3, 1));
+    }
+
+    @Test
+    public void postsAndAlbumTabsShowTheUsersDynamicsAndPictures() {
+        signIn(2);
+        PersonHomeActivity activity = open(1);
+        android.widget.ListView posts = activity.findViewById(R.id.lv_dynamics);
+        // alice: five threads and two feed items, between the list's header and footer rows.
+        TestServer.await(() -> posts.getAdapter().getCount() == 9);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        TestServer.await(() -> activity.findViewById(R.id.ll_person_album) != null
+                && ((ViewGroup) activity.findViewById(R.id.ll_person_album)).getChildCount() == 1);
+        assertEquals("共1张照片", ((TextView) activity.findViewById(R.id.tv_person_tab)).getText().toString());
+    }
+
+    @Test
     public void blacklistedViewerGetsNoTabsAndCannotFollow() {
         server.state().table("blacklists").add(JSON.parseObject("{\"uid\":1,\"black_uid\":3}"));
         signIn(3);
@@ -119,6 +148,8 @@ public class PersonHomeActivityTest {
         AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class, link).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_blacklist).getVisibility());
         assertTrue(((TextView) page.findViewById(R.id.tv_black_msg)).getText().toString().contains("隐私"));
+        assertEquals("Visitor", ((TextView) page.findViewById(R.id.tv_person_name)).getText().toString());
+        assertEquals("Visitor", ((TextView) page.findViewById(R.id.tv_title_username)).getText().toString());
     }
 
     @Test

@@ -352,6 +352,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // extra reaches the adapter as the text "null".
         headerAdapter.setAvatar(intentAvatar);
         headerAdapter.refresh();
+        updateTitleAlpha(0);
 
     }
 

@@ -1233,12 +1233,17 @@ public class PersonHomeActivity extends BaseActivity {
                 try {
                     List<ModuleItemEntity> top = dataEntity.getTop();
                     ModuleItemEntity itemEntity = dataEntity.getTop().get(0);
-                    // Same header rewrite as in the FollowEvent handler. The count is parsed from
-                    // the string, moved by one in the direction of follow, then written back as
-                    // JSON so the header stays castable.
+                    // Same header rewrite as in the FollowEvent handler, once the server took the
+                    // change: the count is parsed from the string, moved by one in the direction
+                    // of follow, the button's state follows, then both are written back as JSON
+                    // so the header stays castable.
                     PersonHeadItemEntity headItem = getInfoFlowEntity(itemEntity.getData(), PersonHeadItemEntity.class);
+                    if (headItem.getUser().getIs_followed() == isFollow) {
+                        return;
+                    }
                     int fans = Integer.parseInt(headItem.getFans());
                     headItem.setFans(follow == 0 ? fans - 1 + "" : fans + 1 + "");
+                    headItem.getUser().setIs_followed(isFollow);
                     itemEntity.setData(JSON.parse(JSON.toJSONString(headItem)));
                     top.set(0, itemEntity);
                     dataEntity.setTop(top);

@@ -53,7 +53,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         this.anonymous = anonymous;
     }
 
-    /** The header of a profile that hides who it is (anonymous: no name, no follow button). */
+    /** The header of a profile that hides who it is (anonymous: the name its link gives, no follow button). */
     public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager, boolean anonymous) {
         this(context, viewPool, layoutManager, null, anonymous);
     }
@@ -179,7 +179,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int realPosition) {
             View v = holder.itemView;
             PersonHeadItemEntity.User user = header.getUser();
-            ((TextView) v.findViewById(R.id.tv_person_name)).setText(anonymous || TextUtils.isEmpty(userName) ? "" : userName);
+            ((TextView) v.findViewById(R.id.tv_person_name)).setText(TextUtils.isEmpty(userName) ? "" : userName);
             TextView remark = v.findViewById(R.id.tv_person_remark);
             remark.setVisibility(TextUtils.isEmpty(remarkName) ? View.GONE : View.VISIBLE);
             remark.setText(remarkName);
