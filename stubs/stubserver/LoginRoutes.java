@@ -138,6 +138,16 @@ public final class LoginRoutes implements Routes.Area {
             if (!phone.isEmpty() && state.find("users", "phone", phone) != null) {
                 return Reply.fail(RET_PHONE_REGISTERED, "该手机已被注册");
             }
+            // A new account for a third-party sign-in (needBindThird 1) is bound to that account.
+            boolean bindThird = req.intParam("needBindThird", 0) == 1;
+            String thirdType = req.param("thirdPartyType", "");
+            String openId = req.param("openId", "");
+            if (bindThird && (thirdType.isEmpty() || openId.isEmpty())) {
+                return Reply.fail(1, "授权信息无效");
+            }
+            if (bindThird && binding(state, thirdType, openId) != null) {
+                return Reply.fail(1, "该第三方账号已绑定");
+            }
             if (!captchaPassed(state, req)) {
                 return Reply.fail(2, "图片验证码错误");
             }
@@ -152,6 +162,9 @@ public final class LoginRoutes implements Routes.Area {
             user.put("gold", 0);
             state.table("users").add(user);
             state.table("verified_phones").removeIf(v -> v.getString("phone").equals(phone));
+            if (bindThird) {
+                bind(state, thirdType, openId, user.getIntValue("uid"));
+            }
             return userData(state, user);
         });
 
@@ -187,11 +200,7 @@ public final class LoginRoutes implements Routes.Area {
             if (binding(state, type, openId) != null) {
                 return Reply.fail(1, "该第三方账号已绑定");
             }
-            JSONObject row = new JSONObject();
-            row.put("type", type);
-            row.put("openId", openId);
-            row.put("uid", user.getIntValue("uid"));
-            state.table("third_bindings").add(row);
+            bind(state, type, openId, user.getIntValue("uid"));
             return "";
         });
 
@@ -288,6 +297,14 @@ public final class LoginRoutes implements Routes.Area {
             row.put("phone", phone);
             state.table("verified_phones").add(row);
         }
+    }
+
+    static void bind(State state, String type, String openId, int uid) {
+        JSONObject row = new JSONObject();
+        row.put("type", type);
+        row.put("openId", openId);
+        row.put("uid", uid);
+        state.table("third_bindings").add(row);
     }
 
     static JSONObject binding(State state, String type, String openId) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.fragment.LoginFragment;
 import com.pelmevex.app74590.fragment.LoginWxFragment;
@@ -15,6 +16,7 @@ import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import callback.HttpCallback;
+import event.LoginSuccessEvent;
 import id.UserSession;
 import network.ApiClient;
 import retrofit2.Call;
@@ -30,6 +32,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
+        MyApplication.getBus().register(this);
         if (savedInstanceState == null) {
             Bundle arguments = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
             Fragment fragment = getIntent().getBooleanExtra("isPwd", false)
@@ -74,5 +77,16 @@ public class LoginActivity extends BaseActivity {
 
     public void finishActivity() {
         finish();
+    }
+
+    /** A sign-up or a bound third-party account has signed in: the login flow closes. */
+    public void onEvent(LoginSuccessEvent event) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
     }
 }

@@ -756,6 +756,11 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     /**
      * Loads a new image under the current session and empties both code fields.
      */
+    /** The new account is made and signed in (ThirdLoginFillUserInfoActivity): this step closes too. */
+    public void onEvent(event.LoginSuccessEvent e) {
+        finish();
+    }
+
     public void onEvent(VerifyCodeExpiredEvent e) {
         getAllowOpenImageVerify_v5(sessKey);
         etCheck.setText("");

@@ -112,7 +112,7 @@ public class LoginSmsActivityTest {
     }
 
     @Test
-    public void unknownPhoneRegistersThroughCodeAndForm() {
+    public void unknownPhoneRegistersThroughCodeAndForm() throws Exception {
         LoginSmsActivity sms = openSmsLogin();
         requestCode(sms, "13900000009");
         awaitUi(() -> shadowOf(sms).peekNextStartedActivity() != null);
@@ -137,9 +137,24 @@ public class LoginSmsActivityTest {
         acceptPrivacy();
         awaitUi(form::isFinishing);
 
-        follow(form, RegistUploadAvatarActivity.class);
+        RegistUploadAvatarActivity avatarStep = follow(form, RegistUploadAvatarActivity.class);
         JSONObject dave = server.state().find("users", "username", "dave");
         assertEquals("13900000009", dave.getString("phone"));
         assertEquals(dave.getIntValue("uid"), UserSession.getInstance().getUid());
+
+        // Nothing picked: the step asks for a picture; a picked one is uploaded as the avatar and the flow closes.
+        avatarStep.findViewById(R.id.btn_regist_upload).performClick();
+        awaitUi(() -> "请先选择图片".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.io.File picture = java.io.File.createTempFile("avatar", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        t8.StatsReporter.give(java.util.Collections.singletonList(picture.getPath()));
+        try {
+            avatarStep.findViewById(R.id.btn_regist_upload).performClick();
+            awaitUi(avatarStep::isFinishing);
+        } finally {
+            t8.StatsReporter.give(java.util.Collections.emptyList());
+        }
+        assertTrue(dave.getString("avatar").endsWith(picture.getName()));
+        assertEquals(dave.getString("avatar"), UserSession.getInstance().getUserData().getAvatar());
     }
 }

@@ -97,5 +97,21 @@ public class ThirdPartyLoginTest {
         assertEquals("13900000007", next.getStringExtra("phone"));
         assertTrue(next.getStringExtra("third_login_open_id").startsWith("weixin_"));
         assertNotNull(server.state().find("verified_phones", "phone", "13900000007"));
+
+        // The new account: the platform's name to start with, a password too short, then one that does.
+        ThirdLoginFillUserInfoActivity fill = LoginTestSupport.open(ThirdLoginFillUserInfoActivity.class, next);
+        EditText username = fill.findViewById(R.id.et_third_username);
+        assertEquals("wechat user", username.getText().toString());
+        username.setText("wechat_dave");
+        ((EditText) fill.findViewById(R.id.et_third_password)).setText("abc");
+        fill.findViewById(R.id.btn_third_finish).performClick();
+        awaitUi(() -> "密码不能少于6位".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ((EditText) fill.findViewById(R.id.et_third_password)).setText("abc123");
+        fill.findViewById(R.id.btn_third_finish).performClick();
+        awaitUi(() -> fill.isFinishing() && bindPhone.isFinishing());
+        com.alibaba.fastjson.JSONObject dave = server.state().find("users", "username", "wechat_dave");
+        assertEquals("13900000007", dave.getString("phone"));
+        assertEquals(dave.getIntValue("uid"), UserSession.getInstance().getUid());
+        assertEquals(dave.getString("uid"), server.state().table("third_bindings").get(0).getString("uid"));
     }
 }
