@@ -87,7 +87,7 @@ public class StatsReporter {
     }
 
     private static ContentListener adapt(final contentsdk.HttpClient listener) {
-        return new ContentListener() {
+        return listener == null ? null : new ContentListener() {
             @Override
             public void onListLoaded(List<Map<String, Object>> list) {
                 listener.onRequestSuccess(list);

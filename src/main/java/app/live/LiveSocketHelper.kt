@@ -49,12 +49,12 @@ object LiveSocketHelper {
 
     /**
      * Posts the entity for ext.type on the app bus; unknown types are dropped, and parse errors
-     * are only printed.
+     * are only printed. A refusal of the relay (no ext) hands back its error, for the screen to show.
      */
-    fun dispatchMessage(text: String) {
+    fun dispatchMessage(text: String): String? {
         try {
             val obj = JSONObject(text)
-            val ext = obj.getJSONObject("ext")
+            val ext = obj.optJSONObject("ext") ?: return obj.optString("error")
             val type = ext?.getString("type")
             val itemObj = ext?.getJSONObject("data")
             var item = itemObj.toString()
@@ -80,5 +80,6 @@ object LiveSocketHelper {
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
+        return null
     }
 }

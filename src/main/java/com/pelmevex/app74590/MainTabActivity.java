@@ -26,7 +26,8 @@ import config.DebugConfig;
  * The main screen: the bottom tabs with one module fragment each.
  */
 public class MainTabActivity extends BaseActivity {
-    private static final int[] TAB_IDS = {R.id.main_tab_0, R.id.main_tab_1, R.id.main_tab_2, R.id.main_tab_3, R.id.main_tab_4};
+    private static final int[] TAB_IDS = {R.id.main_tab_0, R.id.main_tab_1, R.id.main_tab_2, R.id.main_tab_3, R.id.main_tab_4,
+            R.id.main_tab_5, R.id.main_tab_6};
     private View shadow;
     private LinearLayout tabBar;
     private BaseHomeFragment[] fragments;
@@ -42,7 +43,7 @@ public class MainTabActivity extends BaseActivity {
         buildTabs();
     }
 
-    /** One tab per module of the skin config's layout (at most five); the first one is shown. */
+    /** One tab per module of the skin config's layout (at most seven); the first one is shown. */
     private void buildTabs() {
         List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
         int count = Math.min(modules.size(), TAB_IDS.length);

@@ -33,7 +33,6 @@ public class VideoCommentView extends DialogFragment {
     private int topicId;
     private int replyId;
     private String toName;
-    private String content;
     private Function1<PaiReplyCallBackEntity, Unit> onReplySuccessListener;
     private EditText input;
 
@@ -50,15 +49,14 @@ public class VideoCommentView extends DialogFragment {
     }
 
     /**
-     * Opens the box answering toName; content is the text it starts with. The last two (a flag and the
-     * anonymous type) are the site's options that a video comment does not use.
+     * Opens the box answering toName, empty (content is the text answered, not the comment's). The last
+     * two (a flag and the anonymous type) are the site's options that a video comment does not use.
      */
     public void showComment(FragmentManager fragmentManager, int topicId, int replyId, String toName, String content,
                             boolean flag, int anonymousType) {
         this.topicId = topicId;
         this.replyId = replyId;
         this.toName = toName;
-        this.content = content;
         show(fragmentManager, TAG);
     }
 
@@ -67,7 +65,6 @@ public class VideoCommentView extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         input = new EditText(requireContext());
         input.setHint("回复 " + toName);
-        input.setText(content);
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle("评论")
                 .setView(input)

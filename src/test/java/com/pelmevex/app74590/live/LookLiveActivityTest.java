@@ -145,6 +145,28 @@ public class LookLiveActivityTest {
     }
 
     @Test
+    public void guestSignsInFromSendThenTheSocketCarriesTheNewTokenAndARefusalIsShown() {
+        MainTabActivity host = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        JumpUtils.openUrl(host, "pelmevex://live?id=5");
+        LookLiveActivity screen = Robolectric.buildActivity(LookLiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> screen.getLiveBean() != null);
+        screen.getBinding().btnSendLooklive.performClick();
+        assertEquals("com.pelmevex.app74590.activity.LoginActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // Signed in on the login screen; back on the room, the bullet goes over a socket with the new token.
+        signIn(2);
+        com.pelmevex.app74590.util.EventBusHelper.getInstance().onLoginSucceeded();
+        screen.getBinding().etBulletLooklive.setText("hello");
+        screen.getBinding().btnSendLooklive.performClick();
+        TestServer.await(() -> chat(screen).contains("LV1 bob: hello"));
+        // The relay refuses a bullet once the live is over: the refusal is shown.
+        server.state().find("live_rooms", "id", 5).put("status", 2);
+        screen.getBinding().etBulletLooklive.setText("late");
+        screen.getBinding().btnSendLooklive.performClick();
+        TestServer.await(() -> "直播已结束".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void followFromTheEndScreenNeedsSignInThenHidesTheButton() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LiveLookFinishActivity.class);
         intent.putExtra("uid", 3);

@@ -90,6 +90,29 @@ public class TopNovelOrVideoFragmentTest {
         assertEquals("加载失败(404)，点击重试", message(missing));
     }
 
+    @Test
+    public void theCloudTabShowsThePageItsModuleNames() {
+        com.pelmevex.app74590.MainTabActivity main = Robolectric.buildActivity(com.pelmevex.app74590.MainTabActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_6).performClick();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("tab6")
+                .getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(((ContentFragment) page).getList().getChildCount() > 0);
+        // the shipped module is the novel (target 1), whose third-party notice shows once
+        assertEquals("本内容由第三方提供", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theContentLinksOpenTheContentSdksStandInsWithWhatTheyWereGiven() {
+        com.pelmevex.app74590.MainTabActivity main = Robolectric.buildActivity(com.pelmevex.app74590.MainTabActivity.class).setup().get();
+        com.pelmevex.app74590.util.JumpUtils.openUrl(main, "pelmevex://tabs_yun_info");
+        android.content.Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.pelmevex.app74590.activity.pangolin.ArticleActivity.TabType.MULTI_TAB, article.getSerializableExtra("type"));
+        android.app.Activity screen = Robolectric.buildActivity(com.pelmevex.app74590.activity.pangolin.ArticleActivity.class, article).setup().get();
+        assertEquals("type = MULTI_TAB\n", ((android.widget.TextView) screen.findViewById(R.id.tv_plain_extras)).getText().toString());
+        com.pelmevex.app74590.util.JumpUtils.openUrl(main, "pelmevex://hot_games?type=2");
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("show_type", 0));
+    }
+
     private static String message(TopNovelOrVideoFragment tab) {
         return ((android.widget.TextView) tab.getView().findViewById(R.id.tv_loading_message)).getText().toString();
     }

@@ -119,14 +119,30 @@ public class ShortVideoPagerTest {
         signIn(1);
         VideoDetailActivity[] screen = new VideoDetailActivity[1];
         NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
-        page.replyIcon.performClick();
+        page.commentHint.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         com.qianfanyun.base.wedgit.VideoCommentView box = (com.qianfanyun.base.wedgit.VideoCommentView) screen[0].getSupportFragmentManager()
                 .findFragmentById(R.id.fl_video_detail).getChildFragmentManager().findFragmentByTag(com.qianfanyun.base.wedgit.VideoCommentView.TAG);
+        // 说点什么吧 opens an empty box, not one holding the video's own text
+        assertEquals("", box.getInput().getText().toString());
         box.getInput().setText("Nice clip");
         box.send();
         TestServer.await(() -> "1".equals(page.replyNum.getText().toString()));
         assertEquals("Nice clip", server.state().find("pai_replies", "sid", 3).getString("content"));
+    }
+
+    @Test
+    public void theShortVideoTabShowsTheVideosNewestFirstWithoutABack() {
+        server.state().table("pai_items").add(com.alibaba.fastjson.JSON.parseObject("{\"id\":9,\"user_id\":2,\"content\":\"Dough\","
+                + "\"video\":{\"url\":\"d.mp4\",\"cover\":\"\",\"width\":720,\"height\":1280},\"created_at\":1}"));
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_5).performClick();
+        NewDetailVideoFragment pager = (NewDetailVideoFragment) main.getSupportFragmentManager().findFragmentByTag("tab5")
+                .getChildFragmentManager().findFragmentById(R.id.fl_video_detail);
+        TestServer.await(() -> pager.adapter.getItemCount() == 2);
+        assertEquals(View.GONE, pager.flBack.getVisibility());
+        assertEquals(9, pager.adapter.getData().get(0).getTarget_id());
+        assertEquals(3, pager.adapter.getData().get(1).getTarget_id());
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
  *   shot:FILE.png     draws the current window into a PNG
  *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run)
+ * A toast shown since the last screen was printed follows it as a line: toast "TEXT".
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
  *
@@ -210,7 +211,14 @@ public final class LaunchApp {
                 System.out.println("dialog " + dialog.getClass().getName());
                 dump(dialog.getWindow().getDecorView(), activity.getResources(), "  ");
             }
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            if (toast != null && toast != lastToast) {   // a toast shown since the last screen printed
+                lastToast = toast;
+                System.out.println("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+            }
         }
+
+        private static android.widget.Toast lastToast;
 
         /** The dialog shown last, while it is still showing. */
         private static android.app.Dialog shownDialog() {

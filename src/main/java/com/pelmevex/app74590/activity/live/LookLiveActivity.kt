@@ -24,6 +24,7 @@ import com.pelmevex.app74590.entity.live.LiveGiftEntity
 import com.pelmevex.app74590.entity.live.LiveOtherEntity
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
+import com.qianfanyun.base.entity.event.LoginEvent
 import com.qianfanyun.base.util.ImageLoaderUtil
 import id.UserSession
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +70,7 @@ class LookLiveActivity : BaseActivity() {
     var liveBean: LiveEntity? = null
 
     private var webSocket: WebSocket? = null
+    private var socketToken: String? = null
     private var lastBulletRequest = 0L
     private val scope = MainScope()
     private val refreshCallback = LookLiveActivityRefreshCallback(this)
@@ -136,17 +138,34 @@ class LookLiveActivity : BaseActivity() {
         ImageLoaderUtil.INSTANCE.loadUriImage(binding.liveInfoLayout.ivLiveAvatar, Uri.parse(data.user?.avatar ?: ""),
             R.mipmap.icon_default_avatar_female)
         liveType = data.live_type ?: 1
-        if (webSocket == null && !data.ws_url.isNullOrEmpty()) {
-            webSocket = LiveSocketHelper.createWebSocket(data.ws_url + "?token=" + (UserSession.getInstance().token ?: ""),
-                object : WebSocketListener() {
-                    override fun onMessage(webSocket: WebSocket, text: String) {
-                        LiveSocketHelper.dispatchMessage(text)
-                    }
-                })
-        }
+        connectSocket()
         if (first) {
             getBulletData()
         }
+    }
+
+    /** Opens the room's socket with the session's token, again when the token changed (a sign-in). */
+    private fun connectSocket() {
+        val url = liveBean?.ws_url
+        val token = UserSession.getInstance().token ?: ""
+        if (url.isNullOrEmpty() || (webSocket != null && token == socketToken)) {
+            return
+        }
+        webSocket?.close(1000, null)
+        socketToken = token
+        webSocket = LiveSocketHelper.createWebSocket("$url?token=$token", object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                val error = LiveSocketHelper.dispatchMessage(text)
+                if (!error.isNullOrEmpty()) {
+                    runOnUiThread { Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show() }
+                }
+            }
+        })
+    }
+
+    /** A sign-in (from 发送): the socket connects again with the new token. */
+    fun onEventMainThread(event: LoginEvent) {
+        connectSocket()
     }
 
     /** The bullets sent since the last one loaded (one request per 10 s at most). */

@@ -1,11 +1,23 @@
 package com.pelmevex.app74590.activity.pangolin;
 
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 
 /**
- * CloudGameActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * Stand-in for the Pangolin (CSJ) content SDK's cloud games (the games run on ByteDance's servers, which
+ * can't be had): a plain screen that says so and shows what it was given ("history" 1 the played games, 0 the
+ * hot games with their "show_type").
  */
 public class CloudGameActivity extends PlainScreenActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
+        ((TextView) findViewById(R.id.tv_plain_title)).setText(R.string.content_game_title);
+    }
 
     /** The notice that the content comes from a third party, shown once. */
     public static void showDisclaimer(android.content.Context context) {

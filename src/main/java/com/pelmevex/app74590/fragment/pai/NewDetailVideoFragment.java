@@ -33,7 +33,8 @@ import retrofit2.Call;
 
 /**
  * The vertical short-video pager: one page per video, starting at the item its screen was opened for
- * (extra first_target_id) and followed by the newer ones the server lists.
+ * (extra first_target_id) and followed by the newer ones the server lists; as the short-video tab
+ * (ShortVideoFragment), all the video items, newest first.
  */
 public class NewDetailVideoFragment extends Fragment {
     /** The player's state: 3 playing, 4 paused. */
@@ -69,8 +70,9 @@ public class NewDetailVideoFragment extends Fragment {
     }
 
     private void loadData() {
-        Bundle args = requireActivity().getIntent().getExtras();
-        String targetId = args == null ? "0" : String.valueOf(args.get("first_target_id"));
+        // as a tab (ShortVideoFragment) its own arguments, else its screen's extras
+        Bundle args = getArguments() != null ? getArguments() : requireActivity().getIntent().getExtras();
+        String targetId = args == null || args.get("first_target_id") == null ? "0" : String.valueOf(args.get("first_target_id"));
         progressBar.setVisibility(View.VISIBLE);
         ApiClient.getInstance().create(PaiApi.class).getVideoList(targetId).enqueue(new HttpCallback<BaseEntity<List<PaiNewDetailEntity>>>() {
             @Override
