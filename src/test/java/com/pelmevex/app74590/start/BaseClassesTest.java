@@ -118,7 +118,7 @@ public class BaseClassesTest {
     public void mainScreenTabsComeFromTheShippedConfig() {
         java.util.List<Module> modules = ConfigProvider.getInstance(RuntimeEnvironment.getApplication())
                 .getConfig().getLayout_setting().getModules();
-        assertEquals(5, modules.size());
+        assertEquals(7, modules.size());
         assertEquals("dynamic", modules.get(0).getType());
         assertEquals("make_friend", modules.get(1).getType());
         assertEquals("消息", modules.get(2).getTab_name());
