@@ -119,10 +119,18 @@ public final class LaunchApp {
                             .getMethod("openUrl", Context.class, String.class).invoke(null, activity, url);
                     activity = follow(activity);
                 } else if (step.startsWith("route:")) {
-                    String name = step.substring("route:".length());
-                    System.out.println("> route " + name);
-                    activity.startActivity(router.QfRouter.getIntent(activity,
-                            com.qianfanyun.base.router.QfRouterClass.valueOf(name)));
+                    String[] name = step.substring("route:".length()).split("\\?", 2);
+                    System.out.println("> route " + name[0]);
+                    Intent intent = router.QfRouter.getIntent(activity, com.qianfanyun.base.router.QfRouterClass.valueOf(name[0]));
+                    for (String extra : name.length > 1 ? name[1].split("&") : new String[0]) {
+                        String[] pair = extra.split("=", 2);
+                        if (pair[1].matches("-?\\d+")) {
+                            intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+                        } else {
+                            intent.putExtra(pair[0], pair[1]);
+                        }
+                    }
+                    activity.startActivity(intent);
                     activity = follow(activity);
                 } else if (step.startsWith("wait:")) {
                     long ms = Long.parseLong(step.substring("wait:".length()));
