@@ -11,12 +11,18 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * The settings area: the 15-day weather of a city, the coupon history of the signed-in user and the
+ * The settings area: the 15-day weather of a city, the coupons of the signed-in user and the
  * shop (xiao-e-tong) login token.
  */
 public final class SettingsRoutes implements Routes.Area {
     /** Coupon states as the app asks for them: 2 used, 3 deleted, 4 expired (1 is unused). */
     static final int UNUSED = 1, USED = 2, DELETED = 3, EXPIRED = 4;
+
+    /** A coupon's state: an unused coupon past its expiry time counts as expired. */
+    static int status(JSONObject coupon) {
+        int status = coupon.getIntValue("status");
+        return status == UNUSED && coupon.getLongValue("expire_time") < System.currentTimeMillis() / 1000 ? EXPIRED : status;
+    }
 
     @Override
     public void register(Routes routes, State state) {
@@ -50,19 +56,28 @@ public final class SettingsRoutes implements Routes.Area {
                 return Reply.needLogin();
             }
             int type = req.intParam("type", USED);
-            long now = System.currentTimeMillis() / 1000;
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : state.where("coupons", "uid", me.getString("uid"))) {
-                int status = c.getIntValue("status");
-                // An unused coupon past its expiry time counts as expired.
-                if (status == UNUSED && c.getLongValue("expire_time") < now) {
-                    status = EXPIRED;
-                }
-                if (status == type) {
+                if (status(c) == type) {
                     rows.add(c);
                 }
             }
             return State.page(rows, req.intParam("page", 1), 20);
+        });
+        // One of the user's own coupons (by its user coupon id), with its state as the lists count it.
+        routes.get("coupon/detail", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject coupon = state.find("coupons", "id", req.intParam("id", 0));
+            if (coupon == null || !coupon.getString("uid").equals(me.getString("uid"))) {
+                return Reply.fail(1, "优惠券不存在");
+            }
+            JSONObject detail = new JSONObject(true);
+            detail.putAll(coupon);
+            detail.put("status", status(coupon));
+            return detail;
         });
         // One token per user, kept until it expires (two hours), then a new one.
         routes.post("plugins/xiaoe/login", req -> {

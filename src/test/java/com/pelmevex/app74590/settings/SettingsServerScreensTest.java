@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.adapter.CouponPagerAdapter;
+import com.pelmevex.app74590.activity.coupon.CouponActivity;
+import com.pelmevex.app74590.activity.coupon.CouponDesActivity;
 import com.pelmevex.app74590.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app74590.activity.weather.Weather15DayActivity;
 import com.pelmevex.app74590.tools.TestServer;
@@ -35,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The screens that show what the server holds: the 15-day weather and the coupon history. */
+/** The screens that show what the server holds: the 15-day weather and the coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsServerScreensTest {
     private StubServer server;
@@ -113,5 +115,34 @@ public class SettingsServerScreensTest {
         TextView message = used.getView().findViewById(R.id.tv_message);
         TestServer.await(() -> message.getVisibility() == View.VISIBLE);
         assertEquals("请先登录", message.getText().toString());
+    }
+
+    @Test
+    public void couponLinksShowTheUsersUnusedCouponsAndOneCouponsDetail() {
+        TestServer.signIn(1);
+        com.wangjing.utilslibrary.AppUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        android.app.Activity host = Robolectric.buildActivity(CouponHistoryActivity.class).setup().get();
+        com.pelmevex.app74590.util.JumpUtils.openUrl(host, "pelmevex://mycoupon");
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 400);
+        String row = ((TextView) list.getChildAt(1)).getText().toString();
+        assertTrue(row, row.startsWith("满50减5 减5 有效期至"));
+        mine.findViewById(R.id.tv_history).performClick();
+        assertEquals(CouponHistoryActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("满200减20 减20 有效期至" + android.text.format.DateFormat.format("yyyy-MM-dd", 1893456000000L) + "\n未使用", couponDetail(host, 4));
+        assertEquals("优惠券不存在", couponDetail(host, 5));
+        UserSession.getInstance().clear();
+    }
+
+    private static String couponDetail(android.app.Activity host, int userCouponId) {
+        com.pelmevex.app74590.util.JumpUtils.openUrl(host, "pelmevex://coupondetail?user_coupon_id=" + userCouponId);
+        CouponDesActivity detail = Robolectric.buildActivity(CouponDesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView text = detail.findViewById(R.id.tv_plain_extras);
+        TestServer.await(() -> text.getText().length() > 0);
+        return text.getText().toString();
     }
 }

@@ -1,13 +1,15 @@
 package com.pelmevex.app74590.entity.coupon;
 
 /**
- * A coupon in the history lists: its name, its amount off and when it expires (seconds).
+ * A coupon in the lists: its name, its amount off, when it expires (seconds) and its state (1 unused,
+ * 2 used, 3 deleted, 4 expired).
  */
 public class CouponHistoryEntity {
     private int id;
     private String name;
     private String amount;
     private long expire_time;
+    private int status;
 
     public int getId() {
         return id;
@@ -39,5 +41,13 @@ public class CouponHistoryEntity {
 
     public void setExpire_time(long expire_time) {
         this.expire_time = expire_time;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }
