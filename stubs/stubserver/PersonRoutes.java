@@ -14,7 +14,7 @@ import java.util.List;
  * It also takes uploads (kept as records), the avatar, the dating nickname and the edited dating profile
  * (photos past 12 only for a meet VIP).
  * Tables: users, follows (seed.json), gift_logs (wallet.json), meet_site (joins base_setting), meet_likes (the meet records), meet_settings, meet_options, meet_vips, blacklists, greetings,
- * chat_messages, dating_profiles, uploads (person.json).
+ * chat_messages, dating_profiles, uploads, remarks, meet_visits, meet_vip_cards, private_homes (person.json), pay_orders (wallet.json).
  */
 public final class PersonRoutes implements Routes.Area {
     /** ret of the home page of a user who keeps it private (basic fields only). */
@@ -30,6 +30,10 @@ public final class PersonRoutes implements Routes.Area {
         state.seed("person.json");
         // The site's dating settings (greeting and chat modes, the matchmaker's account) join its configuration.
         state.table("base_setting").get(0).putAll(state.table("meet_site").get(0));
+        // The users who keep their home page private (person.json's private_homes).
+        for (JSONObject row : state.table("private_homes")) {
+            state.find("users", "uid", row.getIntValue("uid")).put("home_private", 1);
+        }
 
         routes.get("user/home", req -> {
             JSONObject user = state.find("users", "uid", req.param("uid", ""));
@@ -81,7 +85,9 @@ public final class PersonRoutes implements Routes.Area {
             ext.put("is_service_account", 0);
             boolean joined = state.find("dating_profiles", "uid", uid) != null;
             ext.put("is_join_meet", joined ? 1 : 0);
-            ext.put("remark_name", "");
+            JSONObject remark = state.table("remarks").stream()
+                    .filter(r -> r.getIntValue("uid") == myUid && r.getIntValue("remark_uid") == uid).findFirst().orElse(null);
+            ext.put("remark_name", remark == null ? "" : remark.getString("remark"));
             String url = host(req) + "wap-view/homepage/profile/" + uid;
             JSONObject share = new JSONObject();
             share.put("title", "");
@@ -130,6 +136,32 @@ public final class PersonRoutes implements Routes.Area {
                 return Reply.fail(1, "对方不是你的粉丝");
             }
             state.table("follows").removeIf(f -> f.getIntValue("uid") == fan && f.getIntValue("follow_uid") == myUid);
+            return "";
+        });
+
+        // The signed-in user's remark name for another user (empty: none).
+        routes.post("user/remark", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            int myUid = me.getIntValue("uid");
+            int uid = req.intParam("uid", 0);
+            String remark = req.param("remark", "").trim();
+            if (state.find("users", "uid", uid) == null || uid == myUid) {
+                return Reply.fail(1, "用户不存在");
+            }
+            if (remark.length() > 12) {
+                return Reply.fail(1, "备注名最多12个字");
+            }
+            state.table("remarks").removeIf(r -> r.getIntValue("uid") == myUid && r.getIntValue("remark_uid") == uid);
+            if (!remark.isEmpty()) {
+                JSONObject row = new JSONObject();
+                row.put("uid", myUid);
+                row.put("remark_uid", uid);
+                row.put("remark", remark);
+                state.table("remarks").add(row);
+            }
             return "";
         });
 
@@ -183,6 +215,38 @@ public final class PersonRoutes implements Routes.Area {
                 like.put("time", now - like.getLongValue("days_ago") * 86400);
             }
         }
+        // The dating footprints: who visited the user's dating home (type 2: whom the user visited), latest first.
+        for (JSONObject visit : state.table("meet_visits")) {
+            if (!visit.containsKey("time")) {
+                visit.put("time", now - visit.getLongValue("days_ago") * 86400);
+            }
+        }
+        routes.get("meet/visitors", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            boolean mine = req.intParam("type", 1) == 2;
+            List<JSONObject> visits = new ArrayList<>(state.where("meet_visits", mine ? "uid" : "visit_uid", me.getIntValue("uid")));
+            visits.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+            JSONArray list = new JSONArray();
+            long nowSec = System.currentTimeMillis() / 1000;
+            for (JSONObject visit : visits) {
+                JSONObject other = state.find("users", "uid", visit.getIntValue(mine ? "visit_uid" : "uid"));
+                if (other != null) {
+                    JSONObject user = new JSONObject();
+                    user.put("data", meetUser(state, other));
+                    JSONObject row = new JSONObject();
+                    row.put("user", user);
+                    row.put("times_desc", (mine ? "看过TA" : "来访") + visit.getIntValue("times") + "次");
+                    long days = (nowSec - visit.getLongValue("time")) / 86400;
+                    row.put("last_access_desc", days == 0 ? "今天" : days + "天前");
+                    list.add(row);
+                }
+            }
+            return State.page(list, req.intParam("page", 1), 10);
+        });
+
         routes.get("meet/records", req -> {
             JSONObject me = req.user();
             if (me == null) {
@@ -405,6 +469,49 @@ public final class PersonRoutes implements Routes.Area {
             return data;
         });
 
+        // The meet VIP offer: the user and the cards (prices in yuan); an order of a card waits unpaid in
+        // pay_orders until the payment service's notice (pay/notify).
+        routes.get("meet/vip-info", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject data = new JSONObject();
+            data.put("username", me.getString("username"));
+            data.put("avatar", me.getString("avatar"));
+            data.put("is_meet_vip", isMeetVip(state, me.getIntValue("uid")) ? 1 : 0);
+            JSONArray cards = new JSONArray();
+            for (JSONObject card : state.table("meet_vip_cards")) {
+                JSONObject shown = (JSONObject) card.clone();
+                shown.put("price", String.format("%d.%02d元", card.getIntValue("price") / 100, card.getIntValue("price") % 100));
+                cards.add(shown);
+            }
+            data.put("cards", cards);
+            return data;
+        });
+
+        routes.post("meet/vip-order", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject card = state.find("meet_vip_cards", "id", req.intParam("card_id", 0));
+            if (card == null) {
+                return Reply.fail(1, "请选择会员卡");
+            }
+            JSONObject order = new JSONObject(true);
+            order.put("order_id", state.nextId("pay_orders", "order_id"));
+            order.put("uid", me.getIntValue("uid"));
+            order.put("kind", "meet_vip");
+            order.put("card_id", card.getIntValue("id"));
+            order.put("amount", card.getIntValue("price"));
+            order.put("paid", 0);
+            state.table("pay_orders").add(order);
+            JSONObject data = new JSONObject();
+            data.put("order_id", order.getIntValue("order_id"));
+            return data;
+        });
+
         routes.post("upload/file", req -> {
             if (req.user() == null) {
                 return Reply.needLogin();
@@ -582,6 +689,9 @@ public final class PersonRoutes implements Routes.Area {
             ext.put("is_be_followed", follows(state, uid, myUid) ? 1 : 0);
             ext.put("in_blacklist", blacklisted(state, myUid, uid) ? 1 : 0);
             ext.put("in_her_blacklist", blacklisted(state, uid, myUid) ? 1 : 0);
+            if (me != null && myUid != uid) {
+                visit(state, myUid, uid);
+            }
             JSONArray top = new JSONArray();
             top.add(module(154, header));
             JSONObject data = new JSONObject();
@@ -745,6 +855,20 @@ public final class PersonRoutes implements Routes.Area {
             data.put(key, profile == null ? "" : profile.getString(key));
         }
         return data;
+    }
+
+    /** A visit of uid to visitUid's dating home: counted, with its time. */
+    private static void visit(State state, int uid, int visitUid) {
+        JSONObject visit = state.table("meet_visits").stream()
+                .filter(v -> v.getIntValue("uid") == uid && v.getIntValue("visit_uid") == visitUid).findFirst().orElse(null);
+        if (visit == null) {
+            visit = new JSONObject();
+            visit.put("uid", uid);
+            visit.put("visit_uid", visitUid);
+            state.table("meet_visits").add(visit);
+        }
+        visit.put("times", visit.getIntValue("times") + 1);
+        visit.put("time", System.currentTimeMillis() / 1000);
     }
 
     static boolean isMeetVip(State state, int uid) {

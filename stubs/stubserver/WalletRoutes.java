@@ -72,6 +72,8 @@ public final class WalletRoutes implements Routes.Area {
                 return "充值";
             case "red_packet":
                 return "红包";
+            case "meet_vip":
+                return "特权会员 " + state.find("meet_vip_cards", "id", order.getIntValue("card_id")).getString("name");
             default:
                 JSONObject gift = state.find("gifts", "gid", order.getIntValue("gid"));
                 return "礼物 " + (gift == null ? "" : gift.getString("name")) + "×" + order.getIntValue("count");

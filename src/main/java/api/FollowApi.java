@@ -63,6 +63,11 @@ public interface FollowApi {
     @POST("upload/file")
     Call<BaseEntity<com.alibaba.fastjson.JSONObject>> uploadFile(@Field("name") String name, @Field("data") String base64);
 
+    /** The signed-in user's remark name for uid (empty: none). */
+    @FormUrlEncoded
+    @POST("user/remark")
+    Call<BaseEntity<String>> setRemark(@Field("uid") int uid, @Field("remark") String remark);
+
     /** The pictures of uid's album, newest first (each: id, url). */
     @GET("user/album")
     Call<BaseEntity<com.alibaba.fastjson.JSONArray>> getAlbum(@Query("uid") int uid);

@@ -26,6 +26,19 @@ public interface MeetService {
     @GET("meet/records")
     Call<BaseEntity<MyMeetFragment.Page>> getMeetRecords(@Query("type") int type, @Query("status") int status, @Query("page") int page);
 
+    /** A page of the dating footprints: type 1 who visited the user's dating home, 2 whom the user visited. */
+    @GET("meet/visitors")
+    Call<BaseEntity<java.util.List<com.pelmevex.app74590.entity.MeetRecordListEntity>>> getVisitors(@Query("type") int type, @Query("page") int page);
+
+    /** The meet VIP offer: the user, whether a meet VIP, the cards. */
+    @GET("meet/vip-info")
+    Call<BaseEntity<com.alibaba.fastjson.JSONObject>> getVipInfo();
+
+    /** An unpaid order of the card (its order_id, paid through PayActivity). */
+    @FormUrlEncoded
+    @POST("meet/vip-order")
+    Call<BaseEntity<com.alibaba.fastjson.JSONObject>> orderVip(@Field("card_id") int cardId);
+
     @FormUrlEncoded
     @POST("meet/remove-record")
     Call<BaseEntity<Void>> removeMeetRecord(@Field("id") int id);

@@ -16,7 +16,7 @@ import callback.HttpCallback
 import retrofit2.Call
 import network.ApiClient
 
-class MeetBlackListActivity : BaseActivity() {
+open class MeetBlackListActivity : BaseActivity() {
     private var loaded: Boolean = false
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: MeetBlackListAdapter

@@ -61,6 +61,8 @@ public class DatingHomeActivityTest {
         assertEquals("alice", ((TextView) page.findViewById(R.id.tv_dating_name)).getText().toString());
         assertEquals("28岁 | 165CM | 设计师", ((TextView) page.findViewById(R.id.tv_dating_basic)).getText().toString());
         assertEquals("你已关注TA", ((TextView) page.findViewById(R.id.tv_dating_relation)).getText().toString());
+        // The visit is carol's second footprint on alice's dating home.
+        assertEquals(2, server.state().where("meet_visits", "uid", 3).get(0).getIntValue("times"));
     }
 
     @Test

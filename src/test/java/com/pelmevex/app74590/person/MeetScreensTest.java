@@ -89,6 +89,56 @@ public class MeetScreensTest {
     }
 
     @Test
+    public void blackListLinkOpensTheUsersBlacklist() {
+        server.state().table("blacklists").add(JSON.parseObject("{\"uid\":2,\"black_uid\":3}"));
+        signIn(2);
+        Intent link = openLink("pelmevex://blackList");
+        assertEquals(com.pelmevex.app74590.activity.My.BlackListActivity.class.getName(), link.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.BlackListActivity.class, link).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("carol", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void footprintLinkListsTheVisitorsLatestFirst() {
+        signIn(1);
+        Intent link = openLink("pelmevex://meet_visitor");
+        Activity activity = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.DatingFootprintActivity.class, link).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_dating_footprint);
+        // bob and carol, then the footer.
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        assertEquals("谁看过我", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("bob", ((TextView) list.getChildAt(0).findViewById(R.id.name_item_dating_footprint)).getText().toString());
+        assertEquals("来访3次 · 1天前", ((TextView) list.getChildAt(0).findViewById(R.id.num_item_dating_footprint)).getText().toString());
+        assertEquals("carol", ((TextView) list.getChildAt(1).findViewById(R.id.name_item_dating_footprint)).getText().toString());
+    }
+
+    @Test
+    public void vipOfferIsOrderedAndPaidUnpaidSoNoVipIsMade() {
+        signIn(2);
+        PayMakeFriendsActivity offer = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
+        TestServer.await(() -> "季卡".contentEquals(((TextView) offer.findViewById(R.id.tv_quarter_card_name)).getText()));
+        assertEquals("68.00元", ((TextView) offer.findViewById(R.id.tv_quarterCard_price)).getText().toString());
+        offer.findViewById(R.id.rl_quarter_card).performClick();
+        offer.findViewById(R.id.iv_openpay_dating).performClick();
+        assertEquals("请先阅读并同意特权会员服务协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        offer.findViewById(R.id.iv_check_agreement_vip).performClick();
+        offer.findViewById(R.id.iv_openpay_dating).performClick();
+        TestServer.await(() -> shadowOf(offer).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(offer).getNextStartedActivity();
+        assertEquals(com.pelmevex.app74590.activity.My.wallet.PayActivity.class.getName(), pay.getComponent().getClassName());
+        com.alibaba.fastjson.JSONObject order = server.state().find("pay_orders", "order_id", pay.getIntExtra("pay_info", 0));
+        assertEquals(6800, order.getIntValue("amount"));
+        Activity payment = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.wallet.PayActivity.class, pay).setup().get();
+        TestServer.await(() -> "特权会员 季卡  68.00元".contentEquals(((TextView) payment.findViewById(R.id.tv_info)).getText()));
+        payment.findViewById(R.id.btn_pay).performClick();
+        assertEquals("支付未完成", ((TextView) payment.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(0, order.getIntValue("paid"));
+        assertTrue(server.state().table("meet_vips").isEmpty());
+    }
+
+    @Test
     public void pairSuccessChatOpensTheChatOrGreetsByTheGreetMode() {
         signIn(1);
         Intent pair = new Intent().putExtra("uid", 2).putExtra("name", "bob").putExtra("isJoin", 1);

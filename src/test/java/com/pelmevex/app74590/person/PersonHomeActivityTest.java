@@ -112,6 +112,45 @@ public class PersonHomeActivityTest {
     }
 
     @Test
+    public void remarkNameIsKeptAndShownOnTheProfile() {
+        signIn(2);
+        PersonHomeActivity activity = open(1);
+        // As the share sheet's remark entry opens it.
+        Intent intent = new Intent(activity, com.pelmevex.app74590.activity.My.SetBakNameActivity.class)
+                .putExtra("user_name", "alice").putExtra("user_id", 1).putExtra("first_enter", true);
+        android.app.Activity remark = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.SetBakNameActivity.class, intent).setup().get();
+        android.widget.EditText name = remark.findViewById(R.id.et_person_row);
+        name.setText("一二三四五六七八九十一二三");
+        remark.findViewById(R.id.btn_person_row_save).performClick();
+        TestServer.await(() -> "备注名最多12个字".equals(ShadowToast.getTextOfLatestToast()));
+        name.setText("老同学");
+        remark.findViewById(R.id.btn_person_row_save).performClick();
+        TestServer.await(remark::isFinishing);
+        assertEquals("（老同学）", ((TextView) activity.findViewById(R.id.tv_title_bakname)).getText().toString());
+        assertEquals("老同学", server.state().find("remarks", "uid", 2).getString("remark"));
+    }
+
+    @Test
+    public void removingAFanEndsTheirFollow() {
+        signIn(1);
+        PersonHomeActivity activity = open(2);
+        assertTrue(follows(2, 1));
+        activity.removeFan();
+        TestServer.await(() -> !follows(2, 1));
+        TestServer.await(() -> "移除粉丝成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void privateHomeShowsOnlyItsNotice() {
+        signIn(2);
+        Intent intent = new Intent().putExtra("uid", "3");
+        PersonHomeActivity activity = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
+        TextView notice = activity.findViewById(R.id.tv_loading_message);
+        TestServer.await(() -> "该用户设置了主页隐私".contentEquals(notice.getText()));
+        assertEquals(View.VISIBLE, notice.getVisibility());
+    }
+
+    @Test
     public void blacklistedViewerGetsNoTabsAndCannotFollow() {
         server.state().table("blacklists").add(JSON.parseObject("{\"uid\":1,\"black_uid\":3}"));
         signIn(3);
@@ -189,6 +228,11 @@ public class PersonHomeActivityTest {
         assertEquals(6, data.tipsStatus);
         assertEquals(1, data.attachesList.size());
         assertEquals(3, data.photoList.size());
+        data.onClick(data.getView().findViewById(R.id.rl_photo));
+        com.pelmevex.app74590.activity.photo.MakeFriendPhotoActivity photos = Robolectric.buildActivity(
+                com.pelmevex.app74590.activity.photo.MakeFriendPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("交友照片（3张）", ((TextView) photos.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.btn_person_row_save).getVisibility());
         data.onClick(data.getView().findViewById(R.id.tv_more));
         Custom2btnDialog pay = (Custom2btnDialog) ShadowDialog.getLatestDialog();
         pay.getOkButton().performClick();

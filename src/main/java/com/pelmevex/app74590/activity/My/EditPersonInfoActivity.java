@@ -2502,6 +2502,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             initProfileState();
         }
 
+        // The tags as CharacterTagsActivity left them go with the next save.
+        editInfo.setTags(new ArrayList<>(MyApplication.mTags));
         if (MyApplication.mTags.size() > 0) {
             lab_tags.setVisibility(View.VISIBLE);
             if (MyApplication.mTags.size() >= 10) {

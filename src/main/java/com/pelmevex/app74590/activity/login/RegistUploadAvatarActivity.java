@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.activity.login;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -10,6 +11,8 @@ import com.pelmevex.app74590.util.AccountUtil;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
+
+import java.util.function.Consumer;
 
 import api.FollowApi;
 import callback.HttpCallback;
@@ -32,40 +35,46 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_regist_upload_avatar);
         findViewById(R.id.tv_regist_skip).setOnClickListener(v -> done());
-        findViewById(R.id.btn_regist_upload).setOnClickListener(v -> StatsReporter.getInstance().setMaxCount(1).select(files -> {
-            if (files.isEmpty()) {
-                Toast.makeText(mContext, R.string.regist_upload_none, Toast.LENGTH_SHORT).show();
-                return;
-            }
-            uploadAvatar(files.get(0).getUrlKey());
+        findViewById(R.id.btn_regist_upload).setOnClickListener(v -> pickAvatar(mContext, avatar -> {
+            ImageLoader.load((ImageView) findViewById(R.id.iv_regist_avatar), avatar, ImageLoaderConfig.Companion.builder().build());
+            done();
         }));
     }
 
-    private void uploadAvatar(String key) {
-        ApiClient.getInstance().create(FollowApi.class).uploadAvatar("" + UserSession.getInstance().getUid(), key)
-                .enqueue(new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
-                    @Override
-                    public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> response) {
-                        AccountUtil.updateAvatar(response.getData().getIs_avatar_verify(), response.getData().getAvatar());
-                        ImageLoader.load((ImageView) findViewById(R.id.iv_regist_avatar), response.getData().getAvatar(), ImageLoaderConfig.Companion.builder().build());
-                        Toast.makeText(mContext, "上传头像成功", Toast.LENGTH_SHORT).show();
-                        done();
-                    }
+    /**
+     * Picks a picture (the picker uploads it through upload/file) and makes it the signed-in user's avatar
+     * (user/upload-avatar); then tells done the avatar's address.
+     */
+    public static void pickAvatar(Context context, Consumer<String> done) {
+        StatsReporter.getInstance().setMaxCount(1).select(files -> {
+            if (files.isEmpty()) {
+                Toast.makeText(context, R.string.regist_upload_none, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            ApiClient.getInstance().create(FollowApi.class).uploadAvatar("" + UserSession.getInstance().getUid(), files.get(0).getUrlKey())
+                    .enqueue(new HttpCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+                        @Override
+                        public void onSuc(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> response) {
+                            AccountUtil.updateAvatar(response.getData().getIs_avatar_verify(), response.getData().getAvatar());
+                            Toast.makeText(context, "上传头像成功", Toast.LENGTH_SHORT).show();
+                            done.accept(response.getData().getAvatar());
+                        }
 
-                    @Override
-                    public void onOtherRet(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> response, int ret) {
-                        Toast.makeText(mContext, "上传头像失败", Toast.LENGTH_SHORT).show();
-                    }
+                        @Override
+                        public void onOtherRet(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> response, int ret) {
+                            Toast.makeText(context, "上传头像失败", Toast.LENGTH_SHORT).show();
+                        }
 
-                    @Override
-                    public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable e, int code) {
-                        Toast.makeText(mContext, "上传头像失败", Toast.LENGTH_SHORT).show();
-                    }
+                        @Override
+                        public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable e, int code) {
+                            Toast.makeText(context, "上传头像失败", Toast.LENGTH_SHORT).show();
+                        }
 
-                    @Override
-                    public void onAfter() {
-                    }
-                });
+                        @Override
+                        public void onAfter() {
+                        }
+                    });
+        });
     }
 
     /** Back skips the step too: the account is made and signed in. */
