@@ -216,6 +216,14 @@ public final class LiveRoutes implements Routes.Area {
             data.put("cursors", "0");
             return data;
         });
+        // The paid-content videos as one two-per-row module (PayVideoListActivity), newest first.
+        routes.get("video/pay-list", req -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject v : state.table("videos")) {
+                all.add(0, videoInfo(state, v, req.user()));
+            }
+            return videoModule("付费视频", 2, all);
+        });
         // type 0: the signed-in user likes the video (once); answers the like count.
         routes.post("video/praise", req -> {
             JSONObject me = req.user();

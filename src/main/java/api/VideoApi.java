@@ -25,6 +25,10 @@ public interface VideoApi {
     @GET("video/list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getVideoList();
 
+    /** The videos of the paid-content list (PayVideoListActivity): a two-per-row module, the paid ones tagged. */
+    @GET("video/pay-list")
+    Call<BaseEntity<com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity>> getPayVideoList();
+
     /** type 0 praises the video id; answers its like count. */
     @FormUrlEncoded
     @POST("video/praise")

@@ -75,6 +75,28 @@ public class PayContentVideoDetailActivityTest {
     }
 
     @Test
+    public void theVideoListLinkShowsThePaidVideosAndAPaidOneOpensItsPage() {
+        signIn(2);
+        MainTabActivity host = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        JumpUtils.openUrl(host, "pelmevex://videoList");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        com.pelmevex.app74590.activity.PayVideoListActivity list =
+                Robolectric.buildActivity(com.pelmevex.app74590.activity.PayVideoListActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = list.findViewById(com.pelmevex.app74590.R.id.recyclerView);
+        TestServer.await(() -> grid.getAdapter() != null);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1280);
+        // newest first: the paid lesson (tagged 付费), then the free one
+        android.view.View paid = grid.getChildAt(0);
+        assertEquals("The chef's secret dough", ((android.widget.TextView) paid.findViewById(com.pelmevex.app74590.R.id.tv_title)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, paid.findViewById(com.pelmevex.app74590.R.id.iv_tag).getVisibility());
+        assertEquals(android.view.View.GONE, grid.getChildAt(1).findViewById(com.pelmevex.app74590.R.id.iv_tag).getVisibility());
+        // its page (locked for who did not buy it: the test below)
+        paid.performClick();
+        assertEquals(PayContentVideoDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void paidVideoStaysLockedForAUserWhoDidNotBuyIt() {
         signIn(2);
         PayContentVideoDetailActivity screen = open("2");
