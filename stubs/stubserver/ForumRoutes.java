@@ -129,6 +129,26 @@ public final class ForumRoutes implements Routes.Area {
             boards.sort(Comparator.comparingInt((JSONObject b) -> b.getIntValue(key)).reversed());
             return new JSONArray(new ArrayList<Object>(State.page(boards, Math.max(1, req.intParam("page", 1)), PAGE_SIZE)));
         });
+        routes.get("search/threads", req -> {
+            // The threads whose title or text holds the keyword, newest first, ten a page.
+            String keyword = req.param("keyword", "").trim().toLowerCase();
+            if (keyword.isEmpty()) {
+                return Reply.fail(1, "请输入关键词");
+            }
+            List<JSONObject> threads = new ArrayList<>();
+            for (JSONObject t : state.table("threads")) {
+                String text = t.getString("title") + "\n" + PostRoutes.content(state, t.getIntValue("tid"));
+                if (text.toLowerCase().contains(keyword)) {
+                    threads.add(t);
+                }
+            }
+            threads.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("dateline")).reversed());
+            JSONArray list = new JSONArray();
+            for (JSONObject t : State.page(threads, Math.max(1, req.intParam("page", 1)), PAGE_SIZE)) {
+                list.add(threadModule(state, t).getJSONObject("data"));
+            }
+            return list;
+        });
         routes.get("forum/hot-plates", req -> {
             // The boards by views of their threads, and the entry to the list of all boards.
             List<JSONObject> boards = new ArrayList<>(state.table("boards"));

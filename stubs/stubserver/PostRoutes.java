@@ -267,6 +267,8 @@ public final class PostRoutes implements Routes.Area {
         p.put("totalpages", pages);
         p.put("allow_like", 1);
         p.put("allow_reply", 1);
+        // Red packets (the author's share-packet rows) are on as the site's switch says.
+        p.put("package_open", state.table("base_setting").get(0).getIntValue("open_red_packet"));
         p.put("is_can_del", me != null && me.getIntValue("uid") == thread.getIntValue("uid") ? 1 : 0);
         p.put("shareTitle", thread.getString("title"));
         String content = content(state, tid);

@@ -55,7 +55,7 @@ public final class PublishRoutes implements Routes.Area {
                 items = new JSONArray();
                 JSONObject text = new JSONObject();
                 text.put("type", ITEM_TEXT);
-                text.put("content", thread.getString("content") == null ? "" : thread.getString("content"));
+                text.put("content", PostRoutes.content(state, thread.getIntValue("tid")));
                 text.put("attaches", new JSONArray());
                 items.add(text);
             }
@@ -129,7 +129,12 @@ public final class PublishRoutes implements Routes.Area {
             thread.put("fid", board.getIntValue("fid"));
             thread.put("typeid", page.getIntValue("target_sid"));
             thread.put("title", title.isEmpty() ? content.toString().split("\n")[0] : title);
-            thread.put("content", content.toString());
+            int threadId = thread.getIntValue("tid");
+            state.table("thread_contents").removeIf(c -> c.getIntValue("tid") == threadId);
+            JSONObject text = new JSONObject();
+            text.put("tid", threadId);
+            text.put("content", content.toString());
+            state.table("thread_contents").add(text);
             thread.put("items", items);
             thread.put("files", files);
             thread.put("address", page.getString("address"));

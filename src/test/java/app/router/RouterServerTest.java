@@ -10,11 +10,12 @@ import android.content.Intent;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.activity.Chat.NewGroupActivity;
-import com.pelmevex.app74590.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app74590.activity.My.identification.VerifiedResultActivity;
 import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app74590.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app74590.util.JumpUtils;
 import com.qianfanyun.base.util.MiniProgramLauncher;
 
@@ -101,7 +102,7 @@ public class RouterServerTest {
         signIn(1);
         JumpUtils.openUrl(screen, "pelmevex://forumpublish?fid=3");
         Intent intent = started();
-        assertEquals(ForumPublishActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("3", intent.getStringExtra("fid"));
+        assertEquals(NewForumPublishActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, ((ForumPublishPageParmer) intent.getSerializableExtra("pageParmer")).fid);
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.router.UriRouteHandler
 import app.router.fallback.DefaultUrlHandler
-import com.pelmevex.app74590.activity.Forum.ForumPublishActivity
 import com.pelmevex.app74590.activity.Forum.SelectTypeActivity
 import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity
 import com.pelmevex.app74590.util.AppUtils
@@ -65,13 +64,12 @@ class ForumPublishHandler : UriRouteHandler() {
         if (tid > 0) {
             NewForumPublishActivity.navToActivityWithTid(context, tid)
         } else if ((!TextUtils.isEmpty(fid))) {
-            // Publish mode 0 returns the intent for the caller to start. Mode 1 and the category
-            // selector start their activity here and return null.
+            // Publish modes 0 and 1 open the editor and the category selector its activity here;
+            // they return null.
             if (is_sort == 0) {//为0时跳转到发帖
                 if (AppSettings.getInstance().getPublishStyle() == 0) {//打开自研
-                    val intent = Intent(context, ForumPublishActivity::class.java)
-                    intent.putExtra("fid", fid)
-                    return intent
+                    NewForumPublishActivity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
+                    return null
                 } else if (AppSettings.getInstance().getPublishStyle() == 1) {//打开新版自研
                     NewForumPublishActivity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
                     return null

@@ -25,6 +25,6 @@ class ForumSearchHandler : UriRouteHandler() {
     }
 
     override fun canHandle(context: Context, host: String): Boolean {
-        return host == "powerfulsearch"
+        return host == "forumsearch"
     }
 }

@@ -30,6 +30,6 @@ class PowerfulSearchHandler : UriRouteHandler() {
     }
 
     override fun canHandle(context: Context, host: String): Boolean {
-        return host == "forumsearch"
+        return host == "powerfulsearch"
     }
 }

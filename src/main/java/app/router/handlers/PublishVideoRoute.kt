@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import app.router.UriRouteHandler
 import com.alibaba.fastjson.JSON
-import com.pelmevex.app74590.activity.Forum.ForumPublishActivity
 import com.pelmevex.app74590.activity.Pai.PaiPublishActivity
 import com.pelmevex.app74590.entity.PaiNetFileEntity
 import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity
@@ -165,31 +164,19 @@ class PublishVideoRoute : UriRouteHandler() {
      * @param fileEntities 待发布的图像文件
      */
     fun openForumPublish(fileEntities: List<FileEntity>, baseUri: Uri, context: Context) {
-        // fid is forwarded as the raw string. Without it the default fid is used. The face-auth
+        // The link's fid (a number), else the default fid, opens the editor. The face-auth
         // limit is checked with 0 on both paths before opening.
         val fid = baseUri.getQueryParameter("fid")
         if (!StringUtil.isEmpty(fid)) { //直接发帖
             if (FaceAuthLimitUtil.isLimited(
                     0
                 ))return
-            val startintent = Intent(
-                context,
-                ForumPublishActivity::class.java
-            )
-            startintent.putExtra("beforeselectlist", fileEntities as Serializable)
-            startintent.putExtra("fid", fid)
-            context.startActivity(startintent)
+            NewForumPublishActivity.navToActivityWithFidFromAlbum(context, fid!!.toInt(), fileEntities)
         } else { // fid不存在
             if (FaceAuthLimitUtil.isLimited(
                     0
                 ))return
-            val startintent = Intent(
-                context,
-                ForumPublishActivity::class.java
-            )
-            startintent.putExtra("beforeselectlist", fileEntities as Serializable)
-            startintent.putExtra("fid", AppSettings.getInstance().getDefaultFid())
-            context.startActivity(startintent)
+            NewForumPublishActivity.navToActivityWithFidFromAlbum(context, AppSettings.getInstance().getDefaultFid(), fileEntities)
         }
     }
 }

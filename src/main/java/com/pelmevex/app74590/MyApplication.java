@@ -37,8 +37,8 @@ import com.pelmevex.app74590.activity.Chat.MessageLikeActivity;
 import com.pelmevex.app74590.activity.Chat.VoiceCallMsgActivity;
 import com.pelmevex.app74590.activity.DebugInfoActivity;
 import com.pelmevex.app74590.activity.Forum.ForumPlateActivity;
-import com.pelmevex.app74590.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app74590.activity.Forum.ForumSearchActivity;
+import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app74590.activity.Forum.RankListActivity;
 import com.pelmevex.app74590.activity.Forum.SystemPostActivity;
 import com.pelmevex.app74590.activity.GiftListActivity;
@@ -1969,7 +1969,7 @@ public class MyApplication extends Application {
                     case PopularityListActivity:
                         return PopularityListActivity.class;
                     case ForumPublishActivity:
-                        return ForumPublishActivity.class;
+                        return NewForumPublishActivity.class;
                     case IdentificationInfoActivity:
                         return IdentificationInfoActivity.class;
                     case VerifiedResultActivity:

@@ -13,6 +13,11 @@ public class ApiRequest<T> extends LegacyClient<T> {
         get("home/hot", params("page", page), "com.pelmevex.app74590.entity.home.HomeHotEntity", null, callback);
     }
 
+    /** The threads found by the keyword, page by page (the search screens). */
+    public void searchThreads(String keyword, int page, ResponseCallback<T> callback) {
+        get("search/threads", params("keyword", keyword, "page", page), "com.pelmevex.app74590.entity.home.HomeHotEntity", null, callback);
+    }
+
     public void requestHomeActivities(int page, ResponseCallback<T> callback) {
         get("home/activities", params("page", page), "com.pelmevex.app74590.entity.home.HomeActivitysEntity", null, callback);
     }

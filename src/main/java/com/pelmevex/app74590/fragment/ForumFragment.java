@@ -17,7 +17,7 @@ import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.api.ForumPublishClient;
-import com.pelmevex.app74590.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app74590.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app74590.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app74590.activity.LoginActivity;
@@ -235,13 +235,7 @@ public class ForumFragment extends BaseFragment2 {
 				if (UserSession.getInstance().isLogin()) {
 					if (AppUtils.checkAccess(activity, 1)) {
 						if (AppConfig.getInstance().getPublishMode() == 0) {
-							Intent intent = new Intent(activity, ForumPublishActivity.class);
-							if (!StringUtils.isEmpty(AppConfig.getInstance().getThemeTypeJson())) {
-								// The theme extra is only added when stored theme JSON is
-								// non-empty.
-								intent.putExtra("ftheme", JSON.parseObject(AppConfig.getInstance().getThemeTypeJson(), ThemeTypeEntity.class));
-							}
-							activity.startActivity(intent);
+							NewForumPublishActivity.navToActivityWithFid(activity, config.AppSettings.getInstance().getDefaultFid());
 						} else {
 							activity.startActivity(new Intent(activity, SelectTypeActivity.class));
 						}

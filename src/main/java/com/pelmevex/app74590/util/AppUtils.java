@@ -32,13 +32,8 @@ public class AppUtils {
 
     /** Opens the thread editor of the default board (sid: the publish entry's category). */
     public static void openForumPublish(Context context, int sid) {
-        Intent intent = new Intent(context, com.pelmevex.app74590.activity.Forum.ForumPublishActivity.class);
-        intent.putExtra("fid", "" + config.AppSettings.getInstance().getDefaultFid());
-        intent.putExtra("sid", sid);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        com.pelmevex.app74590.newforum.activity.NewForumPublishActivity.navToActivityWithFid(context,
+                config.AppSettings.getInstance().getDefaultFid(), "", sid);
     }
 
     /** The app's version name. */

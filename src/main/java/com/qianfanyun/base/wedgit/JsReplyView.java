@@ -60,6 +60,7 @@ public class JsReplyView {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         final EditText input = new EditText(context);
+        input.setId(com.pelmevex.app74590.R.id.et_content);
         input.setHint(config.contentPlaceholder);
         root.addView(input);
         final CheckBox anonymous = new CheckBox(context);

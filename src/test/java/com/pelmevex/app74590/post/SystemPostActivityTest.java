@@ -52,6 +52,7 @@ public class SystemPostActivityTest {
     @After
     public void tearDown() {
         UserSession.getInstance().clear();
+        config.AppSettings.getInstance().clearCache();
         TestServer.stop();
     }
 
@@ -128,6 +129,9 @@ public class SystemPostActivityTest {
         composer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> server.state().where("thread_replies", "tid", 2).size() == 2);
         assertEquals(3, server.state().where("thread_replies", "tid", 2).get(1).getIntValue("uid"));
+        // The page shows it: the reply's text goes to the page's script as a quoted string.
+        TestServer.await(() -> String.valueOf(shadowOf(webView(screen)).getLastEvaluatedJavascript()).contains("client_comment_user"));
+        assertTrue(shadowOf(webView(screen)).getLastEvaluatedJavascript().contains(",\"The one on Mill Street is cheaper\","));
     }
 
     @Test
@@ -138,6 +142,36 @@ public class SystemPostActivityTest {
         assertTrue(sheet.isShowing());
         assertEquals("The bridge reopens on Monday", ((TextView) sheet.findViewById(R.id.tv_share_title)).getText().toString());
         assertTrue(((TextView) sheet.findViewById(R.id.tv_share_link)).getText().toString().endsWith("tid/3"));
+    }
+
+    private static java.util.List<Integer> sheetRows(SystemPostActivity screen) {
+        screen.findViewById(R.id.icon_share).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_manager);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        return ((com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter) rows.getAdapter()).actions;
+    }
+
+    @Test
+    public void theSheetsRefreshLoadsTheThreadAgain() {
+        SystemPostActivity screen = open("3");
+        JSONObject reply = JSONObject.parseObject("{\"pid\":200,\"tid\":3,\"uid\":2,\"content\":\"Good news for the buses\",\"dateline\":3000}");
+        server.state().table("thread_replies").add(reply);
+        int refresh = sheetRows(screen).indexOf(1);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_manager);
+        ((com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter.ShareViewHolder) rows.findViewHolderForAdapterPosition(refresh)).icon.performClick();
+        TestServer.await(() -> page(screen) != null && page(screen).contains("Good news for the buses"));
+    }
+
+    @Test
+    public void theAuthorsSheetHasManageRedPacketAndDelete() {
+        server.state().table("base_setting").get(0).put("open_red_packet", 1);
+        server.state().table("base_setting").get(0).put("manage_switch", 1);
+        signIn(1);
+        config.AppSettings.getInstance().clearCache();
+        SystemPostActivity screen = open("1");
+        java.util.List<Integer> rows = sheetRows(screen);
+        assertTrue(rows.toString(), rows.contains(3) && rows.contains(5) && rows.contains(4));
     }
 
     @Test

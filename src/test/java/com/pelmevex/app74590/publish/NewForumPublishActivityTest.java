@@ -17,7 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.newforum.activity.ChooseWatchLimitsActivity;
+import com.pelmevex.app74590.activity.Forum.ForumPublishSelectActivity;
+import com.pelmevex.app74590.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app74590.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app74590.newforum.activity.ImagePreviewAndPingTuActivity;
 import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
@@ -124,13 +127,15 @@ public class NewForumPublishActivityTest {
         EditText title = editor.findViewById(R.id.et_title);
         assertEquals("Welcome to the Town Square", title.getText().toString());
 
+        EditText text = textRow(editor).findViewById(R.id.et_content);
+        assertTrue(text.getText().toString().startsWith("Welcome, neighbours! Say hello"));
         title.setText("Welcome, neighbours");
-        ((EditText) textRow(editor).findViewById(R.id.et_content)).setText("Say hello below");
+        text.setText("Say hello below");
         publishThroughPreview(editor);
 
         JSONObject thread = server.state().find("threads", "tid", 1);
         assertEquals("Welcome, neighbours", thread.getString("title"));
-        assertEquals("Say hello below", thread.getString("content"));
+        assertEquals("Say hello below", server.state().find("thread_contents", "tid", 1).getString("content"));
         assertEquals(15, server.state().table("threads").size());
     }
 
@@ -162,6 +167,59 @@ public class NewForumPublishActivityTest {
         assertEquals("2", thread.getString("show_range"));
         String url = thread.getJSONArray("items").getJSONObject(0).getJSONArray("attaches").getJSONObject(0).getString("url");
         assertTrue(url, url.endsWith("/upload/" + server.state().table("uploads").get(0).getString("key")));
+    }
+
+    @Test
+    public void isSortLinkPicksTheThreadTypeBeforeTheEditor() {
+        JumpUtils.openUrl(screen, "pelmevex://forumpublish?fid=3&is_sort=1");
+        Intent select = awaitStarted(screen);
+        assertEquals(SelectTypeActivity.class.getName(), select.getComponent().getClassName());
+        Activity types = Robolectric.buildActivity(SelectTypeActivity.class, select).setup().get();
+        RecyclerView list = types.findViewById(R.id.rv_content);
+        TestServer.await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        assertTrue(types.isFinishing());
+        NewForumPublishActivity editor = openEditor(awaitStarted(types));
+        RecyclerView chips = editor.findViewById(R.id.rv_biao_qian);
+        assertEquals("Wanted", ((TextView) chips.getChildAt(1)).getText().toString());
+        assertTrue(chips.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void theBoardNamePicksAnotherBoard() {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        editor.findViewById(R.id.publish_forum_title).performClick();
+        Activity boards = Robolectric.buildActivity(ForumPublishSelectActivity.class, awaitStarted(editor)).setup().get();
+        RecyclerView list = boards.findViewById(R.id.rv_content);
+        TestServer.await(() -> list.getChildCount() == 4);
+        list.getChildAt(2).performClick();
+        assertTrue(boards.isFinishing());
+        TextView board = editor.findViewById(R.id.publish_forum_title);
+        TestServer.await(() -> "Jobs".contentEquals(board.getText()));
+    }
+
+    @Test
+    public void thePicturesPreviewTakesOneOut() throws Exception {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        File first = File.createTempFile("pic", ".png");
+        File second = File.createTempFile("pic", ".png");
+        Files.write(first.toPath(), new byte[]{1});
+        Files.write(second.toPath(), new byte[]{2});
+        t8.StatsReporter.give(java.util.Arrays.asList(first.getPath(), second.getPath()));
+        textRow(editor).findViewById(R.id.add_image).performClick();
+        RecyclerView grid = textRow(editor).findViewById(R.id.choose_images).findViewById(R.id.recyclerView);
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 3 && grid.getChildCount() == 3);
+        grid.getChildAt(1).findViewById(R.id.item_image).performClick();
+        Activity pictures = Robolectric.buildActivity(ImagePreviewAndPingTuActivity.class, awaitStarted(editor)).setup().get();
+        TextView title = pictures.findViewById(R.id.tv_title);
+        assertEquals("2/2", title.getText().toString());
+        pictures.findViewById(R.id.tv_delete).performClick();
+        assertEquals("1/1", title.getText().toString());
+        pictures.findViewById(R.id.tv_finish).performClick();
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 2);
+        assertTrue(pictures.isFinishing());
     }
 
     @Test

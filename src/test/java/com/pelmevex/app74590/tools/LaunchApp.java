@@ -150,6 +150,7 @@ public final class LaunchApp {
 
         private static View find(Activity activity, String id) {
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            if (res == 0) res = activity.getResources().getIdentifier(id, "id", "android");   // e.g. a dialog's button1
             View v = res == 0 ? null : shown(activity.getWindow().getDecorView(), res);
             if (v == null && res != 0) v = activity.findViewById(res);
             android.app.Dialog dialog = shownDialog();
@@ -245,6 +246,16 @@ public final class LaunchApp {
               .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+            }
+            if (v instanceof android.webkit.WebView) {   // the page's words and the last script run on it
+                org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) v);
+                if (web.getLastLoadDataWithBaseURL() != null) {
+                    sb.append(" page=\"").append(web.getLastLoadDataWithBaseURL().data.replaceAll("(?s)<(script|style).*?</\\1>", "")
+                            .replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim()).append('"');
+                }
+                if (web.getLastEvaluatedJavascript() != null) {
+                    sb.append(" script=\"").append(web.getLastEvaluatedJavascript()).append('"');
+                }
             }
             System.out.println(sb);
             if (v instanceof ViewGroup) {

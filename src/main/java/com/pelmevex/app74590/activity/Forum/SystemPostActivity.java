@@ -1045,6 +1045,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 super.onRefresh();
+                SystemPostActivity.reloadPostDetail(SystemPostActivity.this);
                 SystemPostActivity.refreshPageState(SystemPostActivity.this);
                 SystemPostActivity.refreshMenuState(SystemPostActivity.this);
                 SystemPostActivity.refreshActionBar(SystemPostActivity.this);
@@ -4045,7 +4046,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             }
-            String url = "javascript:client_comment_user(" + toJsString(replyTo) + "," + toJsString(UserSession.getInstance().getFaceurl()) + "," + toJsString(UserSession.getInstance().getUserName()) + "," + replyHtml + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
+            String url = "javascript:client_comment_user(" + toJsString(replyTo) + "," + toJsString(UserSession.getInstance().getFaceurl()) + "," + toJsString(UserSession.getInstance().getUserName()) + "," + toJsString(replyHtml) + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
             LogUtil.e("ForumReplySuccessEvent", "url: " + url);
             if (WebViewTypeChecker.isX5(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(url, new ValueCallback<String>() {

@@ -26,7 +26,6 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
-import com.pelmevex.app74590.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app74590.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
@@ -624,9 +623,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         intent.putExtra("fid", getFid(ForumPlateFragment.this) + "");
                         context.startActivity(intent);
                     } else {
-                        // Publish style 0 opens the classic editor with the theme types and the
-                        // current type id. Style 1 opens the newer editor by forum id. Any other
-                        // value does nothing.
+                        // Publish style 0 opens the editor by forum id with the open thread type,
+                        // style 1 by forum id. Any other value does nothing.
                         if (AppSettings.getInstance().getPublishStyle() == 0) {
                             // Returns early when the face-authentication limit applies.
                             if (FaceAuthLimitUtil.INSTANCE.checkLimit(0)) {
@@ -650,12 +648,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                     }
                                 }
                             }
-                            Intent intent = new Intent(context, ForumPublishActivity.class);
-                            intent.putExtra("fname", getForumName(ForumPlateFragment.this) + "");
-                            intent.putExtra("fid", getFid(ForumPlateFragment.this) + "");
-                            intent.putExtra("ftheme", getThemeType(ForumPlateFragment.this));
-                            intent.putExtra("type_id", getTypeId(ForumPlateFragment.this));
-                            context.startActivity(intent);
+                            NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(ForumPlateFragment.getFid(ForumPlateFragment.this)), getTypeId(ForumPlateFragment.this));
                         } else if (AppSettings.getInstance().getPublishStyle() == 1) {
                             NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(ForumPlateFragment.getFid(ForumPlateFragment.this)));
                         }

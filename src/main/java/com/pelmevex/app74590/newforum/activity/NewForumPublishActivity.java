@@ -163,6 +163,20 @@ public class NewForumPublishActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** As navToActivityWithFid, with the thread type typeId already picked (the board's open type, SelectTypeActivity). */
+    public static void navToActivityWithFid(Context context, int fid, int typeId) {
+        if (FaceAuthLimitUtil.Companion.isLimited(0)) {
+            return;
+        }
+        Intent intent = new Intent(context, NewForumPublishActivity.class);
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.fid = fid;
+        pageParmer.forumPublishEnterFrom = 4;
+        intent.putExtra("pageParmer", pageParmer);
+        intent.putExtra("type_id", typeId);
+        context.startActivity(intent);
+    }
+
     /** As navToActivityWithFid, with a link's ext and topic id sid kept in the page parameters. */
     public static void navToActivityWithFid(Context context, int fid, String ext, int sid) {
         if (FaceAuthLimitUtil.Companion.isLimited(0)) {
@@ -302,6 +316,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntities = publishForumPageData.items_data;
             publishForumPageData.target_type = 0;
             publishForumPageData.target_fid = this.pageParmer.fid;//在这设置了fid
+            publishForumPageData.target_sid = getIntent().getIntExtra("type_id", 0);
             // A fresh page starts with one item of type 7 with an empty, non-null attaches list.
             // insertIntoMyDraft reads attaches.size() on the first such item without a null check.
             ForumItemEntity itemEntity = new ForumItemEntity();

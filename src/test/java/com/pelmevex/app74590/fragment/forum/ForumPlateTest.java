@@ -40,6 +40,7 @@ public class ForumPlateTest {
     @After
     public void tearDown() {
         TestServer.stop();
+        id.UserSession.getInstance().clear();
     }
 
     private void open(Intent intent) {
@@ -94,6 +95,12 @@ public class ForumPlateTest {
         // Signed out, publishing leads to the login screen.
         activity.findViewById(R.id.iv_publish).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Signed in, it opens the post editor on the board (publish style 0: with the open thread type).
+        TestServer.signIn(1);
+        activity.findViewById(R.id.iv_publish).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.pelmevex.app74590.newforum.activity.NewForumPublishActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1, ((com.pelmevex.app74590.newforum.entity.ForumPublishPageParmer) editor.getSerializableExtra("pageParmer")).fid);
     }
 
     @Test

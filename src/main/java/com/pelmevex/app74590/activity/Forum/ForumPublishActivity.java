@@ -1,9 +1,0 @@
-package com.pelmevex.app74590.activity.Forum;
-
-import com.pelmevex.app74590.base.PlainScreenActivity;
-
-/**
- * ForumPublishActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
- */
-public class ForumPublishActivity extends PlainScreenActivity {
-}
