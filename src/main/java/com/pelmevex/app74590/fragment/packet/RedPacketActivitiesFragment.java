@@ -1,26 +1,14 @@
 package com.pelmevex.app74590.fragment.packet;
 
-import android.widget.TextView;
-
-import com.pelmevex.app74590.R;
-import com.qianfanyun.base.BaseFragment;
+import com.pelmevex.app74590.base.PlainHomeFragment;
 
 /**
- * The activity red packets tab in its plainest working form: it shows its name; its area fills it in.
+ * The activity red packets tab (活动红包) of RedPacketListActivity, plain: its caller only names the tab,
+ * and nothing in the program lists activity packets.
  */
-public class RedPacketActivitiesFragment extends BaseFragment {
+public class RedPacketActivitiesFragment extends PlainHomeFragment {
 
     public static RedPacketActivitiesFragment newInstance() {
         return new RedPacketActivitiesFragment();
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_plain_home;
-    }
-
-    @Override
-    protected void init() {
-        ((TextView) rootView.findViewById(R.id.tv_plain_title)).setText(getClass().getSimpleName());
     }
 }
