@@ -7,7 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 /**
- * Chat: the IM's user lookup (chat/user-info: a user's name, avatar and IM id) and joining a chat group (chatgroup/join: room up to the
+ * Chat: the IM's user lookup (chat/user-info: a user's name, avatar and IM id), the chat groups (chatgroup/list, chatgroup/info,
+ * chatgroup/create within the site's group_rules) and joining one (chatgroup/join: room up to the
  * group's max_members, else the site's member_limit), and the IM server that relays messages between users:
  * im/login (the session's account), im/send (kept in im_messages for its receiver: a user's IM id, or ext
  * to_uid; or a group's IM id, for its members; type 1 text, ..., 0 a command; the ext gets the sender's
@@ -21,6 +22,7 @@ import java.util.List;
  */
 public final class ChatRoutes implements Routes.Area {
     static final int RET_GROUP_FULL = 1301;
+    static final int GROUP_PAGE = 10;
 
     @Override
     public void register(Routes routes, State state) {
@@ -236,9 +238,7 @@ public final class ChatRoutes implements Routes.Area {
                     return "";
                 }
             }
-            int limit = group.containsKey("max_members") ? group.getIntValue("max_members")
-                    : state.table("group_rules").get(0).getIntValue("member_limit");
-            if (members.size() >= limit) {
+            if (members.size() >= memberLimit(state, group)) {
                 return Reply.fail(RET_GROUP_FULL, "群已满");
             }
             JSONObject member = new JSONObject(true);
@@ -247,7 +247,70 @@ public final class ChatRoutes implements Routes.Area {
             state.table("chat_group_members").add(member);
             return "";
         });
+        // The groups to join, GROUP_PAGE a page: is_max 1 for a full one.
+        routes.get("chatgroup/list", req -> {
+            List<JSONObject> groups = state.table("chat_groups");
+            int from = Math.max(0, req.intParam("page", 1) - 1) * GROUP_PAGE;
+            JSONArray list = new JSONArray();
+            for (JSONObject group : groups.subList(Math.min(from, groups.size()), Math.min(from + GROUP_PAGE, groups.size()))) {
+                list.add(groupRow(state, group));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
+        });
+        routes.get("chatgroup/info", req -> {
+            JSONObject group = state.find("chat_groups", "gid", req.param("gid"));
+            return group == null ? Reply.fail(1, "群组不存在") : groupRow(state, group);
+        });
+        // A new group of its owner, within the site's rules (group_rules: max_groups a user, member_limit each).
+        routes.post("chatgroup/create", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject rules = state.table("group_rules").get(0);
+            String name = req.param("name", "").trim();
+            if (name.isEmpty()) {
+                return Reply.fail(1, "请输入群名称");
+            }
+            if (state.where("chat_groups", "owner_uid", me.getString("uid")).size() >= rules.getIntValue("max_groups")) {
+                return Reply.fail(1, "最多只能创建" + rules.getIntValue("max_groups") + "个群");
+            }
+            JSONObject group = new JSONObject(true);
+            int gid = state.nextId("chat_groups", "gid");
+            group.put("gid", gid);
+            group.put("owner_uid", me.getIntValue("uid"));
+            group.put("name", name);
+            group.put("desc", req.param("desc", ""));
+            group.put("cover", req.param("cover", ""));
+            group.put("im_group_id", "g" + gid);
+            group.put("max_members", rules.getIntValue("member_limit"));
+            state.table("chat_groups").add(group);
+            JSONObject member = new JSONObject(true);
+            member.put("gid", gid);
+            member.put("uid", me.getIntValue("uid"));
+            state.table("chat_group_members").add(member);
+            return groupRow(state, group);
+        });
         registerExpressions(routes, state);
+    }
+
+    /** A group as the group list shows it: is_max 1 once its members reach its limit. */
+    private static JSONObject groupRow(State state, JSONObject group) {
+        JSONObject row = new JSONObject(true);
+        for (String key : new String[]{"gid", "name", "desc", "cover", "im_group_id"}) {
+            row.put(key, group.get(key));
+        }
+        int members = state.where("chat_group_members", "gid", group.getString("gid")).size();
+        row.put("members", members);
+        row.put("is_max", members >= memberLimit(state, group) ? 1 : 0);
+        return row;
+    }
+
+    static int memberLimit(State state, JSONObject group) {
+        return group.containsKey("max_members") ? group.getIntValue("max_members")
+                : state.table("group_rules").get(0).getIntValue("member_limit");
     }
 
     /**

@@ -75,7 +75,7 @@ public class ChatListTest {
     }
 
     @Test
-    public void bobsMessagesShowAsOneUnreadRowThatOpensTheChatUntilTheRecordsAreCleared() throws Exception {
+    public void bobsMessagesShowAsTheLatestUnreadRowThatOpensTheChatUntilTheRecordsAreCleared() throws Exception {
         UserDataEntity alice = new UserDataEntity();
         alice.setUser_id(1);
         alice.setIm_id("im_1");
@@ -84,10 +84,13 @@ public class ChatListTest {
         RecyclerView list = messageTab();
         bobSends("hi alice");
         bobSends("are you there");
-        TestServer.await(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_conversation_unread).equals("2"));
+        TestServer.await(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.tv_conversation_unread).equals("2"));
         View row = list.getChildAt(0);
         assertEquals("bob", text(row, R.id.tv_conversation_name));
         assertEquals("are you there", text(row, R.id.tv_conversation_content));
+        // carol's seeded location and video, older.
+        assertEquals("carol", text(list.getChildAt(1), R.id.tv_conversation_name));
+        assertEquals("[视频]", text(list.getChildAt(1), R.id.tv_conversation_content));
 
         row.performClick();
         Intent chat = shadowOf(app).getNextStartedActivity();

@@ -132,6 +132,17 @@ public final class LaunchApp {
                     }
                     activity.startActivity(intent);
                     activity = follow(activity);
+                } else if (step.startsWith("broadcast:")) {
+                    // ACTION?KEY=VALUE&...: what a device or an outside service tells the app (an incoming call)
+                    String[] actionExtras = step.substring("broadcast:".length()).split("\\?", 2);
+                    System.out.println("> broadcast " + actionExtras[0]);
+                    Intent intent = new Intent(actionExtras[0]).setPackage(app.getPackageName());
+                    for (String pair : actionExtras.length > 1 ? actionExtras[1].split("&") : new String[0]) {
+                        String[] keyValue = pair.split("=", 2);
+                        intent.putExtra(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+                    }
+                    app.sendBroadcast(intent);
+                    activity = follow(activity);
                 } else if (step.startsWith("wait:")) {
                     long ms = Long.parseLong(step.substring("wait:".length()));
                     System.out.println("> wait " + ms + " ms");
@@ -176,9 +187,11 @@ public final class LaunchApp {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return start(next);
-            if (activity.isFinishing() && below != null) {
-                Activity back = below;
-                below = null;
+            while (!below.isEmpty() && below.peek().isFinishing()) {
+                below.pop();
+            }
+            if (activity.isFinishing() && !below.isEmpty()) {
+                Activity back = below.pop();
                 current = back;
                 dump(back);
                 return back;
@@ -187,7 +200,8 @@ public final class LaunchApp {
             return activity;
         }
 
-        private static Activity below;
+        /** The activities under the current one, the nearest first. */
+        private static final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         private static Activity current;
 
         private static Activity start(Intent intent) throws Exception {
@@ -197,7 +211,7 @@ public final class LaunchApp {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             idle();
             Activity activity = controller.get();
-            if (current != null && !current.isFinishing()) below = current;
+            if (current != null && !current.isFinishing()) below.push(current);
             current = activity;
             dump(activity);
             return activity;

@@ -1,10 +1,12 @@
 package com.pelmevex.app74590.activity.Chat;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
-
 /**
- * VideoCallActivity in its plainest working form (it opens and shows its title and extras: the caller's uid, nickname
- * and avatar, isComingCall); the call itself is the old IM SDK's, which is a stand-in.
+ * Stand-in of a video call (the call SDK, not in this build): as the voice call's stand-in, it shows who calls.
  */
-public class VideoCallActivity extends PlainScreenActivity {
+public class VideoCallActivity extends VoiceCallActivity {
+
+    @Override
+    protected String title() {
+        return "视频通话";
+    }
 }

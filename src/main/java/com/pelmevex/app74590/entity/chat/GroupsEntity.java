@@ -29,6 +29,7 @@ public class GroupsEntity {
             private String cover;
             private String im_group_id;
             private int is_max;
+            private int members;
 
             public int getGid() { return gid; }
             public void setGid(int gid) { this.gid = gid; }
@@ -42,6 +43,8 @@ public class GroupsEntity {
             public void setIm_group_id(String im_group_id) { this.im_group_id = im_group_id; }
             public int getIs_max() { return is_max; }
             public void setIs_max(int is_max) { this.is_max = is_max; }
+            public int getMembers() { return members; }
+            public void setMembers(int members) { this.members = members; }
         }
     }
 }
