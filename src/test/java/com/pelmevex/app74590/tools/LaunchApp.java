@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
  *   shot:FILE.png     draws the current window into a PNG
  *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run)
+ *   broadcast:ACTION?KEY=VALUE&...  sends the app that broadcast, as a device or an outside service would
  * A toast shown since the last screen was printed follows it as a line: toast "TEXT".
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
