@@ -12,14 +12,16 @@ import java.util.Map;
 
 /**
  * The feed ("pai"): the feed home (pai/recommend: the carousel's ads, the topics most joined, the hot
- * bar of the users with most items and the newest items), the newest items paged by the last id
+ * bar of the users with most items in the last 24 hours and the newest items), the newest items paged by the last id
  * shown (pai/dynamic), the items of the users the viewer follows (pai/friend-dynamic), the topics
  * newest first (pai/topics), the users active in the last 24 hours by their items (pai/active-users)
  * and of all time (pai/total-active-users), and replies (pai/reply); the short-video pages
  * (pai/video-list: the item asked for, then the other video items newest first) and their likes
  * (pai/like turns the viewer's like over).
  * Tables: pai_items (created_at from minutes_ago at start), pai_replies, pai_topics, pai_ads (pai.json),
- * pai_likes; users, follows (seed.json).
+ * pai_likes; users, follows (seed.json). Also an item's page (pai/detail), deleting one's own
+ * (pai/delete), a topic's items (pai/topic-items), the topics a user posted in (pai/my-topics), the
+ * week's or month's hot items (pai/hot); pai/publish (PublishRoutes) adds items through addItem.
  */
 public final class PaiRoutes implements Routes.Area {
     static final int PAGE_SIZE = 10;
@@ -42,7 +44,8 @@ public final class PaiRoutes implements Routes.Area {
             data.put("topics", State.page(topics, 1, 5));
             data.put("close_topics_cover", false);
             List<JSONObject> bar = new ArrayList<>();
-            for (Map.Entry<Integer, Integer> e : itemCounts(state, 0).entrySet()) {
+            // 今日热门: the items of the last 24 hours
+            for (Map.Entry<Integer, Integer> e : itemCounts(state, System.currentTimeMillis() / 1000 - 24 * 3600).entrySet()) {
                 JSONObject user = state.find("users", "uid", e.getKey());
                 JSONObject place = new JSONObject();
                 place.put("uid", e.getKey());
@@ -138,6 +141,78 @@ public final class PaiRoutes implements Routes.Area {
             return data;
         });
 
+        routes.get("pai/detail", req -> {
+            JSONObject row = state.find("pai_items", "id", req.param("id", ""));
+            if (row == null) {
+                return Reply.fail(1, "动态不存在");
+            }
+            JSONObject item = items(state, Collections.singletonList(row), 1, 0).get(0);
+            List<JSONObject> likes = state.where("pai_likes", "sid", row.getIntValue("id"));
+            JSONObject me = req.user();
+            item.put("like_num", likes.size());
+            item.put("is_liked", me != null && likes.stream().anyMatch(l -> l.getIntValue("uid") == me.getIntValue("uid")) ? 1 : 0);
+            return item;
+        });
+
+        routes.post("pai/delete", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            JSONObject item = state.find("pai_items", "id", req.param("id", ""));
+            if (item == null || item.getIntValue("user_id") != me.getIntValue("uid")) {
+                return Reply.fail(1, "不能删除此内容");
+            }
+            state.table("pai_items").remove(item);
+            return null;
+        });
+
+        // A topic's items, newest first, with the topic's name.
+        routes.get("pai/topic-items", req -> {
+            JSONObject topic = state.find("pai_topics", "id", req.intParam("tag_id", 0));
+            if (topic == null) {
+                return Reply.fail(1, "话题不存在");
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject item : newest(state)) {
+                if (item.getIntValue("topic_id") == topic.getIntValue("id")) {
+                    rows.add(item);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("name", topic.getString("name"));
+            data.put("list", items(state, rows, req.intParam("page", 1), 0));
+            return data;
+        });
+
+        // The topics the user has posted in, newest first.
+        routes.get("pai/my-topics", req -> {
+            List<JSONObject> topics = new ArrayList<>();
+            for (JSONObject item : newest(state)) {
+                JSONObject topic = state.find("pai_topics", "id", item.getIntValue("topic_id"));
+                if (item.getIntValue("user_id") == req.intParam("uid", 0) && topic != null && !topics.contains(topic)) {
+                    topics.add(topic);
+                }
+            }
+            return topics;
+        });
+
+        // The week's (type 0) or the month's (type 1) items, most liked and replied first.
+        routes.get("pai/hot", req -> {
+            long since = System.currentTimeMillis() / 1000 - (req.intParam("type", 0) == 1 ? 30 : 7) * 24 * 3600L;
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject item : newest(state)) {
+                if (item.getLongValue("created_at") >= since) {
+                    rows.add(item);
+                }
+            }
+            rows.sort(Comparator.comparingInt((JSONObject i) -> state.where("pai_likes", "sid", i.getIntValue("id")).size()
+                    + state.where("pai_replies", "sid", i.getIntValue("id")).size()).reversed());
+            JSONObject data = new JSONObject();
+            data.put("list", items(state, rows, req.intParam("page", 1), 0));
+            return data;
+        });
+
         routes.get("pai/video-list", req -> videoPages(state, req.intParam("target_id", 0), req.user()));
 
         routes.post("pai/like", req -> {
@@ -158,10 +233,41 @@ public final class PaiRoutes implements Routes.Area {
                 like.put("uid", uid);
                 likes.add(like);
             }
-            JSONObject data = new JSONObject();
-            data.put("like_num", state.where("pai_likes", "sid", sid).size());
-            return data;
+            // no data: the app reads the answer as BaseEntity<Void> (LikeApi)
+            return null;
         });
+    }
+
+    /**
+     * Adds a published item: its text, the topic named in it (#name#), the uploaded files (a .mp4 one
+     * as its video, the others as its pictures).
+     */
+    static JSONObject addItem(State state, int uid, String content, List<String> keys) {
+        JSONObject item = new JSONObject();
+        item.put("id", state.nextId("pai_items", "id"));
+        item.put("user_id", uid);
+        item.put("content", content);
+        item.put("created_at", System.currentTimeMillis() / 1000);
+        for (JSONObject topic : state.table("pai_topics")) {
+            if (content.contains("#" + topic.getString("name") + "#")) {
+                item.put("topic_id", topic.getIntValue("id"));
+            }
+        }
+        JSONArray images = new JSONArray();
+        for (String key : keys) {
+            JSONObject upload = state.find("uploads", "key", key);
+            if (upload.getString("name").endsWith(".mp4")) {
+                JSONObject video = new JSONObject();
+                video.put("url", upload.getString("url"));
+                video.put("cover", "");
+                item.put("video", video);
+            } else {
+                images.add(upload.getString("url"));
+            }
+        }
+        item.put("images", images);
+        state.table("pai_items").add(item);
+        return item;
     }
 
     /** The video items as pages of the short-video pager: targetId's first, then the others newest first. */

@@ -163,12 +163,7 @@ public final class PublishRoutes implements Routes.Area {
             if (content.isEmpty() && keys.isEmpty()) {
                 return Reply.fail(1, "请输入内容");
             }
-            JSONObject post = new JSONObject();
-            post.put("id", state.nextId("pai_posts", "id"));
-            post.put("uid", me.getIntValue("uid"));
-            post.put("content", content);
-            post.put("files", keys);
-            state.table("pai_posts").add(post);
+            JSONObject post = PaiRoutes.addItem(state, me.getIntValue("uid"), content, keys.toJavaList(String.class));
             JSONObject answer = new JSONObject();
             answer.put("id", post.getIntValue("id"));
             return answer;

@@ -29,6 +29,15 @@ public interface PaiApi {
     @POST("pai/publish")
     Call<BaseEntity<com.alibaba.fastjson.JSONObject>> publish(@Field("content") String content, @Field("keys") String keys);
 
+    /** A feed item with its replies, likes and whether the viewer likes it. */
+    @GET("pai/detail")
+    Call<BaseEntity<com.pelmevex.app74590.entity.infoflowmodule.InfoFlowPaiEntity>> getDetail(@Query("id") String id);
+
+    /** Deletes one's own feed item. */
+    @FormUrlEncoded
+    @POST("pai/delete")
+    Call<BaseEntity<Void>> delete(@Field("id") int id);
+
     /** The short videos from target_id on (it first, then the newer ones). */
     @GET("pai/video-list")
     Call<BaseEntity<List<com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity>>> getVideoList(@Query("target_id") String targetId);

@@ -1,9 +1,7 @@
 package com.pelmevex.app74590.activity;
 
-import com.pelmevex.app74590.base.PlainScreenActivity;
+import com.pelmevex.app74590.activity.Pai.PaiTagActivity;
 
-/**
- * TagDetailActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
- */
-public class TagDetailActivity extends PlainScreenActivity {
+/** The tagFeed link's page: the topic's items, as PaiTagActivity shows them (its tag_id comes as "0" + the id). */
+public class TagDetailActivity extends PaiTagActivity {
 }

@@ -37,6 +37,23 @@ public class HttpRequest<T> extends LegacyClient<T> {
                 "com.pelmevex.app74590.entity.pai.Pai24hActiveEntity", null, callback);
     }
 
+    /** A topic's items, newest first (data.name: the topic's name). */
+    public void getTopicItems(int tagId, int page, ResponseCallback<T> callback) {
+        get("pai/topic-items", params("tag_id", tagId, "page", page),
+                "com.pelmevex.app74590.entity.pai.PaiRecommendEntity", null, callback);
+    }
+
+    /** The topics the user has posted in. */
+    public void getMyTopicList(int uid, ResponseCallback<T> callback) {
+        get("pai/my-topics", params("uid", uid), "com.pelmevex.app74590.entity.pai.PaiNewTopicEntity", null, callback);
+    }
+
+    /** The week's (type 0) or the month's (type 1) hot items. */
+    public void getHotList(int type, int page, ResponseCallback<T> callback) {
+        get("pai/hot", params("type", type, "page", page),
+                "com.pelmevex.app74590.entity.pai.PaiRecommendEntity", null, callback);
+    }
+
     /** Replies to a feed item (replyId 0) or to a reply. */
     public void replyPai(int sid, int replyId, String content, int platform, String latitude, String longitude,
             String device, String osVersion, String network, String address, String atUids,

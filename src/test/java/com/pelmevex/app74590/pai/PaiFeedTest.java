@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.pelmevex.app74590.MainTabActivity;
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.activity.Pai.PaiDetailActivity;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.qianfanyun.base.entity.event.LoginEvent;
 
 import id.UserSession;
 import imageloader.ImageLoader;
@@ -92,6 +95,10 @@ public class PaiFeedTest {
         assertEquals(3, topics.getAdapter().getItemCount());
         RecyclerView hot = feed.getView().findViewById(R.id.rv_hot);
         assertEquals(3, hot.getAdapter().getItemCount());
+        // 今日热门 counts the last 24 hours: alice's older item is out
+        hot.measure(0, 0);
+        hot.layout(0, 0, 1080, 200);
+        assertEquals("1. alice 1", ((TextView) hot.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) feed.getView().findViewById(R.id.cycleViewPager)).getAdapter().getCount());
 
         newest.measure(0, 0);
@@ -124,6 +131,43 @@ public class PaiFeedTest {
         friends.measure(0, 0);
         friends.layout(0, 0, 1080, 4000);
         assertEquals("alice", ((TextView) friends.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void friendsTabLoadsAgainOnSignInAndOnReselect() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        PaiFragment feed = openFeed(main);
+        RecyclerView friends = list(feed, 1);
+        TestServer.await(() -> friends.getAdapter().getItemCount() == 1);
+        signIn(2);
+        MyApplication.getBus().post(new LoginEvent());
+        TestServer.await(() -> friends.getAdapter().getItemCount() == 2);
+        // bob follows carol too: tapping 动态 again on the friends' tab shows her item
+        server.state().table("follows").add(com.alibaba.fastjson.JSON.parseObject("{\"uid\":2,\"follow_uid\":3}"));
+        ((PaiViewPager) feed.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        feed.getView().findViewById(R.id.slRoot).scrollTo(0, 10_000);
+        main.findViewById(R.id.main_tab_1).performClick();
+        TestServer.await(() -> friends.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void headerScrollsAwayAndTheListsGetTheScreensHeight() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        PaiFragment feed = openFeed(main);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 470);
+        ru.noties.scrollable.ScrollableLayout layout = feed.getView().findViewById(R.id.slRoot);
+        View pager = feed.getView().findViewById(R.id.viewPager);
+        assertEquals(layout.getHeight(), pager.getHeight());
+        assertTrue(layout.getMaxScrollY() > 0);
+        // a drag up takes the header away, no further than its height
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 250, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 100, -2000, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 100, -2000, 0));
+        assertEquals(layout.getMaxScrollY(), layout.getScrollY());
     }
 
     @Test

@@ -123,7 +123,7 @@ public class PublishUploadingFragmentTest {
         assertEquals(PublishTask.STATE_FAILED, running.getTaskState());
         TestServer.await(() -> detail.getText().toString().startsWith("发布失败，请前往草稿箱查看\n1. "));
         TestServer.await(() -> list.getChildCount() == 0);
-        assertTrue(server.state().table("pai_posts").isEmpty());
+        assertEquals(4, server.state().table("pai_items").size());
     }
 
     @Test

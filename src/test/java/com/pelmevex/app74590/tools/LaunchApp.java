@@ -40,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
  *   shot:FILE.png     draws the current window into a PNG
  *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run)
  *   broadcast:ACTION?KEY=VALUE&...  sends the app that broadcast, as a device or an outside service would
+ *   allow             allows the permissions that the screen asked for last (as the system's dialog would)
+ *   drag:ID=DY        drags a finger from the middle of the view by DY pixels (negative: up)
  * A toast shown since the last screen was printed follows it as a line: toast "TEXT".
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
@@ -91,6 +93,9 @@ public final class LaunchApp {
             // The device's audio output: every media file plays as a clip of one second.
             org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                     source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+            // The device's media store: every video's thumbnail is a frame of 320 x 180.
+            org.robolectric.shadows.ShadowMediaStore.setStubBitmapForThumbnails(
+                    android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888));
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
             Activity activity = start(launch);
@@ -132,6 +137,18 @@ public final class LaunchApp {
                         }
                     }
                     activity.startActivity(intent);
+                } else if (step.equals("allow")) {
+                    // the user allows the permissions that the screen asked for last
+                    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                    if (asked == null) throw new IllegalArgumentException("no permission was asked for");
+                    System.out.println("> allow " + String.join(", ", asked.requestedPermissions));
+                    shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                    activity = follow(activity);
+                } else if (step.startsWith("drag:")) {
+                    String[] idDy = step.substring("drag:".length()).split("=", 2);
+                    System.out.println("> drag " + idDy[0] + " by " + idDy[1]);
+                    drag(activity, find(activity, idDy[0]), Integer.parseInt(idDy[1]));
                     activity = follow(activity);
                 } else if (step.startsWith("broadcast:")) {
                     // ACTION?KEY=VALUE&...: what a device or an outside service tells the app (an incoming call)
@@ -169,6 +186,21 @@ public final class LaunchApp {
             if (v == null && res != 0 && dialog != null) v = dialog.findViewById(res);   // a dialog over the screen
             if (v == null) throw new IllegalArgumentException("no view with id " + id);
             return v;
+        }
+
+        /** A finger put on the middle of the view and moved by dy pixels (negative: up) in ten moves, then lifted. */
+        private static void drag(Activity activity, View view, int dy) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            View root = activity.getWindow().getDecorView();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         }
 
         /** The first view with the id that is shown (several can share an id, e.g. one layout included twice). */
@@ -259,6 +291,7 @@ public final class LaunchApp {
             if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
             sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
               .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+            if (v.getScrollY() != 0) sb.append(" scrolled=").append(v.getScrollY());
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(" text=\"").append(((TextView) v).getText()).append('"');
             }

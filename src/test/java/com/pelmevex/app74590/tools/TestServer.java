@@ -43,6 +43,7 @@ public final class TestServer {
     public static void signIn(int uid) {
         com.wangjing.dbhelper.model.UserDataEntity user = new com.wangjing.dbhelper.model.UserDataEntity();
         user.setUser_id(uid);
+        user.setUsername(server.state().find("users", "uid", uid).getString("username"));
         user.setToken(server.state().login(server.state().find("users", "uid", uid)));
         id.UserSession.getInstance().updateUserData(user);
     }

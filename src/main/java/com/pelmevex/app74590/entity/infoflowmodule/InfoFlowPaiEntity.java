@@ -16,6 +16,7 @@ public class InfoFlowPaiEntity {
     public int to_id;
     public String to_url;
     public int like_num;
+    public int is_liked;
     public int reply_num;
     public List<Reply> replies;
 

@@ -27,6 +27,8 @@ public class PaiRecommendEntity {
         public List<BarEntity> bar;
         public boolean close_topics_cover;
         public List<InfoFlowPaiEntity> list;
+        /** A topic's page (pai/topic-items): the topic's name. */
+        public String name;
 
         public List<TopAdEntity> getTop_ad() {
             return top_ad;

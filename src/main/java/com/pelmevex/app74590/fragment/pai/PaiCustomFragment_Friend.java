@@ -6,13 +6,16 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.qianfanyun.base.entity.event.LoginEvent;
+
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.base.BaseListFragment;
 import com.pelmevex.app74590.fragment.pai.adapter.PaiFriendAdapter;
 
 /**
- * The list is set up in onInitialize with a PaiFriendAdapter. initFragment, loadMore and
- * refreshOnReselect have no effect.
+ * The list is set up in onInitialize with a PaiFriendAdapter, which loads the friends' items; a sign-in
+ * (LoginEvent) and refreshOnReselect load them again. initFragment and loadMore have no effect.
  */
 public class PaiCustomFragment_Friend extends BaseListFragment {
 
@@ -40,11 +43,25 @@ public class PaiCustomFragment_Friend extends BaseListFragment {
     @Override
     protected void onInitialize() {
         initRecyclerView();
+        MyApplication.getBus().register(this);
     }
 
     @Override
     public void refreshOnReselect() {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+            recyclerView.setAdapter(new PaiFriendAdapter(context));
+        }
+    }
 
+    public void onEventMainThread(LoginEvent event) {
+        refreshOnReselect();
+    }
+
+    @Override
+    public void onDestroyView() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.pelmevex.app74590.entity.pai.PaiRecommendEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The friends' tab of the feed home: the items of the users the viewer follows (pai/friend-dynamic),
@@ -27,7 +28,7 @@ import java.util.List;
 public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Holder> {
     private final Context context;
     private final List<InfoFlowPaiEntity> data = new ArrayList<>();
-    private final boolean newest;
+    private final int emptyText;
     private boolean loaded;
 
     public PaiFriendAdapter(Context context) {
@@ -36,9 +37,16 @@ public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Hold
 
     /** newest: the newest items of everyone (pai/dynamic) rather than the friends' items. */
     protected PaiFriendAdapter(Context context, boolean newest) {
+        this(context, newest ? R.string.pai_newest_empty : R.string.pai_friend_empty, newest
+                ? callback -> new HttpRequest<PaiRecommendEntity>().getDynamicList(1, 0, callback)
+                : callback -> new HttpRequest<PaiRecommendEntity>().getFriendDynamicList(1, callback));
+    }
+
+    /** The items that load asks for (a list of the feed's items), with emptyText when there are none. */
+    public PaiFriendAdapter(Context context, int emptyText, Consumer<ResponseCallback<PaiRecommendEntity>> load) {
         this.context = context;
-        this.newest = newest;
-        ResponseCallback<PaiRecommendEntity> callback = new ResponseCallback<PaiRecommendEntity>() {
+        this.emptyText = emptyText;
+        load.accept(new ResponseCallback<PaiRecommendEntity>() {
             @Override
             public void onSuccess(PaiRecommendEntity reply) {
                 loaded = true;
@@ -47,12 +55,7 @@ public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Hold
                 }
                 notifyDataSetChanged();
             }
-        };
-        if (newest) {
-            new HttpRequest<PaiRecommendEntity>().getDynamicList(1, 0, callback);
-        } else {
-            new HttpRequest<PaiRecommendEntity>().getFriendDynamicList(1, callback);
-        }
+        });
     }
 
     @Override
@@ -72,7 +75,7 @@ public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Hold
         holder.itemView.findViewById(R.id.sdv_video_cover).setVisibility(View.GONE);
         if (data.isEmpty()) {
             holder.nickname.setText("");
-            holder.content.setText(newest ? R.string.pai_newest_empty : R.string.pai_friend_empty);
+            holder.content.setText(emptyText);
             holder.itemView.setOnClickListener(null);
             return;
         }

@@ -16,6 +16,7 @@ import com.pelmevex.app74590.activity.Pai.PaiTagActivity;
 import com.pelmevex.app74590.entity.pai.PaiNewTopicEntity;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The feed's topics: "#name#" with how many joined, a tap opens the topic; a footer row tells the
@@ -28,11 +29,17 @@ public class PaiTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final List<PaiNewTopicEntity.DataEntity> data;
     private final Handler handler;
     private int footerState = 1;
+    private Consumer<PaiNewTopicEntity.DataEntity> pickListener;
 
     public PaiTopicAdapter(Context context, List<PaiNewTopicEntity.DataEntity> data, Handler handler) {
         this.context = context;
         this.data = data;
         this.handler = handler;
+    }
+
+    /** A tap then picks the topic (told to the listener) instead of opening it. */
+    public void setOnPickListener(Consumer<PaiNewTopicEntity.DataEntity> pickListener) {
+        this.pickListener = pickListener;
     }
 
     public void clear() {
@@ -82,6 +89,10 @@ public class PaiTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText("#" + topic.name + "#");
         ((TextView) holder.itemView.findViewById(R.id.tv_num)).setText(String.valueOf(topic.join_num));
         holder.itemView.setOnClickListener(v -> {
+            if (pickListener != null) {
+                pickListener.accept(topic);
+                return;
+            }
             Intent intent = new Intent(context, PaiTagActivity.class);
             intent.putExtra("tag_id", "" + topic.id);
             context.startActivity(intent);
