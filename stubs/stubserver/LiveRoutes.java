@@ -224,6 +224,32 @@ public final class LiveRoutes implements Routes.Area {
             }
             return videoModule("付费视频", 2, all);
         });
+        // The givers of gifts to a thread (type 1) or feed item (type 2), by the gold of their gifts, and
+        // the viewer's own place ("0" when the viewer gave nothing; null for a guest).
+        routes.get("gift/target-list", req -> {
+            java.util.Map<Integer, Integer> gold = new java.util.HashMap<>();
+            for (JSONObject log : state.where("gift_logs", "target_id", req.intParam("target_id", 0))) {
+                if (log.getIntValue("type") == req.intParam("type", 0)) {
+                    gold.merge(log.getIntValue("from_uid"), log.getIntValue("gold"), Integer::sum);
+                }
+            }
+            List<Integer> givers = new ArrayList<>(gold.keySet());
+            givers.sort((a, b) -> gold.get(b) - gold.get(a));
+            JSONObject me = req.user();
+            JSONArray list = new JSONArray();
+            JSONObject mine = me == null ? null : PersonRoutes.giver(me, "0", 0);
+            for (int i = 0; i < givers.size(); i++) {
+                JSONObject row = PersonRoutes.giver(state.find("users", "uid", givers.get(i)), String.valueOf(i + 1), gold.get(givers.get(i)));
+                list.add(row);
+                if (me != null && givers.get(i) == me.getIntValue("uid")) {
+                    mine = row;
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            data.put("mine", mine);
+            return data;
+        });
         // type 0: the signed-in user likes the video (once); answers the like count.
         routes.post("video/praise", req -> {
             JSONObject me = req.user();

@@ -298,6 +298,16 @@ public final class PaiRoutes implements Routes.Area {
             page.put("like_num", likes.size());
             page.put("is_liked", likes.stream().anyMatch(l -> l.getIntValue("uid") == myUid && myUid != 0) ? 1 : 0);
             page.put("reward_mode", 2);
+            // the givers of gifts to the item (its reward row; its more entry opens the gift list)
+            JSONArray givers = new JSONArray();
+            for (JSONObject log : state.where("gift_logs", "target_id", id)) {
+                JSONObject giver = state.find("users", "uid", log.getIntValue("from_uid"));
+                if (log.getIntValue("type") == 2 && giver != null && givers.stream().noneMatch(g -> ((JSONObject) g).getIntValue("user_id") == giver.getIntValue("uid"))) {
+                    givers.add(new JSONObject().fluentPut("user_id", giver.getIntValue("uid")).fluentPut("avatar", giver.getString("avatar")));
+                }
+            }
+            page.put("reward_list", givers);
+            page.put("reward_str", String.valueOf(givers.size()));
             JSONObject user = state.find("users", "uid", uid);
             JSONObject author = new JSONObject();
             author.put("user_id", uid);

@@ -830,7 +830,7 @@ public final class PersonRoutes implements Routes.Area {
         return false;
     }
 
-    private static JSONObject giver(JSONObject user, String rank, int gold) {
+    static JSONObject giver(JSONObject user, String rank, int gold) {
         JSONObject row = new JSONObject();
         row.put("user_id", user.getIntValue("uid"));
         row.put("username", user.getString("username"));

@@ -146,6 +146,36 @@ public class ShortVideoPagerTest {
     }
 
     @Test
+    public void theGiftRowsMoreOpensTheGiftListWhoseSupportButtonOpensTheGiftDialog() {
+        server.state().table("gift_logs").add(com.alibaba.fastjson.JSON.parseObject(
+                "{\"from_uid\":2,\"to_uid\":3,\"type\":2,\"target_id\":3,\"gold\":20}"));
+        server.state().table("gift_logs").add(com.alibaba.fastjson.JSON.parseObject(
+                "{\"from_uid\":1,\"to_uid\":3,\"type\":2,\"target_id\":3,\"gold\":10}"));
+        signIn(1);
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
+        page.rewardList.measure(0, 0);
+        page.rewardList.layout(0, 0, 400, 100);
+        // bob's and alice's avatars, then the more entry
+        page.rewardList.getChildAt(2).performClick();
+        Intent intent = shadowOf(screen[0]).getNextStartedActivityForResult().intent;
+        com.pelmevex.app74590.activity.GiftListActivity list =
+                Robolectric.buildActivity(com.pelmevex.app74590.activity.GiftListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1000);
+        assertEquals("bob", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("20金币", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_gold)).getText().toString());
+        View bottom = list.findViewById(R.id.rr_main);
+        assertEquals("2", ((TextView) bottom.findViewById(R.id.tv_num)).getText().toString());
+        bottom.findViewById(R.id.tv_go).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(list).getResultCode());
+        shadowOf(screen[0]).receiveResult(intent, android.app.Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        TestServer.await(() -> screen[0].getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+    }
+
+    @Test
     public void aLandscapeVideoGoesFullScreenAndBack() {
         com.alibaba.fastjson.JSONObject video = server.state().find("pai_items", "id", 3).getJSONObject("video");
         video.put("width", 1280);

@@ -1,9 +1,12 @@
 package com.pelmevex.app74590.activity.Pai;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.entity.gift.GiftSourceEntity;
 import com.pelmevex.app74590.fragment.pai.NewDetailVideoFragment;
+import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
@@ -19,6 +22,19 @@ public class VideoDetailActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_video_detail, new NewDetailVideoFragment())
                     .commitNow();
+        }
+    }
+
+    /** The gift list's 去支持 (request 564, its extras handed back): the gift dialog for the item's author. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 564 && resultCode == RESULT_OK && data != null) {
+            GiftSourceEntity source = new GiftSourceEntity();
+            source.setType(data.getIntExtra("from_type", 2));
+            source.setToUid(data.getIntExtra("author_id", 0));
+            source.setTargetId(data.getIntExtra("target_id", 0));
+            new GiftDialog().show(getSupportFragmentManager(), source);
         }
     }
 }
