@@ -142,11 +142,10 @@ public class PaiFeedTest {
         signIn(2);
         MyApplication.getBus().post(new LoginEvent());
         TestServer.await(() -> friends.getAdapter().getItemCount() == 2);
-        // bob follows carol too: tapping 动态 again on the friends' tab shows her item
+        // bob follows carol too: tapping 动态 again reloads the feed home, the friends' tab with it
         server.state().table("follows").add(com.alibaba.fastjson.JSON.parseObject("{\"uid\":2,\"follow_uid\":3}"));
-        ((PaiViewPager) feed.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
-        feed.getView().findViewById(R.id.slRoot).scrollTo(0, 10_000);
         main.findViewById(R.id.main_tab_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         TestServer.await(() -> friends.getAdapter().getItemCount() == 3);
     }
 

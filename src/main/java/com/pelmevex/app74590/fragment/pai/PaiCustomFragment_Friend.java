@@ -10,12 +10,13 @@ import com.qianfanyun.base.entity.event.LoginEvent;
 
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.event.DynamicEvent;
 import com.pelmevex.app74590.base.BaseListFragment;
 import com.pelmevex.app74590.fragment.pai.adapter.PaiFriendAdapter;
 
 /**
  * The list is set up in onInitialize with a PaiFriendAdapter, which loads the friends' items; a sign-in
- * (LoginEvent) and refreshOnReselect load them again. initFragment and loadMore have no effect.
+ * (LoginEvent), the feed home's reload and refreshOnReselect load them again. initFragment and loadMore have no effect.
  */
 public class PaiCustomFragment_Friend extends BaseListFragment {
 
@@ -56,6 +57,13 @@ public class PaiCustomFragment_Friend extends BaseListFragment {
 
     public void onEventMainThread(LoginEvent event) {
         refreshOnReselect();
+    }
+
+    /** The feed home started a reload (type 2: pulled, or 动态 tapped again): the friends' items load again too. */
+    public void onEventMainThread(DynamicEvent event) {
+        if (event.getType() == 2) {
+            refreshOnReselect();
+        }
     }
 
     @Override
