@@ -97,6 +97,19 @@ public class AllBoardsTest {
     }
 
     @Test
+    public void comingBackSignedInShowsTheUsersMembership() {
+        org.robolectric.android.controller.ActivityController<JoinBoardActivity> controller = Robolectric.buildActivity(JoinBoardActivity.class,
+                new Intent().putExtra("uid", "1")).setup();
+        TextView button = controller.get().findViewById(R.id.btn_join);
+        TestServer.await(() -> button.isEnabled());
+        assertEquals("加入板块", button.getText().toString());
+        // Bob, who has joined the board, signs in from the join button and comes back.
+        TestServer.signIn(2);
+        controller.pause().resume();
+        TestServer.await(() -> "已加入".contentEquals(button.getText()));
+    }
+
+    @Test
     public void joinBoardLinkJoinsTheBoard() {
         TestServer.signIn(1);
         Intent intent = opened("pelmevex://joinForum?uid=3");

@@ -37,6 +37,12 @@ public class JoinBoardActivity extends BaseActivity {
         btnJoin = findViewById(R.id.btn_join);
         fid = getIntent().getStringExtra("uid");
         btnJoin.setOnClickListener(v -> join());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Again on coming back from the sign-in page: whether the user has joined is the user's.
         loadBoard();
     }
 
