@@ -64,6 +64,7 @@ public class VideoCommentView extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         input = new EditText(requireContext());
+        input.setId(com.pelmevex.app74590.R.id.et_content);
         input.setHint("回复 " + toName);
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle("评论")

@@ -176,6 +176,28 @@ public class ShortVideoPagerTest {
     }
 
     @Test
+    public void theCommentIconListsTheItemsCommentsAndAReplyFromItIsAdded() {
+        server.state().table("pai_replies").add(com.alibaba.fastjson.JSON.parseObject("{\"id\":7,\"sid\":3,\"user_id\":2,\"content\":\"Tasty\"}"));
+        server.state().table("pai_replies").add(com.alibaba.fastjson.JSON.parseObject("{\"id\":8,\"sid\":3,\"user_id\":3,\"content\":\"Thanks\"}"));
+        signIn(1);
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
+        page.replyIcon.performClick();
+        com.pelmevex.app74590.wedgit.video.VideoCommentListView list = page.commentList;
+        TestServer.await(() -> list.getComments() != null && list.getComments().getCount() == 2);
+        assertEquals("bob: Tasty", list.getComments().getItem(0));
+        assertEquals("carol(楼主): Thanks", list.getComments().getItem(1));
+        ((androidx.appcompat.app.AlertDialog) list.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.qianfanyun.base.wedgit.VideoCommentView box = (com.qianfanyun.base.wedgit.VideoCommentView) screen[0].getSupportFragmentManager()
+                .findFragmentById(R.id.fl_video_detail).getChildFragmentManager().findFragmentByTag(com.qianfanyun.base.wedgit.VideoCommentView.TAG);
+        box.getInput().setText("Me too");
+        box.send();
+        TestServer.await(() -> list.getComments().getCount() == 3 && "3".equals(page.replyNum.getText().toString()));
+        assertEquals("alice: Me too", list.getComments().getItem(2));
+    }
+
+    @Test
     public void aLandscapeVideoGoesFullScreenAndBack() {
         com.alibaba.fastjson.JSONObject video = server.state().find("pai_items", "id", 3).getJSONObject("video");
         video.put("width", 1280);
