@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
  * replacement server (stubs/stubserver, on a free loopback port, the host setting pointed at it) ->
  * Application from the manifest -> launcher activity from the MAIN/LAUNCHER intent filter -> prints the
  * view tree. Steps (program arguments), each followed by the screen it leaves:
- *   click:ID          clicks the view with that id name and follows a started activity
+ *   click:ID          clicks the view with that id name and follows a started activity (click:ID#N: the Nth shown)
  *   type:ID=TEXT      types TEXT into the field with that id name ('_' stands for a space)
  *   back              presses back (follows to the activity below when this one finishes)
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
@@ -103,9 +103,9 @@ public final class LaunchApp {
             steps.removeIf(String::isEmpty);
             for (String step : steps) {
                 if (step.startsWith("click:")) {
-                    String id = step.substring("click:".length());
-                    System.out.println("> click " + id);
-                    find(activity, id).performClick();
+                    String[] id = step.substring("click:".length()).split("#", 2);
+                    System.out.println("> click " + String.join("#", id));
+                    (id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0])).performClick();
                     activity = follow(activity);
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring("type:".length()).split("=", 2);
@@ -201,6 +201,25 @@ public final class LaunchApp {
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
             }
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        }
+
+        /** The Nth shown view with the id (1 the first; e.g. a list's rows), in the dialog shown over the screen, else in the screen. */
+        private static View nthShown(Activity activity, String id, int n) {
+            int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            android.app.Dialog dialog = shownDialog();
+            java.util.List<View> found = new java.util.ArrayList<>();
+            allShown((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), res, found);
+            if (found.size() < n) throw new IllegalArgumentException("no view " + id + "#" + n);
+            return found.get(n - 1);
+        }
+
+        private static void allShown(View view, int id, java.util.List<View> found) {
+            if (view.getId() == id && view.isShown()) found.add(view);
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    allShown(((android.view.ViewGroup) view).getChildAt(i), id, found);
+                }
+            }
         }
 
         /** The first view with the id that is shown (several can share an id, e.g. one layout included twice). */

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.My.wallet.PayActivity;
 import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -45,19 +46,23 @@ public class sendGroupRedPacketFragment extends Fragment {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         amount = new EditText(getContext());
+        amount.setId(R.id.et_amount);
         amount.setHint("总金额（元）");
         amount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         root.addView(amount);
         count = new EditText(getContext());
+        count.setId(R.id.et_count);
         count.setHint("红包个数");
         count.setInputType(InputType.TYPE_CLASS_NUMBER);
         if (showCount()) {
             root.addView(count);
         }
         Button pay = new Button(getContext());
+        pay.setId(R.id.btn_submit);
         pay.setText("塞钱进红包");
         root.addView(pay);
         state = new TextView(getContext());
+        state.setId(R.id.tv_state);
         root.addView(state);
         pay.setOnClickListener(v -> {
             String mistake = check();
