@@ -264,6 +264,14 @@ public final class WalletRoutes implements Routes.Area {
                 return Reply.fail(1, "订单不存在或已支付");
             }
             order.put("paid", 1);
+            if ("meet_vip".equals(order.getString("kind"))) {
+                if (!PersonRoutes.isMeetVip(state, me.getIntValue("uid"))) {
+                    JSONObject vip = new JSONObject();
+                    vip.put("uid", me.getIntValue("uid"));
+                    state.table("meet_vips").add(vip);
+                }
+                return null;
+            }
             if ("red_packet".equals(order.getString("kind"))) {
                 JSONObject packet = new JSONObject(true);
                 packet.put("id", state.nextId("red_packets", "id"));

@@ -136,6 +136,16 @@ public class MeetScreensTest {
         assertEquals("支付未完成", ((TextView) payment.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(0, order.getIntValue("paid"));
         assertTrue(server.state().table("meet_vips").isEmpty());
+
+        // Only a payment the service answers paid (a test's own answer) makes the VIP.
+        billing.PayClient.setAnswerForTest(billing.PayClient.PAID);
+        try {
+            payment.findViewById(R.id.btn_pay).performClick();
+            TestServer.await(() -> server.state().find("meet_vips", "uid", 2) != null);
+        } finally {
+            billing.PayClient.setAnswerForTest(billing.PayClient.UNPAID);
+        }
+        assertEquals(1, order.getIntValue("paid"));
     }
 
     @Test
