@@ -233,22 +233,18 @@ public final class LiveRoutes implements Routes.Area {
                     gold.merge(log.getIntValue("from_uid"), log.getIntValue("gold"), Integer::sum);
                 }
             }
-            List<Integer> givers = new ArrayList<>(gold.keySet());
-            givers.sort((a, b) -> gold.get(b) - gold.get(a));
-            JSONObject me = req.user();
-            JSONArray list = new JSONArray();
-            JSONObject mine = me == null ? null : PersonRoutes.giver(me, "0", 0);
-            for (int i = 0; i < givers.size(); i++) {
-                JSONObject row = PersonRoutes.giver(state.find("users", "uid", givers.get(i)), String.valueOf(i + 1), gold.get(givers.get(i)));
-                list.add(row);
-                if (me != null && givers.get(i) == me.getIntValue("uid")) {
-                    mine = row;
+            return ranking(state, gold, req.user());
+        });
+        // The rewarders of a thread (type 1) or feed item (type 2) by the sum they gave (cents, as "gold"), and
+        // the viewer's own place.
+        routes.get("reward/rank-list", req -> {
+            java.util.Map<Integer, Integer> sums = new java.util.HashMap<>();
+            for (JSONObject r : state.where("rewards", "sourceid", req.intParam("tid", 0))) {
+                if (r.getIntValue("sourcetype") == req.intParam("type", 1)) {
+                    sums.merge(r.getIntValue("from_uid"), r.getIntValue("amount"), Integer::sum);
                 }
             }
-            JSONObject data = new JSONObject(true);
-            data.put("list", list);
-            data.put("mine", mine);
-            return data;
+            return ranking(state, sums, req.user());
         });
         // type 0: the signed-in user likes the video (once); answers the like count.
         routes.post("video/praise", req -> {
@@ -322,6 +318,25 @@ public final class LiveRoutes implements Routes.Area {
             result.put("reply_num", String.valueOf(state.where("video_comments", "video_id", video.getIntValue("id")).size()));
             return result;
         });
+    }
+
+    /** The givers by what they gave, most first, and the viewer's own place (rank "0" when not among them). */
+    static JSONObject ranking(State state, java.util.Map<Integer, Integer> given, JSONObject me) {
+        List<Integer> givers = new ArrayList<>(given.keySet());
+        givers.sort((a, b) -> given.get(b) - given.get(a));
+        JSONArray list = new JSONArray();
+        JSONObject mine = me == null ? null : PersonRoutes.giver(me, "0", 0);
+        for (int i = 0; i < givers.size(); i++) {
+            JSONObject row = PersonRoutes.giver(state.find("users", "uid", givers.get(i)), String.valueOf(i + 1), given.get(givers.get(i)));
+            list.add(row);
+            if (me != null && givers.get(i) == me.getIntValue("uid")) {
+                mine = row;
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", list);
+        data.put("mine", mine);
+        return data;
     }
 
     static JSONObject videoModule(String title, int perRow, List<JSONObject> items) {

@@ -48,7 +48,7 @@ public class GiftListActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_gift_list);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.gift_list_title);
+        ((TextView) findViewById(R.id.tv_title)).setText(title());
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -66,7 +66,7 @@ public class GiftListActivity extends BaseActivity {
                 UserSend giver = givers.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.tv_rank)).setText(giver.getRank());
                 ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(giver.getUsername());
-                ((TextView) holder.itemView.findViewById(R.id.tv_gold)).setText(getString(R.string.gift_list_gold, giver.getGold()));
+                ((TextView) holder.itemView.findViewById(R.id.tv_gold)).setText(amount(giver.getGold()));
                 ImageLoader.loadImage(holder.itemView.findViewById(R.id.iv_avatar), giver.getAvatar());
             }
 
@@ -81,12 +81,9 @@ public class GiftListActivity extends BaseActivity {
                 startActivity(new Intent(this, LoginActivity.class));
                 return;
             }
-            setResult(RESULT_OK, getIntent());
-            finish();
+            support();
         });
-        ApiClient.getInstance().create(GiftListApi.class)
-                .getGiftList(getIntent().getIntExtra("from_type", 2), getIntent().getIntExtra("target_id", 0))
-                .enqueue(new HttpCallback<BaseEntity<DatingGiftPopularityFragment.Popularity>>() {
+        request().enqueue(new HttpCallback<BaseEntity<DatingGiftPopularityFragment.Popularity>>() {
                     @Override
                     public void onSuc(BaseEntity<DatingGiftPopularityFragment.Popularity> response) {
                         givers.clear();
@@ -111,13 +108,36 @@ public class GiftListActivity extends BaseActivity {
                 });
     }
 
+    protected CharSequence title() {
+        return getString(R.string.gift_list_title);
+    }
+
+    protected Call<BaseEntity<DatingGiftPopularityFragment.Popularity>> request() {
+        return ApiClient.getInstance().create(GiftListApi.class)
+                .getGiftList(getIntent().getIntExtra("from_type", 2), getIntent().getIntExtra("target_id", 0));
+    }
+
+    protected String amount(int gold) {
+        return getString(R.string.gift_list_gold, gold);
+    }
+
+    /** 去支持, signed in. */
+    protected void support() {
+        setResult(RESULT_OK, getIntent());
+        finish();
+    }
+
+    protected ItemGiftListBottomBinding getBottom() {
+        return bottom;
+    }
+
     /** The viewer's own place (rank "0": no gift yet); a guest sees the sign-in note instead. */
     private void showMine(UserSend mine) {
         bottom.tvNologinText.setVisibility(mine == null ? View.VISIBLE : View.GONE);
         if (mine != null) {
             bottom.tvNum.setText("0".equals(mine.getRank()) ? "-" : mine.getRank());
             bottom.tvName.setText(mine.getUsername());
-            bottom.tvContent.setText(getString(R.string.gift_list_gold, mine.getGold()));
+            bottom.tvContent.setText(amount(mine.getGold()));
             ImageLoader.loadImage(bottom.imgHead, mine.getAvatar());
         }
     }

@@ -198,6 +198,29 @@ public class ShortVideoPagerTest {
     }
 
     @Test
+    public void theRankListShowsTheRewardersOfAThreadAndTheViewersPlace() {
+        server.state().table("rewards").add(com.alibaba.fastjson.JSON.parseObject(
+                "{\"from_uid\":3,\"to_uid\":1,\"amount\":500,\"sourcetype\":1,\"sourceid\":1}"));
+        signIn(2);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // as the thread pages open it (SystemPostActivity's RewardListEvent)
+        Intent intent = router.QfRouter.getIntent(main, com.qianfanyun.base.router.QfRouterClass.RankListActivity)
+                .putExtra("tid", 1).putExtra("type", 1).putExtra("type_header", "打赏排行");
+        com.pelmevex.app74590.activity.Forum.RankListActivity ranks =
+                Robolectric.buildActivity(com.pelmevex.app74590.activity.Forum.RankListActivity.class, intent).setup().get();
+        RecyclerView rows = ranks.findViewById(R.id.recyclerView);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1000);
+        assertEquals("打赏排行", ((TextView) ranks.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("carol", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("5.00元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_gold)).getText().toString());
+        assertEquals("2", ((TextView) ranks.findViewById(R.id.tv_num)).getText().toString());
+        // no reward's data from the thread page: no reward button
+        assertEquals(View.GONE, ranks.findViewById(R.id.ll_go_support).getVisibility());
+    }
+
+    @Test
     public void aLandscapeVideoGoesFullScreenAndBack() {
         com.alibaba.fastjson.JSONObject video = server.state().find("pai_items", "id", 3).getJSONObject("video");
         video.put("width", 1280);
