@@ -155,7 +155,6 @@ public class LookLiveActivityTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // Signed in on the login screen; back on the room, the bullet goes over a socket with the new token.
         signIn(2);
-        com.pelmevex.app74590.util.EventBusHelper.getInstance().onLoginSucceeded();
         screen.getBinding().etBulletLooklive.setText("hello");
         screen.getBinding().btnSendLooklive.performClick();
         TestServer.await(() -> chat(screen).contains("LV1 bob: hello"));

@@ -24,7 +24,6 @@ import com.pelmevex.app74590.entity.live.LiveGiftEntity
 import com.pelmevex.app74590.entity.live.LiveOtherEntity
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import com.qianfanyun.base.entity.event.LoginEvent
 import com.qianfanyun.base.util.ImageLoaderUtil
 import id.UserSession
 import kotlinx.coroutines.Dispatchers
@@ -163,11 +162,6 @@ class LookLiveActivity : BaseActivity() {
         })
     }
 
-    /** A sign-in (from 发送): the socket connects again with the new token. */
-    fun onEventMainThread(event: LoginEvent) {
-        connectSocket()
-    }
-
     /** The bullets sent since the last one loaded (one request per 10 s at most). */
     fun getBulletData() {
         val now = System.currentTimeMillis()
@@ -198,6 +192,8 @@ class LookLiveActivity : BaseActivity() {
             Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show()
             return
         }
+        // signed in since the socket opened (from 发送): it connects again with the new token first
+        connectSocket()
         val message = JSONObject()
         message.put("type", "-1")
         message.put("content", content)
