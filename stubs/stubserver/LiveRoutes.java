@@ -226,26 +226,12 @@ public final class LiveRoutes implements Routes.Area {
         });
         // The givers of gifts to a thread (type 1) or feed item (type 2), by the gold of their gifts, and
         // the viewer's own place ("0" when the viewer gave nothing; null for a guest).
-        routes.get("gift/target-list", req -> {
-            java.util.Map<Integer, Integer> gold = new java.util.HashMap<>();
-            for (JSONObject log : state.where("gift_logs", "target_id", req.intParam("target_id", 0))) {
-                if (log.getIntValue("type") == req.intParam("type", 0)) {
-                    gold.merge(log.getIntValue("from_uid"), log.getIntValue("gold"), Integer::sum);
-                }
-            }
-            return ranking(state, gold, req.user());
-        });
+        routes.get("gift/target-list", req -> ranking(state, given(state.where("gift_logs", "target_id",
+                req.intParam("target_id", 0)), "type", req.intParam("type", 0), "gold"), req.user()));
         // The rewarders of a thread (type 1) or feed item (type 2) by the sum they gave (cents, as "gold"), and
         // the viewer's own place.
-        routes.get("reward/rank-list", req -> {
-            java.util.Map<Integer, Integer> sums = new java.util.HashMap<>();
-            for (JSONObject r : state.where("rewards", "sourceid", req.intParam("tid", 0))) {
-                if (r.getIntValue("sourcetype") == req.intParam("type", 1)) {
-                    sums.merge(r.getIntValue("from_uid"), r.getIntValue("amount"), Integer::sum);
-                }
-            }
-            return ranking(state, sums, req.user());
-        });
+        routes.get("reward/rank-list", req -> ranking(state, given(state.where("rewards", "sourceid",
+                req.intParam("tid", 0)), "sourcetype", req.intParam("type", 1), "amount"), req.user()));
         // type 0: the signed-in user likes the video (once); answers the like count.
         routes.post("video/praise", req -> {
             JSONObject me = req.user();
@@ -318,6 +304,17 @@ public final class LiveRoutes implements Routes.Area {
             result.put("reply_num", String.valueOf(state.where("video_comments", "video_id", video.getIntValue("id")).size()));
             return result;
         });
+    }
+
+    /** What each giver (from_uid) gave in all, the amount field summed over the rows whose kind field is type. */
+    static java.util.Map<Integer, Integer> given(List<JSONObject> rows, String kind, int type, String amount) {
+        java.util.Map<Integer, Integer> sums = new java.util.HashMap<>();
+        for (JSONObject row : rows) {
+            if (row.getIntValue(kind) == type) {
+                sums.merge(row.getIntValue("from_uid"), row.getIntValue(amount), Integer::sum);
+            }
+        }
+        return sums;
     }
 
     /** The givers by what they gave, most first, and the viewer's own place (rank "0" when not among them). */
