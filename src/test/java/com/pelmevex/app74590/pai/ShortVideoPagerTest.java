@@ -42,10 +42,6 @@ public class ShortVideoPagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // A tap within half a second of another test's tap would count as a repeated one.
-        java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         com.wangjing.utilslibrary.AppUtils.init(RuntimeEnvironment.getApplication());
         ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), R.color.color_f2f2f2, R.color.color_f2f2f2);
         server = TestServer.start();

@@ -21,6 +21,14 @@ public final class TestServer {
 
     public static StubServer start() {
         stop();
+        // A tap within half a second of another test's tap would count as a repeated one (ClickUtils).
+        try {
+            java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = StubServer.start(0);
         HostManager.setHost(server.url());
         return server;
