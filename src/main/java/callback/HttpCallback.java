@@ -8,8 +8,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the server's envelope: ret 0 goes to onSuc, another ret to onOtherRet (after
- * NetErrorDispatcher), an HTTP error or a failed call to onFail with the HTTP status (or
+ * Retrofit callback for the server's envelope: ret 0 goes to onSuc, another ret to onOtherRet (then to
+ * NetErrorDispatcher, with the message unless onOtherRet read it), an HTTP error or a failed call to onFail with the HTTP status (or
  * {@link #CODE_NO_RESPONSE}); onAfter comes last in every case. Runs on the main thread.
  */
 public abstract class HttpCallback<T extends BaseEntity> implements Callback<T> {
@@ -33,8 +33,8 @@ public abstract class HttpCallback<T extends BaseEntity> implements Callback<T> 
             } else if (body.getRet() == 0) {
                 onSuc(body);
             } else {
-                NetErrorDispatcher.INSTANCE.dispatch(body.getRet(), body.getText(), call.request().url().encodedPath());
                 onOtherRet(body, body.getRet());
+                NetErrorDispatcher.INSTANCE.dispatch(body.getRet(), body.unreadText(), call.request().url().encodedPath());
             }
         } finally {
             onAfter();

@@ -83,9 +83,11 @@ public class AppSettings {
         }
     }
 
-    /** Drops the base settings (another user signed in): they are loaded again when next needed. */
+    /** Drops the base settings (another user signed in or out) and loads them again. */
     public void clearCache() {
         baseSetting = null;
+        requestBaseSetting(loaded -> {
+        });
     }
 
     private int intSetting(String name) {

@@ -2,7 +2,7 @@ package neterror;
 
 /**
  * Hands every answer whose ret is not 0 to the app's delegate (MyApplication sets it), with the API path
- * that gave it, before the caller's own onOtherRet.
+ * that gave it, after the caller's own onOtherRet: msg is the server's message, "" when the caller read it.
  */
 public class NetErrorDispatcher {
     public static final NetErrorDispatcher INSTANCE = new NetErrorDispatcher();

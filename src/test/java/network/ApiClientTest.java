@@ -89,7 +89,7 @@ public class ApiClientTest {
     }
 
     @Test
-    public void anotherRetGoesToTheDispatcherThenOnOtherRet() {
+    public void anotherRetGoesToOnOtherRetThenTheDispatcher() {
         NetErrorDispatcher.INSTANCE.setDelegate(new NetErrorDispatcher.Delegate() {
             @Override
             public void handleRet(int ret, String msg, String apiPath) {
@@ -103,8 +103,8 @@ public class ApiClientTest {
         // Following needs a signed-in session: the server refuses with its ret.
         ApiClient.getInstance().create(FollowApi.class).followUser("1", 1).enqueue(recorder());
         TestServer.await(() -> events.contains("after"));
-        assertEquals(List.of("dispatch " + Reply.RET_NEED_LOGIN + " /user/follow",
-                "ret " + Reply.RET_NEED_LOGIN + " 请先登录", "after"), events);
+        assertEquals(List.of("ret " + Reply.RET_NEED_LOGIN + " 请先登录",
+                "dispatch " + Reply.RET_NEED_LOGIN + " /user/follow", "after"), events);
     }
 
     @Test

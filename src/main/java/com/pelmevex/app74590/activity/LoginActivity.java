@@ -11,12 +11,12 @@ import com.pelmevex.app74590.fragment.LoginFragment;
 import com.pelmevex.app74590.fragment.LoginWxFragment;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import callback.HttpCallback;
-import event.LoginSuccessEvent;
 import id.UserSession;
 import network.ApiClient;
 import retrofit2.Call;
@@ -79,8 +79,11 @@ public class LoginActivity extends BaseActivity {
         finish();
     }
 
-    /** A sign-up or a bound third-party account has signed in: the login flow closes. */
-    public void onEvent(LoginSuccessEvent event) {
+    /**
+     * Any kind of sign-in (LoginSuccessEvent too: a sign-up, a bound third-party account) closes the login
+     * flow (its screens that stay open would answer again).
+     */
+    public void onEvent(LoginEvent event) {
         finish();
     }
 

@@ -19,7 +19,7 @@ import preference.PreferenceHelper;
  * The launcher (start page). On a run without privacy consent it shows PrivacyDialog: allow
  * stores the consent (the "checkIsAgreePrivacyPolicy" preference that MyApplication reads) and
  * runs the late init; the basic-mode button opens the basic-function screen. With consent it goes
- * on: to the basic-function screen when that mode is on, to the guide on the first launch, else
+ * on, once the site's base settings (config/base-setting) are loaded: to the basic-function screen when that mode is on, to the guide on the first launch, else
  * to MainTabActivity. MyApplication reopens it with "update_config" (config older than three
  * hours) and "again_open_ad" (full-screen ad on return).
  */
@@ -51,6 +51,8 @@ public class StartActivity extends BaseActivity {
     }
 
     private void showPrivacyDialog() {
+        AppSettings.getInstance().addSettingListener(loaded -> {
+        });
         privacyDialog = new PrivacyDialog(this);
         privacyDialog.getPositiveButton().setOnClickListener(v -> {
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
@@ -73,7 +75,12 @@ public class StartActivity extends BaseActivity {
         return privacyDialog;
     }
 
+    /** The base settings are loaded first: the screens read them from their start. */
     private void goOn() {
+        AppSettings.getInstance().addSettingListener(loaded -> startNext());
+    }
+
+    private void startNext() {
         Class<?> next;
         if (DebugConfig.useBaseFunctionMode) {
             next = BaseFunctionActivity.class;

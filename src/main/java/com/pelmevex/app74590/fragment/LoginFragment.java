@@ -739,6 +739,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 loginProgressDialog.dismiss();
                                 jumpAfterLogin();
                             }
+                            MyApplication.getBus().post(new LoginEvent());
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -756,6 +757,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onOtherRet(final BaseEntity<UserDataEntity> entity, int errorType) {
+                final String message = entity.getText(); // shown here (below), not again by NetErrorHandler
                 btnLogin.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -768,9 +770,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 loginProgressDialog.dismiss();
                             } else {
                                 if (isLoginError()) {
-                                    showLoginFailTip(entity.getText());
+                                    showLoginFailTip(message);
                                 } else {
-                                    Snackbar snackbar = Snackbar.make(btnLogin, entity.getText() + "", Snackbar.LENGTH_LONG);
+                                    Snackbar snackbar = Snackbar.make(btnLogin, message + "", Snackbar.LENGTH_LONG);
                                     setSnackbarTextGravity(snackbar, Gravity.CENTER);
 
                                     snackbar.show();

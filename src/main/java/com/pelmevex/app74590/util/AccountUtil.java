@@ -115,6 +115,7 @@ public class AccountUtil {
     public static void logout(AccountActionCallback callback) {
         callback.onStart();
         UserSession.getInstance().clear();
+        config.AppSettings.getInstance().clearCache();
         callback.onSuccess();
     }
 }

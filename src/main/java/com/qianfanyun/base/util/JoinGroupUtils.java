@@ -40,6 +40,7 @@ public class JoinGroupUtils {
                     @Override
                     public void onOtherRet(BaseEntity<Void> response, int ret) {
                         if (ret == RET_GROUP_FULL) {
+                            response.setTextShown();
                             if (listener != null) {
                                 listener.onGroupFull();
                             }

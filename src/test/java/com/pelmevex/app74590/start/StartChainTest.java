@@ -59,7 +59,9 @@ public class StartChainTest {
         AppSettings.isAgreePrivacy = false;
     }
 
+    /** The screen started next, once the base settings' request (answered or not) let the start go on. */
     private Intent next(android.app.Activity activity) {
+        com.pelmevex.app74590.tools.TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -105,7 +107,7 @@ public class StartChainTest {
         StartActivity update = open(Robolectric.buildActivity(StartActivity.class,
                 new Intent().putExtra("update_config", true))).get();
         assertTrue(update.isFinishing());
-        assertNull(next(update));
+        assertNull(shadowOf(update).getNextStartedActivity());
         StartActivity ad = open(Robolectric.buildActivity(StartActivity.class,
                 new Intent().putExtra("again_open_ad", true))).get();
         assertTrue(ad.isFinishing());

@@ -41,6 +41,7 @@ import com.pelmevex.app74590.wedgit.dialog.PrivacyConfirmDialog;
 import com.pelmevex.app74590.wedgit.BindPhoneDialog;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 import com.qianfanyun.base.util.TitleTagUtil;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
@@ -752,6 +753,11 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     }
 
+
+    /** Signed in (the bound account, BindAccountActivity's LoginSuccessEvent): the login flow closes. */
+    public void onEvent(LoginEvent e) {
+        finish();
+    }
 
     /**
      * Loads a new image under the current session and empties both code fields.

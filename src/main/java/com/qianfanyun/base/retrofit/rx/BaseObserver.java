@@ -9,7 +9,7 @@ import retrofit2.HttpException;
 
 /**
  * Observer of an unwrapped request (ResultTransformer.handleResult): data to onSuccess, another ret to
- * onOtherRet (after NetErrorDispatcher), an HTTP error or a failed call to onFail with the HTTP status
+ * onOtherRet (then to NetErrorDispatcher, with the message unless onOtherRet read it), an HTTP error or a failed call to onFail with the HTTP status
  * (or -1 when no answer came); onAfter comes last.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
@@ -36,8 +36,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
         try {
             if (e instanceof ResultTransformer.RetException) {
                 BaseEntity entity = ((ResultTransformer.RetException) e).entity;
-                NetErrorDispatcher.INSTANCE.dispatch(entity.getRet(), entity.getText(), "");
                 onOtherRet(entity, entity.getRet());
+                NetErrorDispatcher.INSTANCE.dispatch(entity.getRet(), entity.unreadText(), "");
             } else {
                 onFail(e, e instanceof HttpException ? ((HttpException) e).code() : -1);
             }

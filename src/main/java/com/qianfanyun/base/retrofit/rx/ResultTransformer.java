@@ -24,7 +24,7 @@ public class ResultTransformer {
         public final BaseEntity<?> entity;
 
         public RetException(BaseEntity<?> entity) {
-            super("ret " + entity.getRet() + ": " + entity.getText());
+            super("ret " + entity.getRet() + ": " + entity.unreadText());
             this.entity = entity;
         }
     }

@@ -32,9 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import com.pelmevex.app74590.activity.MatchmakerActivity;
+import com.pelmevex.app74590.util.JumpUtils;
+import com.qianfanyun.base.entity.event.LoginEvent;
+import config.AppSettings;
 import id.UserSession;
 
 /** The login screen: WeChat page falling back to account login, sign-in, wrong password, saved accounts. */
@@ -87,6 +92,33 @@ public class LoginActivityTest {
         assertEquals("alice123", saved.get(0).getDecodeUserPassword());
     }
 
+    /** Records the LoginEvents posted on the app's bus, as ManagerAccountActivity and XiaoETongActivity hear them. */
+    public static class LoginListener {
+        final List<Integer> uids = new java.util.ArrayList<>();
+
+        public void onEvent(LoginEvent event) {
+            uids.add(event.getUid());
+        }
+    }
+
+    @Test
+    public void signInPostsOneLoginEventAndLoadsTheSiteSettingsAgain() {
+        LoginActivity activity = openAccountLogin();
+        LoginListener listener = new LoginListener();
+        MyApplication.getBus().register(listener);
+        try {
+            signIn(activity, "alice", "alice123");
+            awaitUi(() -> !listener.uids.isEmpty() && AppSettings.getInstance().isBaseSettingLoaded());
+        } finally {
+            MyApplication.getBus().unregister(listener);
+        }
+        assertEquals(List.of(1), listener.uids);
+        assertTrue(activity.isFinishing());
+        // the matchmaker link reads the site's settings (matchmaker_status 1 in the seed)
+        Intent matchmaker = JumpUtils.handleUrl(activity, "pelmevex://meetmatchmaker", null);
+        assertEquals(MatchmakerActivity.class.getName(), matchmaker.getComponent().getClassName());
+    }
+
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity activity = openAccountLogin();
@@ -95,6 +127,9 @@ public class LoginActivityTest {
         View decor = activity.getWindow().getDecorView();
         awaitUi(() -> decor.findViewById(R.id.snackbar_text) != null);
         assertEquals("密码错误", ((TextView) decor.findViewById(R.id.snackbar_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("shown once: the screen shows it, NetErrorHandler not again", ShadowToast.showedToast("密码错误"));
+        assertFalse("登录中... is not left up", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(UserSession.getInstance().isLogin());
         assertFalse(activity.isFinishing());
     }

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -91,9 +92,13 @@ public class LoginSmsActivityTest {
         awaitUi(() -> server.state().find("sms_codes", "phone", "13800000002") != null);
 
         ((EditText) sms.findViewById(R.id.et_check_sms)).setText("000000".equals(textedCode(server, "13800000002")) ? "111111" : "000000");
+        int toasts = ShadowToast.shownToastCount();
         sms.findViewById(R.id.btn_login).performClick();
 
-        awaitUi(() -> sms.findViewById(R.id.et_phone).isEnabled());
+        awaitUi(() -> sms.findViewById(R.id.et_phone).isEnabled() && ShadowToast.shownToastCount() > toasts);
+        // the screen leaves the refusal to NetErrorHandler, which shows the server's message once
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getInstance().isLogin());
         assertFalse(sms.isFinishing());
     }

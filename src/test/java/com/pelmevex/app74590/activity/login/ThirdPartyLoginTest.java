@@ -74,6 +74,7 @@ public class ThirdPartyLoginTest {
         bind.findViewById(R.id.btn_login).performClick();
 
         awaitUi(bind::isFinishing);
+        assertTrue("the login flow closes (LoginSuccessEvent is a LoginEvent)", bindPhone.isFinishing());
         assertEquals(3, UserSession.getInstance().getUid());
         assertEquals("3", server.state().table("third_bindings").get(0).getString("uid"));
     }
