@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Forum boards and the home feed: forum/plate (one board: head, tabs, types, sorts, share, and a page
- * of its threads) and home/infoflow (the home feed: board tabs, users to follow, the latest threads).
+ * of its threads) and home/infoflow (a channel's feed, channel_id: board tabs, users to follow, its threads).
  * Lists are paged PAGE_SIZE at a time; a page's cursor is the number of rows shown so far.
  */
 public final class ForumRoutes implements Routes.Area {
@@ -177,22 +177,43 @@ public final class ForumRoutes implements Routes.Area {
             data.put("allforum", all);
             return data;
         });
+        // A channel (forum.json's channels) lists the threads of its boards (fids; none: all), or with mine 1
+        // the viewer's own, newest first (order "lastpost": latest reply first); tabs 1 heads it with its
+        // boards' tabs, follow 1 with users to follow.
         routes.get("home/infoflow", req -> {
+            JSONObject channel = state.find("channels", "cid", req.param("channel_id", "0"));
+            if (channel == null) {
+                return Reply.fail(1, "频道不存在");
+            }
+            JSONArray fids = channel.getJSONArray("fids");
+            JSONObject me = req.user();
             int page = req.intParam("page", 1);
-            List<JSONObject> threads = new ArrayList<>(state.table("threads"));
-            threads.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("dateline")).reversed());
+            List<JSONObject> threads = new ArrayList<>();
+            for (JSONObject t : state.table("threads")) {
+                if ((fids == null || fids.contains(t.getIntValue("fid")))
+                        && (channel.getIntValue("mine") == 0 || me != null && me.getIntValue("uid") == t.getIntValue("uid"))) {
+                    threads.add(t);
+                }
+            }
+            String order = channel.getString("order") == null ? "dateline" : channel.getString("order");
+            threads.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue(order)).reversed());
             JSONObject data = pageOf(state, threads, page);
             if (page == 1) {
                 JSONArray head = new JSONArray();
                 JSONArray tabs = new JSONArray();
-                for (JSONObject board : state.table("boards")) {
+                for (JSONObject board : channel.getIntValue("tabs") == 1 ? state.table("boards") : new ArrayList<JSONObject>()) {
+                    if (fids != null && !fids.contains(board.getIntValue("fid"))) {
+                        continue;
+                    }
                     JSONObject tab = new JSONObject();
                     tab.put("tab_info", board.getString("name"));
                     tab.put("direct", LINK + "forumdisplay?fid=" + board.getIntValue("fid"));
                     tabs.add(tab);
                 }
-                head.add(module(MODULE_FORUM_TAB, tabs));
-                JSONObject follow = followModule(state, req.user());
+                if (!tabs.isEmpty()) {
+                    head.add(module(MODULE_FORUM_TAB, tabs));
+                }
+                JSONObject follow = channel.getIntValue("follow") == 1 ? followModule(state, me) : null;
                 if (follow != null) {
                     head.add(module(MODULE_FOLLOW, follow));
                 }

@@ -10,6 +10,10 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.fragment.home.HomeInfoFlowFragment;
 import com.pelmevex.app74590.tools.TestServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowThreadAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,17 +35,35 @@ public class ChannelFragmentTest {
         TestServer.stop();
     }
 
-    @Test
-    public void showsTheChannelsInfoFlow() {
+    /** The channel's info flow as its tab shows it: the thread titles of its first page. */
+    private static List<String> titles(String cid) {
         Bundle bundle = new Bundle();
-        bundle.putString("cid", "2");
+        bundle.putString("cid", cid);
         ChannelFragment channel = ChannelFragment.newInstance(bundle, false);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
         TestServer.await(() -> channel.getChildFragmentManager().findFragmentById(R.id.fl_channel_content) != null);
         HomeInfoFlowFragment column = (HomeInfoFlowFragment) channel.getChildFragmentManager().findFragmentById(R.id.fl_channel_content);
-        TestServer.await(() -> column.adapter != null && column.adapter.getAdapters().size() > 0);
-        assertEquals(2, column.channelId);
-        assertEquals(11, column.adapter.getAdapters().size());
+        TestServer.await(() -> column.page >= 2 && !column.loading);   // a short feed asks for its next page at once
+        assertEquals(Integer.parseInt(cid), column.channelId);
+        List<String> titles = new ArrayList<>();
+        for (Object module : column.adapter.getAdapters()) {
+            if (module instanceof InfoFlowThreadAdapter) {
+                titles.add(((InfoFlowThreadAdapter) module).getModuleData().getTitle());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void eachChannelShowsItsOwnThreads() {
+        assertEquals(List.of("Bakery needs a morning helper", "Sunday brunch ideas", "The noodle shop on Main Street"), titles("2"));
+        TestServer.signIn(3);
+        try {
+            assertEquals(List.of("Sunday brunch ideas", "Quiet cafe to work from?", "New bus line 42",
+                    "Lost cat near the park", "The bridge reopens on Monday"), titles("4"));
+        } finally {
+            id.UserSession.getInstance().clear();
+        }
     }
 }

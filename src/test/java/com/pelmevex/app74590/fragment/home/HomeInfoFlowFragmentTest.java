@@ -46,7 +46,7 @@ public class HomeInfoFlowFragmentTest {
 
     private HomeInfoFlowFragment show() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeInfoFlowFragment fragment = HomeInfoFlowFragment.newInstance(0, 7, false, null);
+        HomeInfoFlowFragment fragment = HomeInfoFlowFragment.newInstance(0, 0, false, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -60,7 +60,7 @@ public class HomeInfoFlowFragmentTest {
         assertTrue(fragment.adapter.getAdapters().get(1) instanceof InfoFlowThreadAdapter);
         assertEquals(11, fragment.adapter.getAdapters().size());
         assertEquals("10", fragment.cursors);
-        ModuleDataEntity.DataEntity cached = (ModuleDataEntity.DataEntity) fragment.cache.getAsObject("homeInfo7");
+        ModuleDataEntity.DataEntity cached = (ModuleDataEntity.DataEntity) fragment.cache.getAsObject("homeInfo0");
         assertEquals(10, cached.getFeed().size());
         // The next page appends the last five threads, then there is no more.
         fragment.onRefresh();
