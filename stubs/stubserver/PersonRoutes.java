@@ -525,6 +525,7 @@ public final class PersonRoutes implements Routes.Area {
             upload.put("id", state.nextId("uploads", "id"));
             upload.put("name", req.param("name", ""));
             upload.put("size", java.util.Base64.getDecoder().decode(data).length);
+            upload.put("data", data);
             upload.put("url", host(req) + "upload/" + upload.getString("key") + "/" + req.param("name", ""));
             state.table("uploads").add(upload);
             JSONObject answer = new JSONObject();
@@ -532,6 +533,14 @@ public final class PersonRoutes implements Routes.Area {
             answer.put("url", upload.getString("url"));
             return answer;
         });
+        // an uploaded file, by its key (the publish config's qiniu_prefix + key) or its url
+        Routes.Handler uploaded = req -> {
+            JSONObject upload = state.find("uploads", "key", req.pathParam("key"));
+            return upload == null ? Reply.fail(404, "no such file") : Reply.file(java.util.Base64.getDecoder().decode(upload.getString("data")),
+                    String.valueOf(java.net.URLConnection.guessContentTypeFromName(upload.getString("name"))));
+        };
+        routes.get("upload/{key}", uploaded);
+        routes.get("upload/{key}/{name}", uploaded);
 
         routes.post("user/upload-avatar", req -> {
             JSONObject me = req.user();

@@ -35,7 +35,9 @@ public final class PostRoutes implements Routes.Area {
             JSONObject me = req.user();
             JSONObject data = new JSONObject();
             data.put("data", html(state, thread, State.page(replies, page, REPLIES_PER_PAGE), page, pages, me));
-            data.put("params", params(state, thread, replies.size(), pages, me));
+            JSONObject params = params(state, thread, replies.size(), pages, me);
+            params.put("sharelink", "http://" + req.header("host") + "/" + params.getString("sharelink")); // on the host reached
+            data.put("params", params);
             return data;
         });
         // forum/thumbs-up: the same like from elsewhere than the thread page (a thread item of the short-video pager)

@@ -12,7 +12,9 @@ import java.util.UUID;
 
 /**
  * The settings area: the 15-day weather of a city, the coupons of the signed-in user and the
- * shop (xiao-e-tong) login token.
+ * shop (xiao-e-tong) login token; the site's web pages (settings.json's wap_pages: the privacy policy, the
+ * service agreement, the third-party SDKs), a thread's shared page and the seeded pictures (img/NAME, the
+ * files of stubs/stubserver/img).
  */
 public final class SettingsRoutes implements Routes.Area {
     /** Coupon states as the app asks for them: 2 used, 3 deleted, 4 expired (1 is unused). */
@@ -27,6 +29,26 @@ public final class SettingsRoutes implements Routes.Area {
     @Override
     public void register(Routes routes, State state) {
         state.seed("settings.json");
+        for (JSONObject page : state.table("wap_pages")) {
+            routes.get(page.getString("path"), req -> Reply.file(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + PostRoutes.esc(page.getString("title")) + "</title></head><body><h1>" + PostRoutes.esc(page.getString("title"))
+                    + "</h1><p>" + PostRoutes.esc(page.getString("text")) + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    "text/html; charset=utf-8"));
+        }
+        routes.get("wap/thread/view-thread/tid/{tid}", req -> {
+            JSONObject thread = state.find("threads", "tid", req.pathParam("tid"));
+            if (thread == null) {
+                return Reply.fail(1, "帖子不存在");
+            }
+            List<JSONObject> replies = PostRoutes.replies(state, thread.getIntValue("tid"));
+            return Reply.file(PostRoutes.html(state, thread, replies, 1, 1, req.user()).getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    "text/html; charset=utf-8");
+        });
+        routes.get("img/{name}", req -> {
+            try (java.io.InputStream in = State.class.getResourceAsStream("img/" + req.pathParam("name"))) {
+                return in == null ? Reply.fail(404, "no such picture") : Reply.file(in.readAllBytes(), "image/png");
+            }
+        });
         // Each day follows from the city's climate in the state: its weather pattern turns with the
         // day of the year, and the temperatures move around the city's base high and low.
         routes.get("weather/15day", req -> {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.router.UrlRouter;
+import com.pelmevex.app74590.base.retrofit.HostManager;
 import id.UserSession;
 
 /**
@@ -16,8 +17,14 @@ import id.UserSession;
  */
 public class JumpUtils {
 
-    /** The intent that the link opens, or null when the link opens nothing (or was handled already). */
+    /**
+     * The intent that the link opens, or null when the link opens nothing (or was handled already). A page
+     * of the default host (R.string.privacy_policy) is the site's page on the host setting.
+     */
     public static Intent handleUrl(Context context, String url, Bundle bundle) {
+        if (url != null && url.startsWith(HostManager.DEFAULT_HOST)) {
+            url = HostManager.HOST + url.substring(HostManager.DEFAULT_HOST.length());
+        }
         return UrlRouter.INSTANCE.route(context, url, bundle);
     }
 

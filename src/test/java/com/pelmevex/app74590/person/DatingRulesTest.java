@@ -96,6 +96,9 @@ public class DatingRulesTest {
         MakeFriendsData other = api().getMakeFriendsInfo(1).execute().body().getData();
         assertEquals(1, other.getPhotos().size());
         assertEquals(3, other.getPhotos_num());
+        try (java.io.InputStream in = new java.net.URL(other.getPhotos().get(0).getUrl()).openStream()) {   // the seeded picture is served
+            assertEquals("\u0089PNG", new String(in.readNBytes(4), java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
         assertEquals(0, other.getJoin_status_me());
     }
 }

@@ -135,13 +135,17 @@ public class SystemPostActivityTest {
     }
 
     @Test
-    public void shareOpensTheSheetWithTheThreadsLink() {
+    public void shareOpensTheSheetWithTheThreadsLink() throws Exception {
         SystemPostActivity screen = open("3");
         screen.findViewById(R.id.icon_share).performClick();
         ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertEquals("The bridge reopens on Monday", ((TextView) sheet.findViewById(R.id.tv_share_title)).getText().toString());
-        assertTrue(((TextView) sheet.findViewById(R.id.tv_share_link)).getText().toString().endsWith("tid/3"));
+        String link = ((TextView) sheet.findViewById(R.id.tv_share_link)).getText().toString();
+        assertEquals(com.pelmevex.app74590.base.retrofit.HostManager.HOST + "wap/thread/view-thread/tid/3", link);
+        try (java.io.InputStream in = new java.net.URL(link).openStream()) {   // on the host reached, and served
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("The bridge reopens on Monday"));
+        }
     }
 
     private static java.util.List<Integer> sheetRows(SystemPostActivity screen) {

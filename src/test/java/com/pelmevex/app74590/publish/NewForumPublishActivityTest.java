@@ -167,6 +167,9 @@ public class NewForumPublishActivityTest {
         assertEquals("2", thread.getString("show_range"));
         String url = thread.getJSONArray("items").getJSONObject(0).getJSONArray("attaches").getJSONObject(0).getString("url");
         assertTrue(url, url.endsWith("/upload/" + server.state().table("uploads").get(0).getString("key")));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {   // the thumbnail's address serves the picture
+            org.junit.Assert.assertArrayEquals(new byte[]{9, 8, 7}, in.readAllBytes());
+        }
     }
 
     @Test

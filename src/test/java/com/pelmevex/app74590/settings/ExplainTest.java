@@ -43,4 +43,23 @@ public class ExplainTest {
         hub.findViewById(R.id.rl_finish).performClick();
         assertTrue(hub.isFinishing());
     }
+
+    @Test
+    public void agreementPagesAreOnTheHostSettingAndServed() throws Exception {
+        com.pelmevex.app74590.tools.TestServer.start();
+        try {
+            ExplainActivity hub = Robolectric.buildActivity(ExplainActivity.class).setup().get();
+            int[] rows = {R.id.explain_yinsi, R.id.explain_xieyi, R.id.setting_sdk_collect_info};
+            String[] titles = {"<h1>隐私政策</h1>", "<h1>用户服务协议</h1>", "<h1>第三方SDK说明</h1>"};
+            for (int i = 0; i < rows.length; i++) {
+                String url = open(hub, rows[i]);
+                assertTrue(url, url.startsWith(HostManager.HOST + "wap/"));
+                try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                    assertTrue(url, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains(titles[i]));
+                }
+            }
+        } finally {
+            com.pelmevex.app74590.tools.TestServer.stop();
+        }
+    }
 }
