@@ -69,7 +69,10 @@ public class XiaoETongTest {
 
     @Test
     public void deepLinkOpensOnlyShopPages() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://xiaoe?url=" + Uri.encode("https://app-placeholder.h5.xiaoeknow.com/course/7")));
+        // the app's link, through its router, to the screen that the manifest's intent-filter names
+        Intent link = com.pelmevex.app74590.util.JumpUtils.handleUrl(org.robolectric.RuntimeEnvironment.getApplication(),
+                "pelmevex://xiaoetong?url=" + Uri.encode("https://app-placeholder.h5.xiaoeknow.com/course/7"), null);
+        assertEquals(XiaoETongActivity.class.getName(), link.getComponent().getClassName());
         XiaoETongActivity shop = Robolectric.buildActivity(XiaoETongActivity.class, link).setup().get();
         assertEquals("https://app-placeholder.h5.xiaoeknow.com/course/7", shadowOf(((XiaoEManager.Web) shop.getXiaoEWeb()).webView).getLastLoadedUrl());
 
