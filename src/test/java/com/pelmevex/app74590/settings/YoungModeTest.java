@@ -51,6 +51,12 @@ public class YoungModeTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
+    @org.junit.After
+    public void tearDown() {
+        DebugConfig.useBaseFunctionMode = false;
+        DebugConfig.useBaseFunctionPost = false;   // the basic screens opened here stay open
+    }
+
     @Test
     public void passwordSetTwiceTurnsYoungModeOn() {
         SetYoungModePasswordActivity set = Robolectric.buildActivity(SetYoungModePasswordActivity.class).setup().get();
@@ -71,6 +77,45 @@ public class YoungModeTest {
         Intent basic = shadowOf(confirm).getNextStartedActivity();
         assertEquals(BaseFunctionActivity.class.getName(), basic.getComponent().getClassName());
         assertTrue((basic.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void leavingYoungModeAsksItsPasswordAndClearsTheFlags() {
+        passwordSetTwiceTurnsYoungModeOn();
+        BaseFunctionActivity basic = Robolectric.buildActivity(BaseFunctionActivity.class).setup().get();
+        EditText password = basic.findViewById(R.id.et_young_password);
+        password.setText("1358");
+        basic.findViewById(R.id.btn_use_full_function).performClick();
+        assertEquals(View.VISIBLE, basic.findViewById(R.id.tv_young_password_wrong).getVisibility());
+        assertFalse(basic.isFinishing());
+        assertTrue(MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false));
+
+        password.setText("1357");
+        basic.findViewById(R.id.btn_use_full_function).performClick();
+        assertTrue(basic.isFinishing());
+        assertFalse(MMKV.defaultMMKV().getBoolean("is_open_young_mode", false));
+        assertFalse("the next start is not in basic mode", MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false));
+        assertFalse(DebugConfig.useBaseFunctionMode);
+    }
+
+    @Test
+    public void aThreadOfTheBasicModeListIsReadableThere() {
+        com.pelmevex.app74590.tools.TestServer.start();
+        try {
+            BaseFunctionActivity basic = Robolectric.buildActivity(BaseFunctionActivity.class).setup().get();
+            android.widget.ListView threads = basic.findViewById(R.id.lv_base_function_threads);
+            com.pelmevex.app74590.tools.TestServer.await(() -> threads.getCount() == 10);
+            assertEquals("Bakery needs a morning helper", threads.getItemAtPosition(0));
+            threads.performItemClick(null, 0, 0);   // its link, through ThreadHandler
+            Intent post = shadowOf(basic).getNextStartedActivity();
+            assertEquals(com.pelmevex.app74590.activity.basefunction.BaseFunctionPostActivity.class.getName(), post.getComponent().getClassName());
+            android.widget.TextView page = Robolectric.buildActivity(com.pelmevex.app74590.activity.basefunction.BaseFunctionPostActivity.class, post)
+                    .setup().get().findViewById(R.id.tv_base_function_post);
+            com.pelmevex.app74590.tools.TestServer.await(() -> page.getText().toString().contains("Bakery needs a morning helper"));
+            assertFalse(page.getText().toString().contains("function"));
+        } finally {
+            com.pelmevex.app74590.tools.TestServer.stop();
+        }
     }
 
     @Test
