@@ -16,6 +16,7 @@ import com.pelmevex.app74590.activity.My.DeclarationActivity;
 import com.pelmevex.app74590.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app74590.activity.My.PersonDetailActivity;
 import com.pelmevex.app74590.activity.My.wallet.AddressProvinceActivity;
+import com.pelmevex.app74590.activity.login.LoginTestSupport;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.ListChoiceDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -44,6 +45,8 @@ public class EditPersonInfoActivityTest {
 
     @After
     public void tearDown() {
+        // A screen left open would still lay itself out (KeyboardStateHelper) in the next test's start.
+        LoginTestSupport.closeAll();
         UserSession.getInstance().clear();
         TestServer.stop();
     }
@@ -51,7 +54,7 @@ public class EditPersonInfoActivityTest {
     @Test
     public void userWithoutADatingProfileGetsAnEmptyForm() {
         TestServer.signIn(3);
-        EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        EditPersonInfoActivity editor = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent());
         TextView stature = editor.findViewById(R.id.tv_stature);
         TestServer.await(() -> "请选择".contentEquals(stature.getText()));
         assertEquals("请选择", ((TextView) editor.findViewById(R.id.tv_birthday)).getText().toString());
@@ -96,13 +99,14 @@ public class EditPersonInfoActivityTest {
         com.alibaba.fastjson.JSONObject profile = server.state().find("dating_profiles", "uid", 1);
         assertEquals("浙江杭州", profile.getString("habitation"));
         assertEquals("[\"reading\",\"coffee\",\"摄影\"]", profile.getJSONArray("tags").toJSONString());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void albumOrderAndDetailAvatarReachTheEditor() throws Exception {
         server.state().table("meet_settings").get(0).put("open_meet_app", 0);
         TestServer.signIn(1);
-        EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        EditPersonInfoActivity editor = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent());
         TestServer.await(() -> "165CM".contentEquals(((TextView) editor.findViewById(R.id.tv_stature)).getText()));
 
         // The album: the second photo moves up, and the saved profile keeps that order.
@@ -133,7 +137,7 @@ public class EditPersonInfoActivityTest {
     @Test
     public void datingNameIsCheckedSavedAndShownInTheEditor() {
         TestServer.signIn(1);
-        EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        EditPersonInfoActivity editor = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent());
         TestServer.await(() -> "165CM".contentEquals(((TextView) editor.findViewById(R.id.tv_stature)).getText()));
         editor.onClick(editor.findViewById(R.id.rl_nick));
         android.app.Activity name = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.EditDatingNameActivity.class,
@@ -154,7 +158,7 @@ public class EditPersonInfoActivityTest {
         user.setUser_id(1);
         user.setToken(server.state().login(server.state().find("users", "uid", 1)));
         UserSession.getInstance().updateUserData(user);
-        EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        EditPersonInfoActivity editor = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent());
         TextView stature = editor.findViewById(R.id.tv_stature);
         TestServer.await(() -> "165CM".contentEquals(stature.getText()));
 
