@@ -165,44 +165,40 @@ public class NewForumPublishActivity extends BaseActivity {
 
     /** As navToActivityWithFid, with the thread type typeId already picked (the board's open type, SelectTypeActivity). */
     public static void navToActivityWithFid(Context context, int fid, int typeId) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {
-            return;
-        }
-        Intent intent = new Intent(context, NewForumPublishActivity.class);
-        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.fid = fid;
-        pageParmer.forumPublishEnterFrom = 4;
-        intent.putExtra("pageParmer", pageParmer);
-        intent.putExtra("type_id", typeId);
-        context.startActivity(intent);
+        openNewThread(context, newThreadPage(fid), typeId);
     }
 
     /** As navToActivityWithFid, with a link's ext and topic id sid kept in the page parameters. */
     public static void navToActivityWithFid(Context context, int fid, String ext, int sid) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {
-            return;
-        }
-        Intent intent = new Intent(context, NewForumPublishActivity.class);
-        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.fid = fid;
-        pageParmer.forumPublishEnterFrom = 4;
+        ForumPublishPageParmer pageParmer = newThreadPage(fid);
         pageParmer.ext = ext == null ? "" : ext;
         pageParmer.sid = sid;
-        intent.putExtra("pageParmer", pageParmer);
-        context.startActivity(intent);
+        openNewThread(context, pageParmer, 0);
     }
 
     /** As navToActivityWithFid, with the files picked from the album kept in the page parameters. */
     public static void navToActivityWithFidFromAlbum(Context context, int fid, List<FileEntity> files) {
+        ForumPublishPageParmer pageParmer = newThreadPage(fid);
+        pageParmer.list = files == null ? null : new ArrayList<>(files);
+        openNewThread(context, pageParmer, 0);
+    }
+
+    /** The page parameters of a new thread in board fid (forumPublishEnterFrom 4, as navToActivityWithFid). */
+    private static ForumPublishPageParmer newThreadPage(int fid) {
+        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
+        pageParmer.fid = fid;
+        pageParmer.forumPublishEnterFrom = 4;
+        return pageParmer;
+    }
+
+    /** Opens the editor on pageParmer with the thread type typeId (0: none), unless FaceAuthLimitUtil reports a limit. */
+    private static void openNewThread(Context context, ForumPublishPageParmer pageParmer, int typeId) {
         if (FaceAuthLimitUtil.Companion.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
-        ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.fid = fid;
-        pageParmer.forumPublishEnterFrom = 4;
-        pageParmer.list = files == null ? null : new ArrayList<>(files);
         intent.putExtra("pageParmer", pageParmer);
+        intent.putExtra("type_id", typeId);
         context.startActivity(intent);
     }
 
