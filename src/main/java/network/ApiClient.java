@@ -48,7 +48,7 @@ public class ApiClient {
     }
 
     public synchronized <T> T create(Class<T> service) {
-        // Rebuilt when the host setting has moved (the start and the tests point it at the replacement).
+        // Rebuilt when the host setting has moved (the start points it at the replacement server).
         if (retrofit == null || !HostManager.HOST.equals(baseUrl)) {
             baseUrl = HostManager.HOST;
             retrofit = new Retrofit.Builder()

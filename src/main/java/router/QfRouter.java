@@ -12,8 +12,6 @@ public class QfRouter {
 
     public static void setDelegate(RouterDelegate d) { delegate = d; }
 
-    public static RouterDelegate getDelegate() { return delegate; }
-
     public static Class getActivityClass(QfRouterClass routerClass) {
         return delegate == null ? null : delegate.getActivityClass(routerClass);
     }

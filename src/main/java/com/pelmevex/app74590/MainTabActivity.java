@@ -105,10 +105,6 @@ public class MainTabActivity extends BaseActivity {
         currentTab = index;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);

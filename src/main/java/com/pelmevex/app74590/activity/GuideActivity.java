@@ -13,16 +13,10 @@ import com.qianfanyun.base.base.BaseActivity;
  * page, whose surface opens MainTabActivity).
  */
 public class GuideActivity extends BaseActivity {
-    private ViewPager viewPager;
-
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_guide);
-        viewPager = findViewById(R.id.vp_guide);
+        ViewPager viewPager = findViewById(R.id.vp_guide);
         viewPager.setAdapter(new GuideAdapter(getSupportFragmentManager()));
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 }

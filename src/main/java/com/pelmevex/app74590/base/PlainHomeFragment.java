@@ -9,7 +9,8 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 /**
  * A main-screen tab in its plainest working form: it shows its title (the module's tab name, else
- * the fragment's name) and the arguments it was given. The tabs of the areas not yet built extend it.
+ * the fragment's name) and the arguments it was given. The tabs that stay plain (the README's
+ * "Placeholders that stay") extend it.
  */
 public abstract class PlainHomeFragment extends BaseHomeFragment {
 

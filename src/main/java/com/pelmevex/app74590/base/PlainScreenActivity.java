@@ -8,7 +8,8 @@ import com.qianfanyun.base.base.BaseActivity;
 
 /**
  * A screen in its plainest working form: it opens, shows its title (the screen's name) and the
- * extras that its caller put. The screens of the areas not yet built extend it.
+ * extras that its caller put. The placeholder screens that stay (the README's
+ * "Placeholders that stay") extend it.
  */
 public abstract class PlainScreenActivity extends BaseActivity {
 

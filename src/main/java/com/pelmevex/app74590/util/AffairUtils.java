@@ -8,19 +8,10 @@ import com.wangjing.utilslibrary.AppUtils;
 
 /** Shows a task ("affair") that the server pushed, on the screen on top. */
 public class AffairUtils {
-    private static AffairEntity lastAffair;
-    private static int hasUnread;
-
     public static void showAffair(int unread, AffairEntity affair) {
-        hasUnread = unread;
-        lastAffair = affair;
         Activity top = AppUtils.getTopActivity();
         if (top != null && affair != null && affair.getTitle() != null) {
             top.runOnUiThread(() -> Toast.makeText(top, affair.getTitle(), Toast.LENGTH_SHORT).show());
         }
     }
-
-    public static AffairEntity getLastAffair() { return lastAffair; }
-
-    public static int getHasUnread() { return hasUnread; }
 }

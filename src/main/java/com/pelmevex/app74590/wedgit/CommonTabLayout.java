@@ -63,14 +63,6 @@ public class CommonTabLayout extends HorizontalScrollView {
         setCurrentTab(Math.min(currentTab, Math.max(0, tabs.size() - 1)));
     }
 
-    public int getTabCount() {
-        return container.getChildCount();
-    }
-
-    public View getTabView(int position) {
-        return container.getChildAt(position);
-    }
-
     public void setCurrentTab(int position) {
         currentTab = position;
         for (int i = 0; i < container.getChildCount(); i++) {

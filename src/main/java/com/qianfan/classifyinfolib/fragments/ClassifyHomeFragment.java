@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.pelmevex.app74590.base.PlainHomeFragment;
 
 /**
- * ClassifyHomeFragment in its plainest working form (a tab that shows its title and arguments); its area fills it in.
+ * ClassifyHomeFragment stays plain (a tab that shows its title and arguments): HomeModuleFragmentFactory builds it
+ * with no arguments, only its module; nothing names what it lists.
  */
 public class ClassifyHomeFragment extends PlainHomeFragment {
 }

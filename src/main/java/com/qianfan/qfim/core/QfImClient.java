@@ -476,7 +476,7 @@ public class QfImClient {
 
     /**
      * The IM server: the IM setting, which names the app's host by default (chat_api is @string/host) and
-     * then follows the host setting, which the start and the tests point at the replacement server.
+     * then follows the host setting, which the start points at the replacement server.
      */
     private String server() {
         return HostManager.DEFAULT_HOST.equals(baseUrl) ? HostManager.HOST : baseUrl;

@@ -77,10 +77,6 @@ public class VideoCommentView extends DialogFragment {
         return dialog;
     }
 
-    public EditText getInput() {
-        return input;
-    }
-
     public void send() {
         String text = input.getText().toString();
         if (TextUtils.isEmpty(text.trim())) {

@@ -167,8 +167,7 @@ public class ImClientTest {
         command(2, "affair", affair("Daily task", System.currentTimeMillis() / 1000 + 3600));
         command(2, "affair", affair("Old task", 1));
         command(2, "affair", affair("New task", System.currentTimeMillis() / 1000 + 3600));
-        TestServer.await(() -> com.pelmevex.app74590.util.AffairUtils.getLastAffair() != null
-                && "New task".equals(com.pelmevex.app74590.util.AffairUtils.getLastAffair().getTitle()));
+        TestServer.await(() -> org.robolectric.shadows.ShadowToast.showedToast("New task"));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Daily task"));
         assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Old task"));
     }

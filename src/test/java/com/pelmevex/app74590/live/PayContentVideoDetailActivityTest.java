@@ -57,6 +57,11 @@ public class PayContentVideoDetailActivityTest {
         return screen;
     }
 
+    /** What the player frame shows (its first view: playing, or the pay gate). */
+    private static String stateText(PayContentVideoDetailActivity screen) {
+        return ((android.widget.TextView) screen.playVideoView.getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void linkOpensTheVideoAndPraiseIsCountedOnTheServer() {
         signIn(1);
@@ -64,7 +69,7 @@ public class PayContentVideoDetailActivityTest {
         assertEquals("Dumplings by hand", screen.titleView.getText().toString());
         assertEquals("3", screen.commentCountView.getText().toString());
         assertEquals("1", screen.praiseCountView.getText().toString());
-        assertTrue(screen.playVideoView.getStateText().startsWith("播放中"));
+        assertTrue(stateText(screen).startsWith("播放中"));
         // hot comments (one with a reply) and all comments, each under its title, then the footer
         assertEquals(5, screen.adapter.getAdapters().size());
 
@@ -100,8 +105,7 @@ public class PayContentVideoDetailActivityTest {
     public void paidVideoStaysLockedForAUserWhoDidNotBuyIt() {
         signIn(2);
         PayContentVideoDetailActivity screen = open("2");
-        assertTrue(screen.playVideoView.isLocked());
-        assertEquals("付费视频，购买后观看", screen.playVideoView.getStateText());
+        assertEquals("付费视频，购买后观看", stateText(screen));
         assertEquals("", screen.videoInfo.getAttach().getPlay_url());
     }
 
@@ -113,7 +117,7 @@ public class PayContentVideoDetailActivityTest {
         screen.commentBar.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoCommentView box = (VideoCommentView) screen.getSupportFragmentManager().findFragmentByTag(VideoCommentView.TAG);
-        box.getInput().setText("Worth the price?");
+        box.getDialog().<android.widget.EditText>findViewById(com.pelmevex.app74590.R.id.et_content).setText("Worth the price?");
         box.send();
         TestServer.await(() -> "1".equals(screen.commentCountView.getText().toString()));
         assertEquals(1105, screen.adapter.getFooterState());

@@ -120,8 +120,9 @@ public class ShortVideoPagerTest {
         com.qianfanyun.base.wedgit.VideoCommentView box = (com.qianfanyun.base.wedgit.VideoCommentView) screen[0].getSupportFragmentManager()
                 .findFragmentById(R.id.fl_video_detail).getChildFragmentManager().findFragmentByTag(com.qianfanyun.base.wedgit.VideoCommentView.TAG);
         // 说点什么吧 opens an empty box, not one holding the video's own text
-        assertEquals("", box.getInput().getText().toString());
-        box.getInput().setText("Nice clip");
+        android.widget.EditText input = box.getDialog().findViewById(R.id.et_content);
+        assertEquals("", input.getText().toString());
+        input.setText("Nice clip");
         box.send();
         TestServer.await(() -> "1".equals(page.replyNum.getText().toString()));
         assertEquals("Nice clip", server.state().find("pai_replies", "sid", 3).getString("content"));
@@ -180,17 +181,18 @@ public class ShortVideoPagerTest {
         NewDetailVideoAdapter.VideoViewHolder page = openPager(screen);
         page.replyIcon.performClick();
         com.pelmevex.app74590.wedgit.video.VideoCommentListView list = page.commentList;
-        TestServer.await(() -> list.getComments() != null && list.getComments().getCount() == 2);
-        assertEquals("bob: Tasty", list.getComments().getItem(0));
-        assertEquals("carol(楼主): Thanks", list.getComments().getItem(1));
+        TestServer.await(() -> list.getDialog() != null && list.getDialog().<android.widget.ListView>findViewById(R.id.listView).getCount() == 2);
+        android.widget.ListView rows = list.getDialog().findViewById(R.id.listView);
+        assertEquals("bob: Tasty", rows.getItemAtPosition(0));
+        assertEquals("carol(楼主): Thanks", rows.getItemAtPosition(1));
         ((androidx.appcompat.app.AlertDialog) list.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         com.qianfanyun.base.wedgit.VideoCommentView box = (com.qianfanyun.base.wedgit.VideoCommentView) screen[0].getSupportFragmentManager()
                 .findFragmentById(R.id.fl_video_detail).getChildFragmentManager().findFragmentByTag(com.qianfanyun.base.wedgit.VideoCommentView.TAG);
-        box.getInput().setText("Me too");
+        box.getDialog().<android.widget.EditText>findViewById(R.id.et_content).setText("Me too");
         box.send();
-        TestServer.await(() -> list.getComments().getCount() == 3 && "3".equals(page.replyNum.getText().toString()));
-        assertEquals("alice: Me too", list.getComments().getItem(2));
+        TestServer.await(() -> rows.getCount() == 3 && "3".equals(page.replyNum.getText().toString()));
+        assertEquals("alice: Me too", rows.getItemAtPosition(2));
     }
 
     @Test

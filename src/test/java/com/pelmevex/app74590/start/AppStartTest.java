@@ -62,7 +62,7 @@ public class AppStartTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertEquals(app.getResources().getInteger(R.integer.site_id), AppConfig.siteId);
         assertEquals(app.getString(R.string.host), AppConfig.host);
-        assertNotNull("initRouter", QfRouter.getDelegate());
+        assertNotNull("initRouter", QfRouter.getActivityClass(QfRouterClass.Login));
         assertNotNull("after the database steps", MyApplication.getParentForumsList());
         // the lifecycle callbacks, registered near the end, count the started screens
         int before = MyApplication.getActivityCount(app);

@@ -116,12 +116,11 @@ public class StartChainTest {
     @Test
     public void mainScreenBuildsATabPerConfiguredModuleAndSwitchesBetweenThem() {
         MainTabActivity main = open(Robolectric.buildActivity(MainTabActivity.class)).get();
-        assertEquals(0, main.getCurrentTab());
+        assertTrue(main.findViewById(R.id.main_tab_0).isSelected());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof ChannelFragment);
         assertEquals("消息", ((TextView) main.findViewById(R.id.main_tab_2)).getText().toString());
 
         main.findViewById(R.id.main_tab_2).performClick();
-        assertEquals(2, main.getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab2") instanceof ChatFragment);
         assertTrue(main.findViewById(R.id.main_tab_2).isSelected());
         assertFalse(main.findViewById(R.id.main_tab_0).isSelected());
@@ -142,7 +141,7 @@ public class StartChainTest {
         ActivityController<MainTabActivity> main = open(Robolectric.buildActivity(MainTabActivity.class));
         JumpUtils.openUrl(main.get(), "pelmevex://ccb_route?type=3");
         main.newIntent(next(main.get()));
-        assertEquals(2, main.get().getCurrentTab());
+        assertTrue(main.get().findViewById(R.id.main_tab_2).isSelected());
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("tab2") instanceof ChatFragment);
     }
 
@@ -153,7 +152,7 @@ public class StartChainTest {
         main.recreate();
         androidx.fragment.app.FragmentManager fragments = main.get().getSupportFragmentManager();
         assertEquals(2, fragments.getFragments().size());
-        assertEquals(2, main.get().getCurrentTab());
+        assertTrue(main.get().findViewById(R.id.main_tab_2).isSelected());
         assertTrue(fragments.findFragmentByTag("tab0").isHidden());
         assertFalse(fragments.findFragmentByTag("tab2").isHidden());
     }

@@ -60,7 +60,7 @@ public class StartScreensTest {
     @Test
     public void guidePagesImageThenVideoWhoseSurfaceOpensTheMainScreen() {
         GuideActivity guide = open(Robolectric.buildActivity(GuideActivity.class)).get();
-        GuideAdapter adapter = (GuideAdapter) guide.getViewPager().getAdapter();
+        GuideAdapter adapter = (GuideAdapter) ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.vp_guide)).getAdapter();
         assertEquals(2, adapter.getCount());
         assertTrue(adapter.getItem(0) instanceof GuideImageFragment);
         Fragment video = adapter.getItem(1);

@@ -3,7 +3,8 @@ package com.pelmevex.app74590.activity.Chat;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 
 /**
- * RadarActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * RadarActivity stays plain (it opens and shows its title and extras): the feed home's entry (PaiFragment) passes
+ * nothing and reads nothing back.
  */
 public class RadarActivity extends PlainScreenActivity {
 }

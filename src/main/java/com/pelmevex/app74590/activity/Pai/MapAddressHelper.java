@@ -10,7 +10,8 @@ import callback.ResultCallback;
 
 /**
  * Picks a place on the map for the base library: opens the map screen with the current place; the
- * picked place goes to the callback kept here (the map screen comes with its area).
+ * callback is kept here for the place it would hand back (the map screen, BaiduMapActivity, is the map SDK's
+ * stand-in: it shows the place it was given and picks none).
  */
 public class MapAddressHelper {
     private static ResultCallback<MapAddressResultData> pending;

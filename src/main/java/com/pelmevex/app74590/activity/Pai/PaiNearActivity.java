@@ -3,7 +3,8 @@ package com.pelmevex.app74590.activity.Pai;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 
 /**
- * PaiNearActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * PaiNearActivity stays plain (it opens and shows its title and extras): the feed home's 附近 entry (PaiFragment)
+ * passes nothing and reads nothing back.
  */
 public class PaiNearActivity extends PlainScreenActivity {
 }

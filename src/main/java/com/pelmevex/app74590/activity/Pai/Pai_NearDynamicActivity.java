@@ -3,7 +3,8 @@ package com.pelmevex.app74590.activity.Pai;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 
 /**
- * Pai_NearDynamicActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * Pai_NearDynamicActivity stays plain (it opens and shows its title and extras): only the router's class map
+ * (MyApplication) names it.
  */
 public class Pai_NearDynamicActivity extends PlainScreenActivity {
 }

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.pelmevex.app74590.base.PlainHomeFragment;
 
 /**
- * DangZhiBuFragment in its plainest working form (a tab that shows its title and arguments); its area fills it in.
+ * DangZhiBuFragment stays plain (a tab that shows its title and arguments): HomeModuleFragmentFactory gives it only
+ * isInMaintab, and no API of the first commit names its data.
  */
 public class DangZhiBuFragment extends PlainHomeFragment {
 

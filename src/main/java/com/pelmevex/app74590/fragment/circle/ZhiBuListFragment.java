@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.pelmevex.app74590.base.PlainHomeFragment;
 
 /**
- * ZhiBuListFragment in its plainest working form (a tab that shows its title and arguments); its area fills it in.
+ * ZhiBuListFragment stays plain (a tab that shows its title and arguments): HomeModuleFragmentFactory gives it only
+ * isInMaintab; ZhiBuEntity exists but no API or caller fills it.
  */
 public class ZhiBuListFragment extends PlainHomeFragment {
 

@@ -26,7 +26,6 @@ public class ContentPayVideoPlayView extends FrameLayout {
     private ContentPayVideoInfo videoInfo;
     private String videoId;
     private boolean fullScreen;
-    private boolean locked;
 
     public ContentPayVideoPlayView(Context context) {
         this(context, null);
@@ -58,21 +57,13 @@ public class ContentPayVideoPlayView extends FrameLayout {
         this.videoInfo = info;
         this.videoId = videoId;
         String playUrl = info.getAttach() == null ? null : info.getAttach().getPlay_url();
-        locked = TextUtils.isEmpty(playUrl);
+        boolean locked = TextUtils.isEmpty(playUrl);
         if (locked) {
             stateText.setText(info.getTag_type() == 1 ? "付费视频，购买后观看" : "视频暂时无法播放");
         } else {
             stateText.setText("播放中 " + playUrl + " (" + info.getCurrentProgress() / 1000 + "s)");
         }
         fullScreenButton.setVisibility(locked ? GONE : VISIBLE);
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
-    public String getStateText() {
-        return stateText.getText().toString();
     }
 
     /** Shows the share icon; a tap on it calls the callback. */

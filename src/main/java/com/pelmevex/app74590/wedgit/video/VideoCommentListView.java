@@ -61,15 +61,12 @@ public class VideoCommentListView extends DialogFragment {
         show(fragmentManager, TAG);
     }
 
-    public ArrayAdapter<String> getComments() {
-        return comments;
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         comments = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         ListView list = new ListView(requireContext());
+        list.setId(R.id.listView);
         list.setAdapter(comments);
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(getString(R.string.video_comment_count, replyNum))

@@ -47,10 +47,6 @@ public class MainTabBar extends LinearLayout {
         });
     }
 
-    public TextView getTitleView() {
-        return titleView;
-    }
-
     /** Shows the module's tab name as the title. */
     public void setModule(Module module) {
         titleView.setText(module.getTab_name());

@@ -143,7 +143,7 @@ public class ForumPlateTest {
         TestServer.await(() -> page(0) != null && page(0).adapter.getAdapters().size() > 0);
         assertEquals(android.view.View.VISIBLE, host.findViewById(R.id.mainTabBar).getVisibility());
         assertEquals(android.view.View.GONE, host.findViewById(R.id.toolbar).getVisibility());
-        assertEquals("Boards", ((com.qianfanyun.base.wedgit.MainTabBar.MainTabBar) host.findViewById(R.id.mainTabBar)).getTitleView().getText().toString());
+        assertEquals("Boards", ((TextView) ((android.view.ViewGroup) host.findViewById(R.id.mainTabBar)).getChildAt(0)).getText().toString());
         // Board 2 (Food): two threads, its pages hosted by the tab itself.
         assertEquals(2, page(0).adapter.getAdapters().size());
         assertTrue(fragment.getChildFragmentManager().getFragments().contains(page(0)));

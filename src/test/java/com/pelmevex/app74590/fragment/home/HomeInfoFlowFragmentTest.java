@@ -112,7 +112,7 @@ public class HomeInfoFlowFragmentTest {
         fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         fragment.recyclerView.layout(0, 0, 1080, 1920);
         com.pelmevex.app74590.wedgit.CommonTabLayout tabs = fragment.recyclerView.findViewById(R.id.tabLayout);
-        tabs.getTabView(1).performClick();
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         android.content.Intent board = org.robolectric.Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(com.pelmevex.app74590.activity.Forum.ForumPlateActivity.class.getName(), board.getComponent() != null
                 ? board.getComponent().getClassName()

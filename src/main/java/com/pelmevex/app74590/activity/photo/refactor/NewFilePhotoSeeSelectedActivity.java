@@ -3,7 +3,8 @@ package com.pelmevex.app74590.activity.photo.refactor;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 
 /**
- * NewFilePhotoSeeSelectedActivity in its plainest working form (it opens and shows its title and extras); its area fills it in.
+ * NewFilePhotoSeeSelectedActivity stays plain (it opens and shows its title and extras): only the router's class map
+ * (MyApplication) names it.
  */
 public class NewFilePhotoSeeSelectedActivity extends PlainScreenActivity {
 }
