@@ -271,6 +271,14 @@ public final class PostRoutes implements Routes.Area {
         p.put("allow_reply", 1);
         // Red packets (the author's share-packet rows) are on as the site's switch says.
         p.put("package_open", state.table("base_setting").get(0).getIntValue("open_red_packet"));
+        // The thread's share red packet (red_packets on target_type 1, the thread): 1 shares left to take, 2 all taken, 0 none.
+        int packet = 0;
+        for (JSONObject r : state.where("red_packets", "target_id", tid)) {
+            if (r.getIntValue("target_type") == 1 && packet != 1) {
+                packet = state.where("red_packet_claims", "pid", r.getIntValue("id")).size() < r.getIntValue("count") ? 1 : 2;
+            }
+        }
+        p.put("package_status", packet);
         p.put("is_can_del", me != null && me.getIntValue("uid") == thread.getIntValue("uid") ? 1 : 0);
         p.put("shareTitle", thread.getString("title"));
         String content = content(state, tid);
@@ -307,6 +315,16 @@ public final class PostRoutes implements Routes.Area {
         b.append("<div id=\"author\">").append(esc(name(state, thread.getIntValue("uid"))))
                 .append(" <button id=\"follow\" onclick=\"QFH5.follow(1,'client_follow_result')\">关注</button></div>");
         b.append("<div id=\"content\">").append(esc(content(state, tid))).append("</div>");
+        // the pictures forum/publish stored: its blocks' attachments (type 2 a video)
+        com.alibaba.fastjson.JSONArray items = thread.getJSONArray("items");
+        for (int i = 0; items != null && i < items.size(); i++) {
+            com.alibaba.fastjson.JSONArray attaches = items.getJSONObject(i).getJSONArray("attaches");
+            for (int j = 0; attaches != null && j < attaches.size(); j++) {
+                if (attaches.getJSONObject(j).getIntValue("type") != 2) {
+                    b.append("<img class=\"picture\" src=\"").append(esc(attaches.getJSONObject(j).getString("url"))).append("\">");
+                }
+            }
+        }
         b.append("<div id=\"likes\">").append(state.where("thread_likes", "tid", tid).size()).append("</div>");
         b.append("<div id=\"replies\">");
         for (JSONObject r : replies) {
@@ -317,7 +335,11 @@ public final class PostRoutes implements Routes.Area {
         b.append("</div><div id=\"pager\">").append(page).append("/").append(pages).append("</div>");
         b.append("<script>");
         b.append("function client_ping_thread(uid,token,code){var l=document.getElementById('likes');l.setAttribute('data-liked',l.getAttribute('data-liked')=='1'?'0':'1');}");
-        b.append("function client_comment_user(to,avatar,name,html,toName,toAvatar,pid){var d=document.createElement('div');d.className='reply';d.id='reply-'+pid;"
+        // html: the reply's text, or the legacy composer's blocks (their text, then their pictures)
+        b.append("function client_comment_user(to,avatar,name,html,toName,toAvatar,pid){if(typeof html!='string'){var s='';"
+                + "for(var i=0;i<html.length;i++){s+=(html[i].inputContent||'').replace(/\\[at=\\d+\\](.*?)\\[\\/at\\]/g,'@$1');"
+                + "for(var j=0;html[i].imagePath&&j<html[i].imagePath.length;j++){s+='<img src=\"'+html[i].imagePath[j].url+'\">';}}html=s;}"
+                + "var d=document.createElement('div');d.className='reply';d.id='reply-'+pid;"
                 + "d.innerHTML='<b>'+name+'</b>: '+html;document.getElementById('replies').appendChild(d);}");
         b.append("function client_view_reply(){document.getElementById('replies').scrollIntoView();}");
         b.append("function client_follow_result(state){document.getElementById('follow').innerHTML=state==1?'已关注':'关注';}");

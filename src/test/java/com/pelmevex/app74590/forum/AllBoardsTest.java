@@ -110,6 +110,15 @@ public class AllBoardsTest {
     }
 
     @Test
+    public void aMissingBoardSaysSoAndHasNothingToJoin() {
+        TestServer.signIn(1);
+        JoinBoardActivity join = Robolectric.buildActivity(JoinBoardActivity.class, opened("pelmevex://joinForum?uid=9")).setup().get();
+        TestServer.await(() -> "版块不存在".contentEquals(((TextView) join.findViewById(R.id.tv_forum_name)).getText()));
+        join.findViewById(R.id.btn_join).performClick();   // off, and a tap (as the start's click step makes) joins nothing
+        assertEquals(false, join.findViewById(R.id.btn_join).isEnabled());
+    }
+
+    @Test
     public void joinBoardLinkJoinsTheBoard() {
         TestServer.signIn(1);
         Intent intent = opened("pelmevex://joinForum?uid=3");

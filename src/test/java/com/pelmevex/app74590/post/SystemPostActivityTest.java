@@ -178,6 +178,22 @@ public class SystemPostActivityTest {
         assertTrue(rows.toString(), rows.contains(3) && rows.contains(5) && rows.contains(4));
     }
 
+    /** The author's 删除 warns of the packet's refund only on a thread with a share packet (thread 5's, seeded). */
+    @Test
+    public void deleteWarnsOfTheRedPacketOnlyWhereTheThreadHasOne() {
+        signIn(1);
+        config.AppSettings.getInstance().clearCache();
+        assertEquals("确定要删除此内容吗", deleteAsks(open("1")));
+        assertTrue(deleteAsks(open("5")).startsWith("您在内容中设置了“分享红包”，确定要删除此内容吗？"));
+    }
+
+    private static String deleteAsks(SystemPostActivity screen) {
+        int delete = sheetRows(screen).indexOf(4);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_manager);
+        ((com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter.ShareViewHolder) rows.findViewHolderForAdapterPosition(delete)).icon.performClick();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
+    }
+
     @Test
     public void theSheetsCollectRowCollectsTheThread() {
         signIn(2);

@@ -114,6 +114,26 @@ public class X5PostActivityTest {
     }
 
     @Test
+    public void aPublishedReplyShowsItsBlocksTextAndPicturesOnThePage() {
+        signIn(3);
+        X5PostActivity screen = open("2");
+        String blocks = "[{\"inputContent\":\"Ask [at=1]alice[/at]\",\"imagePath\":[{\"url\":\"http://h/upload/k1\"}]}]";
+        com.pelmevex.app74590.MyApplication.getBus().post(new com.pelmevex.app74590.event.forum.ForumPublishedEvent(null, blocks, 0, "0"));
+        String call = shadowOf(webView(screen)).getLastEvaluatedJavascript().replaceFirst("^javascript:", "");
+        String script = page(screen).replaceAll("(?s).*<script>(.*)</script>.*", "$1");
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        try {
+            js.setOptimizationLevel(-1);
+            // the page's document, as far as its script uses it: the reply's element, then appended
+            Object shown = js.evaluateString(js.initStandardObjects(), "var made;var document={createElement:function(){return made={};},"
+                    + "getElementById:function(){return {appendChild:function(){}};}};" + script + call + ";made.innerHTML", "page", 1, null);
+            assertEquals("<b>carol</b>: Ask @alice<img src=\"http://h/upload/k1\">", String.valueOf(shown));
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+    }
+
+    @Test
     public void theShareSheetsCollectRowCollectsTheThread() {
         signIn(2);
         X5PostActivity screen = open("1");

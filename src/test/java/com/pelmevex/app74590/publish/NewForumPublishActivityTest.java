@@ -170,6 +170,12 @@ public class NewForumPublishActivityTest {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {   // the thumbnail's address serves the picture
             org.junit.Assert.assertArrayEquals(new byte[]{9, 8, 7}, in.readAllBytes());
         }
+        // the thread's page shows the picture
+        com.pelmevex.app74590.activity.Forum.SystemPostActivity page = Robolectric.buildActivity(com.pelmevex.app74590.activity.Forum.SystemPostActivity.class,
+                new Intent().putExtra("tid", thread.getString("tid")).putExtra("reply_id", "0")).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.web_layout)).getChildAt(0);
+        TestServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<img class=\"picture\" src=\"" + url + "\">"));
     }
 
     @Test
@@ -270,6 +276,8 @@ public class NewForumPublishActivityTest {
         NewForumPublishActivity again = openEditor(awaitStarted(draftsScreen));
         assertEquals("Half written", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
         assertEquals("To be continued", ((EditText) textRow(again).findViewById(R.id.et_content)).getText().toString());
+        publishThroughPreview(again);
+        assertTrue(DraftManager.getDrafts("1").isEmpty());   // published, it is a draft no more
     }
 
     @Test

@@ -318,7 +318,7 @@ public final class LaunchApp {
                 org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) v);
                 if (web.getLastLoadDataWithBaseURL() != null) {
                     sb.append(" page=\"").append(web.getLastLoadDataWithBaseURL().data.replaceAll("(?s)<(script|style).*?</\\1>", "")
-                            .replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim()).append('"');
+                            .replaceAll("<img [^>]*src=\"([^\"]*)\"[^>]*>", " [img $1] ").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim()).append('"');
                 }
                 if (web.getLastEvaluatedJavascript() != null) {
                     sb.append(" script=\"").append(web.getLastEvaluatedJavascript()).append('"');

@@ -3770,6 +3770,7 @@ public class SystemPostActivity extends BaseActivity {
             this.shareEntity = shareEntity;
             LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareLink, 0, loadState, currentPage, lastPage, "" + shareTitle, collectState, authorId, sortType == 1, pageNumber == 0, null);
             localShareEntity.settTitle(getDisplayTitle());
+            localShareEntity.setRedPacketStatus(packageStatus);
 
 
             if (isReadOnly) {

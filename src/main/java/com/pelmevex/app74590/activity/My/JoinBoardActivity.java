@@ -79,6 +79,9 @@ public class JoinBoardActivity extends BaseActivity {
     }
 
     private void join() {
+        if (forum == null) {   // no board loaded (a refused or failed forum/plate): nothing to join
+            return;
+        }
         if (!UserSession.getInstance().isLogin()) {
             IntentHelper.startLogin(this);
             return;

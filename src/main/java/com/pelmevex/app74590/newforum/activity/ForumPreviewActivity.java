@@ -12,18 +12,21 @@ import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.wangjing.utilslibrary.AppUtils;
 
+import draft.DraftManager;
 import p1.FilePublishTask;
 import p1.ShareController;
 
 /**
  * Shows a post as it will read (board, title, text) before it goes; "发布" publishes it as a task
- * (ShareController) and closes the editor.
+ * (ShareController), deletes the editor's draft (when it was opened from one) and closes the editor.
  */
 public class ForumPreviewActivity extends BaseActivity {
 
     public static void navToActivity(Context context, PublishForumPageData pageData) {
         FakeDataManager.getInstance().fakeData = pageData;
-        context.startActivity(new Intent(context, ForumPreviewActivity.class));
+        // the editor's draft (-1: none), deleted once the post goes, as the editor's own exits delete it
+        long draftId = context instanceof NewForumPublishActivity ? ((NewForumPublishActivity) context).draftId : -1;
+        context.startActivity(new Intent(context, ForumPreviewActivity.class).putExtra("draft_id", draftId));
     }
 
     @Override
@@ -43,6 +46,7 @@ public class ForumPreviewActivity extends BaseActivity {
         findViewById(R.id.tv_publish).setOnClickListener(v -> {
             FakeDataManager.getInstance().mSendStatus = 0;
             ShareController.getInstance().addTask(new FilePublishTask(page));
+            DraftManager.deleteDraft(getIntent().getLongExtra("draft_id", -1));   // a draft published is one no more
             AppUtils.finishActivity(NewForumPublishActivity.class);
             finish();
         });

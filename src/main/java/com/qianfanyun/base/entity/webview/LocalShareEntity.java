@@ -41,14 +41,13 @@ public class LocalShareEntity implements Serializable {
     }
 
     /**
-     * A thread's own side: its red packet's state, the page shown of its pages, its title, whether the
-     * viewer collected it, its author, and whether replies show newest first (orderDesc) or the author's
-     * only (viewMaster).
+     * A thread's own side: the page's load state (1 once loaded; the sheet reads none), the page shown of
+     * its pages, its title, whether the viewer collected it, its author, and whether replies show newest
+     * first (orderDesc) or the author's only (viewMaster). Its red packet's state is set apart.
      */
-    public LocalShareEntity(String tid, String link, int from, int redPacketStatus, int currentPage, int lastPage, String tTitle, int isCollect,
+    public LocalShareEntity(String tid, String link, int from, int loadState, int currentPage, int lastPage, String tTitle, int isCollect,
                             int authorId, boolean orderDesc, boolean viewMaster, InfoFlowForumExtEntity headForumInfo) {
         this(tid, link, from, isCollect, false, 0, headForumInfo);
-        this.redPacketStatus = redPacketStatus;
         this.currentPage = currentPage;
         this.lastPage = lastPage;
         this.tTitle = tTitle;
@@ -107,6 +106,11 @@ public class LocalShareEntity implements Serializable {
 
     public int getRedPacketStatus() {
         return redPacketStatus;
+    }
+
+    /** The thread's share red packet (its package_status): 1 one with shares left to take. */
+    public void setRedPacketStatus(int redPacketStatus) {
+        this.redPacketStatus = redPacketStatus;
     }
 
     public int getCurrentPage() {
