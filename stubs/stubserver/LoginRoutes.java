@@ -232,6 +232,7 @@ public final class LoginRoutes implements Routes.Area {
         data.put("avatar", user.getString("avatar"));
         data.put("phone", user.getString("phone"));
         data.put("gender", user.getIntValue("gender"));
+        data.put("birthday", user.getString("birthday"));
         data.put("token", state.login(user));
         data.put("im_id", imId(user));
         return data;

@@ -11,7 +11,7 @@ import java.util.List;
  * (follows, fans, blacklist), removing a fan, the blacklist, greetings (say-hi, stored as a chat
  * message), and the dating profile as the viewer may see it (meet/user-info: photos past the first
  * only for the owner, or, where the site asks VIP for it, for a meet VIP; else by the owner's privacy).
- * It also takes uploads (kept as records), the avatar, the dating nickname and the edited dating profile
+ * It also takes uploads (kept as records), the avatar, the account's details, the dating nickname and the edited dating profile
  * (photos past 12 only for a meet VIP).
  * Tables: users, follows (seed.json), gift_logs (wallet.json), meet_site (joins base_setting), meet_likes (the meet records), meet_settings, meet_options, meet_vips, blacklists, greetings,
  * chat_messages, dating_profiles, uploads, remarks, meet_visits, meet_vip_cards, private_homes (person.json), pay_orders (wallet.json).
@@ -437,6 +437,8 @@ public final class PersonRoutes implements Routes.Area {
                 JSONObject p = new JSONObject(photo);
                 p.put("url", photo.containsKey("path") ? host(req) + photo.getString("path") : photo.getString("url"));
                 p.put("big_url", p.getString("url"));
+                // the review state (0 under review, 1 approved, 2 refused); a seeded photo is approved
+                p.put("status", photo.containsKey("status") ? photo.getIntValue("status") : 1);
                 shown.add(p);
             }
             data.put("photos", shown);
@@ -456,7 +458,7 @@ public final class PersonRoutes implements Routes.Area {
             }
             data.put("tags", tags);
             JSONObject list = new JSONObject();
-            for (String key : new String[]{"gender", "age", "constellation", "height"}) {
+            for (String key : new String[]{"gender", "age", "constellation", "height", "habitation"}) {
                 list.put(key, profile.getString(key));
             }
             if (full) {
@@ -558,6 +560,38 @@ public final class PersonRoutes implements Routes.Area {
             return data;
         });
 
+        // The signed-in user's account details (PersonDetailActivity): name, gender (1 男, 2 女, 0 保密), birthday yyyy/MM/dd.
+        routes.post("user/edit-info", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String username = req.param("username", "").trim();
+            if (username.isEmpty()) {
+                return Reply.fail(1, "用户名不能为空");
+            }
+            JSONObject named = state.find("users", "username", username);
+            if (named != null && named != me) {
+                return Reply.fail(1, "用户名已存在");
+            }
+            String birthday = req.param("birthday", "").trim();
+            if (!birthday.isEmpty()) {
+                java.time.LocalDate day;
+                try {
+                    day = java.time.LocalDate.parse(birthday, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+                } catch (java.time.format.DateTimeParseException e) {
+                    return Reply.fail(1, "生日格式应为yyyy/MM/dd");
+                }
+                if (day.plusYears(18).isAfter(java.time.LocalDate.now())) {
+                    return Reply.fail(1, "年龄需满18岁");
+                }
+            }
+            me.put("username", username);
+            me.put("gender", req.intParam("gender", 0));
+            me.put("birthday", birthday);
+            return "";
+        });
+
         routes.post("meet/nickname", req -> {
             JSONObject me = req.user();
             if (me == null) {
@@ -595,6 +629,10 @@ public final class PersonRoutes implements Routes.Area {
                     row.put("video_url", photo.getString("video_url"));
                     row.put("width", photo.getIntValue("width"));
                     row.put("height", photo.getIntValue("height"));
+                    // a photo kept from before keeps its review state; a new one waits for review (0)
+                    JSONObject before = profile.getJSONArray("photos").stream().map(o -> (JSONObject) o)
+                            .filter(o -> o.getIntValue("id") == row.getIntValue("id")).findFirst().orElse(null);
+                    row.put("status", before == null ? 0 : before.containsKey("status") ? before.getIntValue("status") : 1);
                     kept.add(row);
                 }
                 profile.put("photos", kept);

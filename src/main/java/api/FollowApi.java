@@ -58,6 +58,11 @@ public interface FollowApi {
     @POST("user/upload-avatar")
     Call<BaseEntity<com.qianfanyun.base.entity.my.ResultUploadAvatarEntity.AvatarEntity>> uploadAvatar(@Field("uid") String uid, @Field("key") String key);
 
+    /** Saves the signed-in user's account details (gender 1 男, 2 女, 0 保密; birthday yyyy/MM/dd). */
+    @FormUrlEncoded
+    @POST("user/edit-info")
+    Call<BaseEntity<String>> editUserInfo(@Field("username") String username, @Field("gender") int gender, @Field("birthday") String birthday);
+
     /** Uploads a file (its bytes in Base64); the answer has its key and address. */
     @FormUrlEncoded
     @POST("upload/file")

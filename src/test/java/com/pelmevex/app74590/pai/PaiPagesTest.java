@@ -227,6 +227,16 @@ public class PaiPagesTest {
     }
 
     @Test
+    public void aRefusedListShowsTheServersWordsInsteadOfItsEmptyText() {
+        RecyclerView friends = open(PaiFriendActivity.class, new Intent()).findViewById(R.id.recyclerView);
+        TestServer.await(() -> friends.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("请先登录"), rows(friends));
+        RecyclerView topic = open(PaiTagActivity.class, new Intent().putExtra("tag_id", "99")).findViewById(R.id.recyclerView);
+        TestServer.await(() -> topic.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("话题不存在"), rows(topic));
+    }
+
+    @Test
     public void hotPageShowsTheWeeksItemsMostRepliedFirstThenTheMonths() {
         Pai_WeekorMonthHotWithChooseActivity page = open(Pai_WeekorMonthHotWithChooseActivity.class, new Intent());
         RecyclerView items = page.findViewById(R.id.recyclerView);

@@ -100,6 +100,20 @@ public class EditPersonInfoActivityTest {
         assertEquals("浙江杭州", profile.getString("habitation"));
         assertEquals("[\"reading\",\"coffee\",\"摄影\"]", profile.getJSONArray("tags").toJSONString());
         controller.pause().stop().destroy();
+        // reopened, the editor shows the place to live it saved
+        TextView place = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent()).findViewById(R.id.tv_settlements);
+        TestServer.await(() -> "浙江杭州".contentEquals(place.getText()));
+    }
+
+    @Test
+    public void theAvatarRowOffersTheApprovedPhotos() {
+        TestServer.signIn(1);
+        EditPersonInfoActivity editor = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent());
+        TestServer.await(() -> "165CM".contentEquals(((TextView) editor.findViewById(R.id.tv_stature)).getText()));
+        editor.onClick(editor.findViewById(R.id.img_head));
+        android.content.Intent album = shadowOf(editor).getNextStartedActivity();
+        assertEquals(DatingalbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(3, ((java.util.List<?>) album.getSerializableExtra("data")).size());
     }
 
     @Test
@@ -126,12 +140,38 @@ public class EditPersonInfoActivityTest {
         java.nio.file.Files.write(picture.toPath(), new byte[]{4, 5, 6});
         t8.StatsReporter.give(java.util.Collections.singletonList(picture.getPath()));
         try {
-            detail.findViewById(R.id.btn_person_row_save).performClick();
+            detail.findViewById(R.id.avatar_view).performClick();
             TestServer.await(() -> "女".contentEquals(((TextView) editor.findViewById(R.id.tv_gender)).getText()));
         } finally {
             t8.StatsReporter.give(java.util.Collections.emptyList());
         }
         assertTrue(server.state().find("users", "uid", 1).getString("avatar").endsWith(picture.getName()));
+    }
+
+    @Test
+    public void accountDetailsAreCheckedSavedAndShownInTheEditor() {
+        server.state().table("meet_settings").get(0).put("open_meet_app", 0);
+        TestServer.signIn(1);
+        EditPersonInfoActivity editor = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent());
+        TestServer.await(() -> "165CM".contentEquals(((TextView) editor.findViewById(R.id.tv_stature)).getText()));
+        editor.onClick(editor.findViewById(R.id.rl_nick));
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals("alice", ((TextView) detail.findViewById(R.id.tv_username)).getText().toString());
+        ((TextView) detail.findViewById(R.id.tv_username)).setText("alice2");
+        detail.findViewById(R.id.gender_view).performClick();
+        ListView genders = ((ListChoiceDialog) ShadowDialog.getLatestDialog()).getListView();
+        genders.performItemClick(genders.getAdapter().getView(1, null, genders), 1, 1);
+        assertEquals("男", ((TextView) detail.findViewById(R.id.tv_gender)).getText().toString());
+        ((TextView) detail.findViewById(R.id.tv_birthday)).setText("2015/01/01");
+        detail.findViewById(R.id.btn_next).performClick();
+        TestServer.await(() -> "年龄需满18岁".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) detail.findViewById(R.id.tv_birthday)).setText("1990/03/05");
+        detail.findViewById(R.id.btn_next).performClick();
+        TestServer.await(detail::isFinishing);
+        assertEquals("alice2", ((TextView) editor.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("男", ((TextView) editor.findViewById(R.id.tv_gender)).getText().toString());
+        assertEquals("1990/03/05", ((TextView) editor.findViewById(R.id.tv_birthday)).getText().toString());
+        assertEquals(1, server.state().find("users", "username", "alice2").getIntValue("gender"));
     }
 
     @Test

@@ -131,6 +131,23 @@ public class MyMeetActivityTest {
     }
 
     @Test
+    public void aLongPressAsksToRemoveAndDoesNotOpenTheUser() {
+        signIn(1);
+        MyMeetActivity activity = Robolectric.buildActivity(MyMeetActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        RecyclerView list = shownList(activity, 1);
+        android.view.View row = list.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("删除这条记录？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void removingARecordDropsItOnTheServer() {
         signIn(1);
         MyMeetActivity activity = Robolectric.buildActivity(MyMeetActivity.class, new Intent().putExtra("type", "1")).setup().get();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
@@ -115,9 +116,15 @@ public class PersonHomeActivityTest {
     public void remarkNameIsKeptAndShownOnTheProfile() {
         signIn(2);
         PersonHomeActivity activity = open(1);
-        // As the share sheet's remark entry opens it.
-        Intent intent = new Intent(activity, com.pelmevex.app74590.activity.My.SetBakNameActivity.class)
-                .putExtra("user_name", "alice").putExtra("user_id", 1).putExtra("first_enter", true);
+        // The share sheet's rows: the remark, report, blacklist (alice is no fan of bob's: no remove-fan row).
+        activity.findViewById(R.id.rl_share).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_manager);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 400);
+        assertEquals(3, rows.getChildCount());
+        rows.getChildAt(0).findViewById(R.id.icon_share_cus).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("alice", intent.getStringExtra("user_name"));
         android.app.Activity remark = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.SetBakNameActivity.class, intent).setup().get();
         android.widget.EditText name = remark.findViewById(R.id.et_person_row);
         name.setText("一二三四五六七八九十一二三");
@@ -128,6 +135,11 @@ public class PersonHomeActivityTest {
         TestServer.await(remark::isFinishing);
         assertEquals("（老同学）", ((TextView) activity.findViewById(R.id.tv_title_bakname)).getText().toString());
         assertEquals("老同学", server.state().find("remarks", "uid", 2).getString("remark"));
+        // reopened, the page's header shows the remark it loads
+        RecyclerView header = open(1).findViewById(R.id.rv_header);
+        header.measure(0, 0);
+        header.layout(0, 0, 1080, 1000);
+        assertEquals("老同学", ((TextView) header.getChildAt(0).findViewById(R.id.tv_person_remark)).getText().toString());
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
  *   broadcast:ACTION?KEY=VALUE&...  sends the app that broadcast, as a device or an outside service would
  *   allow             allows the permissions that the screen asked for last (as the system's dialog would)
  *   drag:ID=DY        drags a finger from the middle of the view by DY pixels (negative: up)
+ *   hold:ID           holds a finger on the middle of the view past the long-press time (hold:ID#N: the Nth shown)
  * A toast shown since the last screen was printed follows it as a line: toast "TEXT".
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
@@ -105,7 +106,7 @@ public final class LaunchApp {
                 if (step.startsWith("click:")) {
                     String[] id = step.substring("click:".length()).split("#", 2);
                     System.out.println("> click " + String.join("#", id));
-                    (id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0])).performClick();
+                    click(id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]));
                     activity = follow(activity);
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring("type:".length()).split("=", 2);
@@ -150,6 +151,11 @@ public final class LaunchApp {
                     System.out.println("> drag " + idDy[0] + " by " + idDy[1]);
                     drag(activity, find(activity, idDy[0]), Integer.parseInt(idDy[1]));
                     activity = follow(activity);
+                } else if (step.startsWith("hold:")) {
+                    String[] id = step.substring("hold:".length()).split("#", 2);
+                    System.out.println("> hold " + String.join("#", id));
+                    hold(activity, id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]));
+                    activity = follow(activity);
                 } else if (step.startsWith("broadcast:")) {
                     // ACTION?KEY=VALUE&...: what a device or an outside service tells the app (an incoming call)
                     String[] actionExtras = step.substring("broadcast:".length()).split("\\?", 2);
@@ -188,6 +194,21 @@ public final class LaunchApp {
             return v;
         }
 
+        /** A click; a view without a listener in a list's row (a ListView's) clicks the row, as a tap on it would. */
+        private static void click(View view) {
+            View row = view;
+            while (!view.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (!view.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
+        }
+
         /** A finger put on the middle of the view and moved by dy pixels (negative: up) in ten moves, then lifted. */
         private static void drag(Activity activity, View view, int dy) {
             int[] at = new int[2];
@@ -201,6 +222,20 @@ public final class LaunchApp {
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
             }
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        }
+
+        /** A finger held on the middle of the view past the long-press time, then lifted (a long press). */
+        private static void hold(Activity activity, View view) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            View root = activity.getWindow().getDecorView();
+            long t = android.os.SystemClock.uptimeMillis();
+            long held = android.view.ViewConfiguration.getLongPressTimeout() + 200;
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(held));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + held, android.view.MotionEvent.ACTION_UP, x, y, 0));
         }
 
         /** The Nth shown view with the id (1 the first; e.g. a list's rows), in the dialog shown over the screen, else in the screen. */

@@ -922,6 +922,7 @@ public class PersonHomeActivity extends BaseActivity {
                 username = extItemEntity.getUser().getUsername();
                 avatar = extItemEntity.getUser().getAvatar();
                 remarkName = extItemEntity.getRemark_name();
+                headerAdapter.setRemarkName(remarkName);
                 tv_title_username.setText(username);
                 // The title starts fully transparent, and scrolling fades it in through
                 // updateTitleColor.

@@ -62,6 +62,7 @@ public class MyMeetFragment extends Fragment {
     private int status;
     private int page = 1;
     private boolean loading;
+    private boolean longPressed;
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1106) {
             load();
@@ -100,6 +101,7 @@ public class MyMeetFragment extends Fragment {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 int position = child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
                 if (position != RecyclerView.NO_POSITION && position < adapter.items.size()) {
+                    longPressed = true;
                     confirmRemove(position);
                 }
             }
@@ -107,8 +109,12 @@ public class MyMeetFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView view, @NonNull MotionEvent e) {
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    longPressed = false;
+                }
                 longPress.onTouchEvent(e);
-                return false;
+                // after a long press the rest of the touch is the list's: the row's click does not follow
+                return longPressed;
             }
         });
         MyApplication.getBus().register(this);

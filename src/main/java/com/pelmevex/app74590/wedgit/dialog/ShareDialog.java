@@ -5,18 +5,31 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.share.ShareActionListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import id.UserSession;
+
 /**
- * The share sheet: shows what is shared and copies its link. Sharing to outside apps is not part
- * of this build, so the link is the way out.
+ * The share sheet: shows what is shared and copies its link, with the rows its Builder names (through
+ * ShareManagerAdapter, as the thread page's sheet). Sharing to outside apps is not part of this build, so
+ * the link is the way out.
  */
 public class ShareDialog extends Dialog {
 
@@ -24,6 +37,10 @@ public class ShareDialog extends Dialog {
     private ShareEntity shareEntity;
     private LocalShareEntity localShareEntity;
     private ShareActionListener shareActionListener;
+    private final List<Integer> actions = new ArrayList<>();
+    private final ShareManagerAdapter adapter;
+    private boolean showReport;
+    private boolean showManage;
     private boolean showBlacklist;
     private boolean showRemoveFan;
     private boolean followed;
@@ -38,28 +55,26 @@ public class ShareDialog extends Dialog {
                 copyLink();
             }
         });
-        findViewById(R.id.btn_share_blacklist).setOnClickListener(new View.OnClickListener() {
+        adapter = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper()) {
             @Override
-            public void onClick(View v) {
+            public void handleMessage(Message msg) {
+                // the rows' codes: 10 onto the blacklist, 11 off it, 20 remove the fan, 999 done (a page opened)
                 dismiss();
-                if (shareActionListener != null) {
-                    if (localShareEntity != null && localShareEntity.isIntoBlackList()) {
-                        shareActionListener.onRemoveBlacklistClick();
-                    } else {
-                        shareActionListener.onAddBlacklistClick();
-                    }
+                if (shareActionListener == null) {
+                    return;
                 }
-            }
-        });
-        findViewById(R.id.btn_share_remove_fan).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (shareActionListener != null) {
+                if (msg.what == 10) {
+                    shareActionListener.onAddBlacklistClick();
+                } else if (msg.what == 11) {
+                    shareActionListener.onRemoveBlacklistClick();
+                } else if (msg.what == 20) {
                     shareActionListener.onRemoveFanClick();
                 }
             }
-        });
+        }, actions);
+        RecyclerView rows = findViewById(R.id.rv_share_manager);
+        rows.setLayoutManager(new GridLayoutManager(context, 4));
+        rows.setAdapter(adapter);
         findViewById(R.id.btn_share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,12 +92,36 @@ public class ShareDialog extends Dialog {
         this.localShareEntity = localShareEntity;
         ((TextView) findViewById(R.id.tv_share_title)).setText(shareEntity.getTitle());
         ((TextView) findViewById(R.id.tv_share_link)).setText(shareEntity.getLink());
-        TextView blacklist = findViewById(R.id.btn_share_blacklist);
-        blacklist.setVisibility(showBlacklist ? View.VISIBLE : View.GONE);
-        blacklist.setText(localShareEntity != null && localShareEntity.isIntoBlackList()
-                ? R.string.person_blacklist_remove : R.string.person_blacklist_add);
-        findViewById(R.id.btn_share_remove_fan).setVisibility(showRemoveFan ? View.VISIBLE : View.GONE);
+        adapter.setShareEntity(localShareEntity);
+        updateActions();
         show();
+    }
+
+    /**
+     * The rows (ShareManagerAdapter) that the Builder names: report, manage, blacklist, remove fan; on a user's
+     * page (from 2) of another user the remark too.
+     */
+    private void updateActions() {
+        actions.clear();
+        if (localShareEntity != null) {
+            if (from == 2 && !String.valueOf(UserSession.getInstance().getUid()).equals(localShareEntity.getTid())) {
+                actions.add(8);
+            }
+            if (showReport) {
+                actions.add(9);
+            }
+            if (showManage) {
+                actions.add(3);
+            }
+            if (showBlacklist) {
+                actions.add(10);
+            }
+            if (showRemoveFan) {
+                actions.add(20);
+            }
+        }
+        findViewById(R.id.rv_share_manager).setVisibility(actions.isEmpty() ? View.GONE : View.VISIBLE);
+        adapter.notifyDataSetChanged();
     }
 
     public void setShareActionListener(ShareActionListener listener) {
@@ -97,7 +136,7 @@ public class ShareDialog extends Dialog {
     /** false: the blacklist entry is no longer offered (the user was just put on it). */
     public void setBlacklistEnabled(boolean enabled) {
         this.showBlacklist = enabled;
-        findViewById(R.id.btn_share_blacklist).setVisibility(enabled ? View.VISIBLE : View.GONE);
+        updateActions();
     }
 
     public boolean isFollowed() {
@@ -168,6 +207,8 @@ public class ShareDialog extends Dialog {
 
         public ShareDialog build() {
             ShareDialog dialog = new ShareDialog(context, from);
+            dialog.showReport = showReport;
+            dialog.showManage = showManage;
             dialog.showBlacklist = showBlacklist;
             dialog.showRemoveFan = showRemoveFan;
             dialog.followed = showUnfollow;

@@ -62,6 +62,7 @@ public class LocalShareEntity implements Serializable {
         this.intoBlackList = intoBlackList;
         this.remarkName = remarkName;
         this.userName = userName;
+        this.otherName = userName;
     }
 
     public String getUserName() {

@@ -23,13 +23,15 @@ import java.util.function.Consumer;
 
 /**
  * The friends' tab of the feed home: the items of the users the viewer follows (pai/friend-dynamic),
- * loaded when the adapter is made, with a row saying so when there are none; a tap opens the item.
+ * loaded when the adapter is made, with a row saying so when there are none (or the server's refusal); a tap
+ * opens the item.
  */
 public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Holder> {
     private final Context context;
     private final List<InfoFlowPaiEntity> data = new ArrayList<>();
     private final int emptyText;
     private boolean loaded;
+    private String refusal;
 
     public PaiFriendAdapter(Context context) {
         this(context, false);
@@ -50,6 +52,7 @@ public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Hold
             @Override
             public void onSuccess(PaiRecommendEntity reply) {
                 loaded = true;
+                refusal = reply.getRet() == 0 ? null : reply.text;
                 if (reply.getRet() == 0 && reply.getData() != null && reply.getData().getList() != null) {
                     data.addAll(reply.getData().getList());
                 }
@@ -75,7 +78,7 @@ public class PaiFriendAdapter extends RecyclerView.Adapter<PaiFriendAdapter.Hold
         holder.itemView.findViewById(R.id.sdv_video_cover).setVisibility(View.GONE);
         if (data.isEmpty()) {
             holder.nickname.setText("");
-            holder.content.setText(emptyText);
+            holder.content.setText(refusal != null ? refusal : context.getString(emptyText));
             holder.itemView.setOnClickListener(null);
             return;
         }
