@@ -173,9 +173,10 @@ public class NewForumPublishActivityTest {
         // the thread's page shows the picture
         com.pelmevex.app74590.activity.Forum.SystemPostActivity page = Robolectric.buildActivity(com.pelmevex.app74590.activity.Forum.SystemPostActivity.class,
                 new Intent().putExtra("tid", thread.getString("tid")).putExtra("reply_id", "0")).setup().get();
-        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.web_layout)).getChildAt(0);
-        TestServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<img class=\"picture\" src=\"" + url + "\">"));
+        android.webkit.WebView[] web = new android.webkit.WebView[1];   // made once the base settings have come
+        TestServer.await(() -> (web[0] = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.web_layout)).getChildAt(0)) != null
+                && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web[0]).getLastLoadDataWithBaseURL().data.contains("<img class=\"picture\" src=\"" + url + "\">"));
     }
 
     @Test
