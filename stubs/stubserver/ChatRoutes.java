@@ -283,7 +283,8 @@ public final class ChatRoutes implements Routes.Area {
             group.put("owner_uid", me.getIntValue("uid"));
             group.put("name", name);
             group.put("desc", req.param("desc", ""));
-            group.put("cover", req.param("cover", ""));
+            JSONObject cover = state.find("uploads", "key", req.param("cover", ""));
+            group.put("cover", cover == null ? req.param("cover", "") : cover.getString("url"));
             group.put("im_group_id", "g" + gid);
             group.put("max_members", rules.getIntValue("member_limit"));
             state.table("chat_groups").add(group);

@@ -150,12 +150,11 @@ public final class LiveRoutes implements Routes.Area {
             if (video == null) {
                 return Reply.fail(404, "视频不存在");
             }
-            JSONObject me = req.user();
             int from = req.intParam("cursors", 0);
             JSONObject data = new JSONObject(true);
             JSONArray head = new JSONArray();
             if (from == 0) {
-                head.add(item(TYPE_VIDEO, videoModule(video.getString("title"), 1, List.of(videoInfo(state, video, me)))));
+                head.add(item(TYPE_VIDEO, videoModule(video.getString("title"), 1, List.of(videoInfo(state, video, req)))));
             }
             data.put("head", head);
             List<JSONObject> comments = new ArrayList<>();
@@ -183,10 +182,10 @@ public final class LiveRoutes implements Routes.Area {
             ext.put("hot_reply", hotReply);
             JSONObject share = new JSONObject(true);
             share.put("title", video.getString("title"));
-            share.put("url", video.getString("share_url"));
+            share.put("url", req.url(video.getString("share_url")));
             share.put("desc", video.getString("description"));
             share.put("image", video.getString("cover"));
-            share.put("direct", video.getString("share_url"));
+            share.put("direct", req.url(video.getString("share_url")));
             ext.put("share", share);
             data.put("ext", ext);
             data.put("cursors", String.valueOf(Math.min(from + COMMENTS_PER_PAGE, comments.size())));
@@ -195,10 +194,9 @@ public final class LiveRoutes implements Routes.Area {
         // The video tab: the newest video as one inline player, all videos in a two-column grid, and the
         // videos by likes as the recommended ones.
         routes.get("video/list", req -> {
-            JSONObject me = req.user();
             List<JSONObject> all = new ArrayList<>();
             for (JSONObject v : state.table("videos")) {
-                all.add(0, videoInfo(state, v, me));
+                all.add(0, videoInfo(state, v, req));
             }
             JSONArray feed = new JSONArray();
             if (!all.isEmpty()) {
@@ -220,7 +218,7 @@ public final class LiveRoutes implements Routes.Area {
         routes.get("video/pay-list", req -> {
             List<JSONObject> all = new ArrayList<>();
             for (JSONObject v : state.table("videos")) {
-                all.add(0, videoInfo(state, v, req.user()));
+                all.add(0, videoInfo(state, v, req));
             }
             return videoModule("付费视频", 2, all);
         });
@@ -378,7 +376,8 @@ public final class LiveRoutes implements Routes.Area {
     }
 
     /** A video as the app lists it; the play url only when the user may watch it. */
-    static JSONObject videoInfo(State state, JSONObject video, JSONObject me) {
+    static JSONObject videoInfo(State state, JSONObject video, Request req) {
+        JSONObject me = req.user();
         int id = video.getIntValue("id");
         JSONObject info = new JSONObject(true);
         info.put("id", id);
@@ -393,7 +392,7 @@ public final class LiveRoutes implements Routes.Area {
         info.put("time_out", video.getString("duration"));
         JSONObject attach = new JSONObject(true);
         attach.put("origin_url", video.getString("cover"));
-        attach.put("play_url", unlocked(state, me, video) ? video.getString("play_url") : "");
+        attach.put("play_url", unlocked(state, me, video) ? req.url(video.getString("play_url")) : "");
         info.put("attach", attach);
         return info;
     }

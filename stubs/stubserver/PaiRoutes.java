@@ -38,7 +38,11 @@ public final class PaiRoutes implements Routes.Area {
 
         routes.get("pai/recommend", req -> {
             JSONObject data = new JSONObject();
-            data.put("top_ad", new JSONArray(new ArrayList<>(state.table("pai_ads"))));
+            JSONArray ads = new JSONArray();
+            for (JSONObject ad : state.table("pai_ads")) {
+                ads.add(((JSONObject) ad.clone()).fluentPut("image", req.url(ad.getString("image"))));
+            }
+            data.put("top_ad", ads);
             List<JSONObject> topics = new ArrayList<>(state.table("pai_topics"));
             topics.sort(Comparator.comparingInt((JSONObject t) -> t.getIntValue("join_num")).reversed());
             data.put("topics", State.page(topics, 1, 5));
@@ -56,13 +60,13 @@ public final class PaiRoutes implements Routes.Area {
             }
             bar.sort(Comparator.comparingInt((JSONObject p) -> p.getIntValue("num")).reversed());
             data.put("bar", State.page(bar, 1, 5));
-            data.put("list", items(state, newest(state), 1, 0));
+            data.put("list", items(state, req, newest(state), 1, 0));
             return data;
         });
 
         routes.get("pai/dynamic", req -> {
             JSONObject data = new JSONObject();
-            data.put("list", items(state, newest(state), req.intParam("page", 1), req.intParam("last_id", 0)));
+            data.put("list", items(state, req, newest(state), req.intParam("page", 1), req.intParam("last_id", 0)));
             return data;
         });
 
@@ -82,7 +86,7 @@ public final class PaiRoutes implements Routes.Area {
                 }
             }
             JSONObject data = new JSONObject();
-            data.put("list", items(state, rows, req.intParam("page", 1), 0));
+            data.put("list", items(state, req, rows, req.intParam("page", 1), 0));
             return data;
         });
 
@@ -146,7 +150,7 @@ public final class PaiRoutes implements Routes.Area {
             if (row == null) {
                 return Reply.fail(1, "动态不存在");
             }
-            JSONObject item = items(state, Collections.singletonList(row), 1, 0).get(0);
+            JSONObject item = items(state, req, Collections.singletonList(row), 1, 0).get(0);
             List<JSONObject> likes = state.where("pai_likes", "sid", row.getIntValue("id"));
             JSONObject me = req.user();
             item.put("like_num", likes.size());
@@ -181,7 +185,7 @@ public final class PaiRoutes implements Routes.Area {
             }
             JSONObject data = new JSONObject();
             data.put("name", topic.getString("name"));
-            data.put("list", items(state, rows, req.intParam("page", 1), 0));
+            data.put("list", items(state, req, rows, req.intParam("page", 1), 0));
             return data;
         });
 
@@ -209,11 +213,11 @@ public final class PaiRoutes implements Routes.Area {
             rows.sort(Comparator.comparingInt((JSONObject i) -> state.where("pai_likes", "sid", i.getIntValue("id")).size()
                     + state.where("pai_replies", "sid", i.getIntValue("id")).size()).reversed());
             JSONObject data = new JSONObject();
-            data.put("list", items(state, rows, req.intParam("page", 1), 0));
+            data.put("list", items(state, req, rows, req.intParam("page", 1), 0));
             return data;
         });
 
-        routes.get("pai/video-list", req -> videoPages(state, req.intParam("target_id", 0), req.user()));
+        routes.get("pai/video-list", req -> videoPages(state, req.intParam("target_id", 0), req));
 
         routes.post("pai/like", req -> {
             JSONObject me = req.user();
@@ -271,7 +275,8 @@ public final class PaiRoutes implements Routes.Area {
     }
 
     /** The video items as pages of the short-video pager: targetId's first, then the others newest first. */
-    static List<JSONObject> videoPages(State state, int targetId, JSONObject me) {
+    static List<JSONObject> videoPages(State state, int targetId, Request req) {
+        JSONObject me = req.user();
         List<JSONObject> rows = new ArrayList<>();
         JSONObject first = state.find("pai_items", "id", targetId);
         if (first != null && first.getJSONObject("video") != null) {
@@ -319,8 +324,8 @@ public final class PaiRoutes implements Routes.Area {
             JSONObject video = row.getJSONObject("video");
             JSONObject attach = new JSONObject();
             attach.put("type", 2);
-            attach.put("play_url", video.getString("url"));
-            attach.put("thumb_url", video.getString("cover"));
+            attach.put("play_url", req.url(video.getString("url")));
+            attach.put("thumb_url", req.url(video.getString("cover")));
             attach.put("width", video.getIntValue("width"));
             attach.put("height", video.getIntValue("height"));
             JSONArray attaches = new JSONArray();
@@ -367,7 +372,7 @@ public final class PaiRoutes implements Routes.Area {
     }
 
     /** A page of the rows as the app's feed items: after lastId when it is given, else page {@code page} (0 as 1). */
-    static List<JSONObject> items(State state, List<JSONObject> rows, int page, int lastId) {
+    static List<JSONObject> items(State state, Request req, List<JSONObject> rows, int page, int lastId) {
         List<JSONObject> chosen = new ArrayList<>();
         if (lastId > 0) {
             for (JSONObject row : rows) {
@@ -382,6 +387,17 @@ public final class PaiRoutes implements Routes.Area {
         for (JSONObject row : chosen) {
             JSONObject item = new JSONObject();
             item.putAll(row);
+            if (row.getJSONArray("images") != null) {
+                JSONArray images = new JSONArray();
+                for (Object image : row.getJSONArray("images")) {
+                    images.add(req.url((String) image));
+                }
+                item.put("images", images);
+            }
+            if (row.getJSONObject("video") != null) {
+                JSONObject video = (JSONObject) row.getJSONObject("video").clone();
+                item.put("video", video.fluentPut("url", req.url(video.getString("url"))).fluentPut("cover", req.url(video.getString("cover"))));
+            }
             JSONObject user = state.find("users", "uid", row.getIntValue("user_id"));
             item.put("nickname", user == null ? "" : user.getString("username"));
             item.put("avatar", user == null ? "" : user.getString("avatar"));

@@ -791,7 +791,7 @@ public final class PersonRoutes implements Routes.Area {
                 for (int i = 0; images != null && i < images.size(); i++) {
                     JSONObject photo = new JSONObject();
                     photo.put("id", item.getLongValue("id"));
-                    photo.put("url", images.getString(i));
+                    photo.put("url", req.url(images.getString(i)));
                     data.add(photo);
                 }
             }

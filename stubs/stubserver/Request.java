@@ -84,6 +84,11 @@ public final class Request {
         return headers.get(name.toLowerCase());
     }
 
+    /** A seed's address (a path such as img/a.png) on the host that the app reached the server by; a full one as it is. */
+    public String url(String path) {
+        return path == null || path.isEmpty() || path.contains("://") ? path : "http://" + header("host") + "/" + path;
+    }
+
     /** The session's token: the "authorization: Bearer ..." header, else the "token" parameter. */
     public String token() {
         String auth = header("authorization");

@@ -15,8 +15,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Uploads one file of a publish task to the server. The file's upload state is 1 while it goes and 2
- * once the server has stored it (its key then in urlKey); cancelUpload stops it.
+ * Uploads one file of a publish task to the server (a file at a web address fetched first). The file's upload
+ * state is 1 while it goes and 2 once the server has stored it (its key then in urlKey); cancelUpload stops it.
  */
 public class FileUploadTask {
     public static final int STATE_UPLOADING = 1;
@@ -41,7 +41,14 @@ public class FileUploadTask {
         file.setUploadState(STATE_UPLOADING);
         try {
             File local = new File(file.getPath().replace("file://", ""));
-            byte[] bytes = Files.readAllBytes(local.toPath());
+            byte[] bytes;
+            if (file.getPath().startsWith("http")) {
+                try (java.io.InputStream in = new java.net.URL(file.getPath()).openStream()) {
+                    bytes = in.readAllBytes();
+                }
+            } else {
+                bytes = Files.readAllBytes(local.toPath());
+            }
             call = ApiClient.getInstance().create(FollowApi.class)
                     .uploadFile(local.getName(), Base64.encodeToString(bytes, Base64.NO_WRAP));
             Response<BaseEntity<JSONObject>> response = call.execute();

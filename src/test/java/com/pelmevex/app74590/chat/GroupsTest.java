@@ -4,6 +4,7 @@ import static com.pelmevex.app74590.tools.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -87,13 +88,27 @@ public class GroupsTest {
     }
 
     @Test
-    public void aGroupIsCreatedWithANameAndItsChatOpens() {
+    public void aGroupIsCreatedWithANameAndItsChatOpens() throws Exception {
         signIn(2);
         NewGroupActivity form = link(NewGroupActivity.class, "pelmevex://newgroup");
         assertEquals("每个群最多200人，已创建0个群，最多可创建2个群",
                 ((TextView) form.findViewById(R.id.tv_group_limit)).getText().toString());
         form.findViewById(R.id.btn_create_group).performClick();
         assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
+
+        // the avatar's tap opens the album, which hands back one of the two pictures given (max_size 1)
+        java.io.File first = java.io.File.createTempFile("bread", ".png");
+        java.nio.file.Files.write(first.toPath(), new byte[]{1, 2});
+        t8.StatsReporter.give(java.util.Arrays.asList(first.getPath(), first.getPath()));
+        try {
+            form.findViewById(R.id.iv_group_avatar).performClick();
+            android.app.Activity album = LoginTestSupport.open(com.pelmevex.app74590.activity.photo.refactor.NewPhotoActivity.class,
+                    shadowOf(form).getNextStartedActivity());
+            TestServer.await(album::isFinishing);
+        } finally {
+            t8.StatsReporter.give(java.util.Collections.emptyList());
+        }
+        assertEquals(1, server.state().table("uploads").size());
 
         ((EditText) form.findViewById(R.id.et_group_name)).setText("面包爱好者");
         form.findViewById(R.id.btn_create_group).performClick();
@@ -103,5 +118,6 @@ public class GroupsTest {
         assertEquals("group", chat.getStringExtra("chatType"));
         assertEquals(server.state().find("chat_groups", "name", "面包爱好者").getString("im_group_id"), chat.getStringExtra("uid"));
         assertEquals(1, server.state().where("chat_groups", "owner_uid", 2).size());
+        assertTrue(chat.getStringExtra("headimagename").endsWith("/" + first.getName()));
     }
 }

@@ -125,6 +125,41 @@ public class PaiPagesTest {
     }
 
     @Test
+    public void theSeedsPicturesAreServedOnTheHost() throws Exception {
+        List<String> pictures = network.ApiClient.getInstance().create(api.PaiApi.class).getDetail("2").execute().body().getData().images;
+        assertEquals(2, pictures.size());
+        for (String url : pictures) {
+            assertTrue(url, url.startsWith(server.url() + "img/"));
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                assertEquals("\u0089PNG", new String(in.readNBytes(4), java.nio.charset.StandardCharsets.ISO_8859_1));
+            }
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void publishVideoLinkHandsItsPicturesOrThePickedOnesToTheEditor() throws Exception {
+        signIn(1);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String images = android.net.Uri.encode("[\"" + server.url() + "img/river.png\",\"" + server.url() + "img/market.png\"]");
+        JumpUtils.openUrl(from, "pelmevex://paipublishvideo?type=0&images=" + images);
+        PaiPublishActivity editor = open(PaiPublishActivity.class, shadowOf(from).getNextStartedActivity());
+        assertEquals("已选 2 个文件\nriver.png\nmarket.png", ((TextView) editor.findViewById(R.id.tv_files)).getText().toString());
+        editor.findViewById(R.id.tv_publish).performClick();
+        TestServer.await(() -> server.state().table("pai_items").size() == 5);
+        List<String> published = server.state().find("pai_items", "id", 5).getJSONArray("images").toJavaList(String.class);
+        assertTrue(published.get(1), published.get(1).endsWith("/market.png"));
+
+        // without pictures or a video the link opens the album (NewPhotoActivity), whose picks go to the editor
+        t8.StatsReporter.give(List.of(file("park.png").getPath()));
+        JumpUtils.openUrl(from, "pelmevex://paipublishvideo?type=0");
+        Activity album = open(com.pelmevex.app74590.activity.photo.refactor.NewPhotoActivity.class, shadowOf(from).getNextStartedActivity());
+        TestServer.await(album::isFinishing);
+        List<FileEntity> picked = (List<FileEntity>) shadowOf(from).getNextStartedActivity().getSerializableExtra("BEFORESELECTLIST");
+        assertEquals(file("park.png").getPath(), picked.get(0).getPath());
+    }
+
+    @Test
     public void anEmptyPostIsRefused() {
         signIn(1);
         Intent longPress = new Intent().putExtra("long_click_publish_text", true).putExtra("need_start_photo_select_activity", false);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,14 +15,18 @@ import com.qianfanyun.base.entity.BaseEntity;
 
 import api.ChatGlobalService;
 import callback.HttpCallback;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfig;
 import network.ApiClient;
+import picker.PhotoSelector;
 import preference.PreferenceHelper;
 import retrofit2.Call;
 
 /**
  * Creating a group (the newgroup link, once CreateGroupRoute's chatgroup/can-create allows it): the limits it read
  * (extras limit: members a group, max: groups a user, now: the user's groups), a name and an introduction, sent as
- * chatgroup/create with the group avatar kept as tempGroupAvatar; the new group's chat then opens. The server's
+ * chatgroup/create with the group avatar kept as tempGroupAvatar (the upload key of the picture that the avatar's tap
+ * picks, PhotoSelector); the new group's chat then opens. The server's
  * refusal (a group too many) shows through the app's ret handling.
  */
 public class NewGroupActivity extends BaseActivity {
@@ -35,6 +40,12 @@ public class NewGroupActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_group_limit)).setText("每个群最多" + intent.getIntExtra("limit", 0) + "人，已创建"
                 + intent.getIntExtra("now", 0) + "个群，最多可创建" + intent.getIntExtra("max", 0) + "个群");
         findViewById(R.id.btn_create_group).setOnClickListener(v -> create());
+        findViewById(R.id.iv_group_avatar).setOnClickListener(v -> PhotoSelector.getInstance().setMaxSelectCount(1).setShowVideo(false).start(files -> {
+            if (!files.isEmpty()) {
+                PreferenceHelper.getInstance().putString("tempGroupAvatar", files.get(0).getUrlKey());
+                ImageLoader.load((ImageView) findViewById(R.id.iv_group_avatar), files.get(0).getPath(), ImageLoaderConfig.Companion.builder().build());
+            }
+        }));
     }
 
     private void create() {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.entity.PaiNetFileEntity;
 import com.pelmevex.app74590.entity.pai.PaiPublishTask;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.pai.PaiPublishPageData;
@@ -13,6 +14,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import p1.ShareController;
@@ -20,7 +22,8 @@ import t8.StatsReporter;
 
 /**
  * The feed's post editor. Its callers hand it the text to start with (content, share_text), the picked
- * files (BEFORESELECTLIST) or the cut video (path, width, height, video_id, from EditVideoActivity);
+ * files (BEFORESELECTLIST), a link's pictures or video (NETFILEDATA: their addresses, fetched when the post is
+ * uploaded) or the cut video (path, width, height, video_id, from EditVideoActivity);
  * long_click_publish_text opens it for text only, and with no files given it opens the picker first
  * (unless need_start_photo_select_activity is false). 添加图片 picks pictures (the picker stand-in),
  * #话题# puts a topic in the text (Pai_Publish_ChooseTopicActivity); 发布 refuses an empty post, else
@@ -43,6 +46,15 @@ public class PaiPublishActivity extends BaseActivity {
         List<FileEntity> given = (List<FileEntity>) getIntent().getSerializableExtra("BEFORESELECTLIST");
         if (given != null) {
             files.addAll(given);
+        }
+        PaiNetFileEntity net = (PaiNetFileEntity) getIntent().getSerializableExtra("NETFILEDATA");
+        if (net != null) {
+            for (String url : net.type == 2 ? Collections.singletonList(net.video) : net.files) {
+                FileEntity file = new FileEntity();
+                file.setPath(url);
+                file.setType(net.type);
+                files.add(file);
+            }
         }
         String videoPath = getIntent().getStringExtra("path");
         if (videoPath != null) {
