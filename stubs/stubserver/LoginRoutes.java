@@ -227,6 +227,7 @@ public final class LoginRoutes implements Routes.Area {
     static JSONObject userData(State state, JSONObject user) {
         JSONObject data = new JSONObject(true);
         data.put("user_id", user.getIntValue("uid"));
+        data.put("t_uid", user.getString("uid"));
         data.put("username", user.getString("username"));
         data.put("nickname", user.getString("username"));
         data.put("avatar", user.getString("avatar"));

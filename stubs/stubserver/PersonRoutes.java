@@ -693,7 +693,7 @@ public final class PersonRoutes implements Routes.Area {
                 JSONObject work = new JSONObject();
                 work.put("title", thread.getString("title"));
                 work.put("desc", thread.getIntValue("replies") + "回复");
-                work.put("time_text", thread.getString("dateline"));
+                work.put("time_text", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(thread.getLongValue("dateline") * 1000)));
                 work.put("direct", "pelmevex://thread?tid=" + thread.getIntValue("tid"));
                 feed.add(module(1, work));
             }

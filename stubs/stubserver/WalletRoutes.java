@@ -385,7 +385,8 @@ public final class WalletRoutes implements Routes.Area {
             me.put("phone", phone);
             return null;
         });
-        // Sets the pay password (six digits) once the code sent to the user's own phone is given.
+        // Sets the pay password (six digits) once the code sent to the user's own phone is given; a password of
+        // another form is refused before the code is checked, so the code stays for the corrected try.
         routes.post("wallet/set-pay-password", req -> {
             JSONObject me = req.user();
             if (me == null) {
@@ -395,12 +396,12 @@ public final class WalletRoutes implements Routes.Area {
             if (!phone.equals(me.getString("phone"))) {
                 return Reply.fail(1, "请输入绑定的手机号");
             }
-            if (!LoginRoutes.codeMatches(state, phone, req.param("code", ""))) {
-                return Reply.fail(3, "验证码错误");
-            }
             String password = req.param("password", "");
             if (!password.matches("\\d{6}")) {
                 return Reply.fail(1, "支付密码为6位数字");
+            }
+            if (!LoginRoutes.codeMatches(state, phone, req.param("code", ""))) {
+                return Reply.fail(3, "验证码错误");
             }
             me.put("pay_password", password);
             return null;

@@ -1,7 +1,7 @@
 // Stand-in for the Umeng social SDK's sign-in (com.umeng.socialize.UMShareAPI). The platforms'
 // own apps (WeChat, QQ, Weibo) can't be had, so this stand-in authorizes at once with an identity
 // of this device on that platform: openid "<platform>_<device id>", unionid the same, name
-// "<platform> user".
+// "微信用户", "QQ用户" or "微博用户".
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public class UMShareAPI {
         Map<String, String> data = new HashMap<>();
         data.put("openid", openId);
         data.put("unionid", openId);
-        data.put("name", platform.name().toLowerCase() + " user");
+        data.put("name", (platform == SHARE_MEDIA.WEIXIN ? "微信" : platform == SHARE_MEDIA.QQ ? "QQ" : "微博") + "用户");
         listener.onComplete(platform, 2, data);
     }
 }

@@ -375,7 +375,8 @@ public class QfImClient {
         });
     }
 
-    private void dispatchStatus(QfMessage message) {
+    /** Tells the listeners that a stored message changed (its chat shows it again). */
+    public void dispatchStatus(QfMessage message) {
         for (MessageListener l : new ArrayList<>(messageListeners)) {
             l.onMessageStatusChanged(message);
         }
@@ -394,7 +395,7 @@ public class QfImClient {
     /**
      * Asks the IM server to recall a sent message: the server turns it into a recalled one (type -1) for
      * its receivers; here the stored message becomes recalled too and the listeners hear onMessageRecalled
-     * (or, when the server refuses, a toast with its reason).
+     * (or a toast: the server's refusal, else failureText's words).
      */
     private void recall(final QfMessage message) {
         final String owner = getUserId();
@@ -405,7 +406,7 @@ public class QfImClient {
                         .post(new FormBody.Builder().add("id", message.getId()).build()));
                 reason = answer.optInt("ret") == 0 ? null : answer.optString("text");
             } catch (IOException | JSONException e) {
-                reason = String.valueOf(e.getMessage());
+                reason = failureText(e);
             }
             final String failure = reason;
             main.post(() -> {
@@ -424,7 +425,7 @@ public class QfImClient {
 
     /**
      * The words for a send that failed: the server's refusal (an IOException this class raises with its
-     * text), else, the server not reached or its answer unreadable, the app's own.
+     * text), else, the server not reached, its answer an HTTP error or unreadable, the app's own.
      */
     private static String failureText(Exception e) {
         return e.getClass() == IOException.class ? String.valueOf(e.getMessage()) : "消息发送失败，请检查网络";
@@ -486,7 +487,7 @@ public class QfImClient {
         String token = accountProvider == null ? "" : accountProvider.getToken();
         try (Response response = http.newCall(request.header("authorization", "Bearer " + token).build()).execute()) {
             if (!response.isSuccessful()) {
-                throw new IOException("HTTP " + response.code());
+                throw new java.net.ProtocolException("HTTP " + response.code());
             }
             return new JSONObject(response.body().string());
         }

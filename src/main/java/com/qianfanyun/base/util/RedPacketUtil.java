@@ -84,7 +84,7 @@ public class RedPacketUtil {
         dialog.showInfo(entity.getUserName() + "的红包", TextUtils.isEmpty(entity.getMsg()) ? "恭喜发财，大吉大利" : entity.getMsg(), "开", "取消");
     }
 
-    /** The chat message of the packet keeps its state (2 taken, 3 all taken), so its row shows it from then on. */
+    /** The chat message of the packet keeps its state (2 taken, 3 all taken), and its open chat's row shows it at once. */
     private static void keepStatus(String messageId, int status) {
         QfMessage message = messageId == null || (status != 2 && status != 3) ? null
                 : ChatMsgDB.find(QfImClient.INSTANCE.getUserId(), messageId);
@@ -98,5 +98,6 @@ public class RedPacketUtil {
             throw new IllegalStateException(e);
         }
         ChatMsgDB.save(message);
+        QfImClient.INSTANCE.dispatchStatus(message);
     }
 }

@@ -145,6 +145,15 @@ public class ChatActivityTest {
                         .add("content", text).add("ext", ext).build()).build()).execute().close();
     }
 
+    /** A port of this machine that nothing listens on. */
+    private static int closedPort() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The long-press menu's entry of that text. */
     private static void choose(String entry) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -175,6 +184,11 @@ public class ChatActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello bob", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        HostManager.setHost("http://127.0.0.1:" + closedPort() + "/");   // the server can't be reached
+        list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
+        choose("撤回");
+        TestServer.await(() -> "消息发送失败，请检查网络".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        HostManager.setHost(server.url());
         list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
         choose("撤回");
         TestServer.await(() -> sent("hello bob") == null && list.getChildCount() == 1
@@ -188,11 +202,7 @@ public class ChatActivityTest {
     public void aTextThatFailedIsSentAgainFromItsMark() throws Exception {
         ChatActivity chat = openChatWithBob();
         RecyclerView list = list(chat);
-        int closed;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        HostManager.setHost("http://127.0.0.1:" + closed + "/");
+        HostManager.setHost(base() + "gone/");   // a server that answers HTTP 404
         type(chat, "are you there");
         TestServer.await(() -> list.getChildCount() == 1
                 && list.getChildAt(0).findViewById(R.id.imv_send_fail).getVisibility() == View.VISIBLE);

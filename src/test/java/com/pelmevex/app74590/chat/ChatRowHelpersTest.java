@@ -88,7 +88,7 @@ public class ChatRowHelpersTest {
 
     /**
      * Bob's chat message carries his packet 2 (1.88, to Alice): its row opens it, Alice takes it whole,
-     * once, its details show and its row shows it taken from then on; Carol may not take it.
+     * once, its details show and its open chat's row shows it taken at once; Carol may not take it.
      */
     @Test
     public void aPacketRowIsTakenWholeOnceByItsReceiverOnly() throws Exception {
@@ -112,6 +112,7 @@ public class ChatRowHelpersTest {
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.row_rec_pic) != null);
         list.getChildAt(0).findViewById(R.id.row_rec_pic).performClick();
+        assertEquals("bob的红包\n恭喜发财", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         TestServer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
         Intent details = shadowOf(chat).getNextStartedActivity();
@@ -120,9 +121,7 @@ public class ChatRowHelpersTest {
         assertEquals("领取了1.88元", ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.check(() -> balance(1) == before + 188));
 
-        RecyclerView again = openChatWithBob().findViewById(R.id.rv_chat);
-        TestServer.await(() -> again.getChildCount() == 1);
-        assertEquals("已领取", ((TextView) again.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        TestServer.await(() -> "已领取".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
         openAndTapOpen(packet(2));
         TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(TestServer.check(() -> balance(1) == before + 188

@@ -85,6 +85,7 @@ public class StartLiveActivityTest {
         assertEquals(View.VISIBLE, screen.getBinding().startPanel.getRoot().getVisibility());
 
         screen.getBinding().startPanel.closeButton.performClick();
+        assertEquals("取消", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancel)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Intent[] summary = new Intent[1];
         TestServer.await(() -> (summary[0] = shadowOf(screen).getNextStartedActivity()) != null);

@@ -215,6 +215,9 @@ public class PersonHomeActivityTest {
         androidx.recyclerview.widget.RecyclerView list = works.findViewById(R.id.rv_article);
         long threads = server.state().where("threads", "uid", 1).size();
         assertEquals(threads + 1, list.getAdapter().getItemCount());
+        TestServer.await(() -> list.getChildCount() > 1);
+        String date = ((TextView) list.getChildAt(0).findViewById(R.id.date_item_article)).getText().toString();
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));   // the post time as a date
     }
 
     /** The data tab, once the pager has made its pages. */

@@ -180,6 +180,15 @@ public class NewForumPublishActivityTest {
     }
 
     @Test
+    public void aPublishLinkWithoutBoardOrThreadOpensTheSitesDefaultBoard() {
+        config.AppSettings.getInstance().requestBaseSetting(loaded -> { });
+        TestServer.await(config.AppSettings.getInstance()::isBaseSettingLoaded);
+        JumpUtils.openUrl(screen, "pelmevex://forumpublish");   // the site's default_fid
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        assertEquals("Town Square", ((TextView) editor.findViewById(R.id.publish_forum_title)).getText().toString());
+    }
+
+    @Test
     public void isSortLinkPicksTheThreadTypeBeforeTheEditor() {
         JumpUtils.openUrl(screen, "pelmevex://forumpublish?fid=3&is_sort=1");
         Intent select = awaitStarted(screen);

@@ -112,7 +112,11 @@ public class YoungModeTest {
             android.widget.TextView page = Robolectric.buildActivity(com.pelmevex.app74590.activity.basefunction.BaseFunctionPostActivity.class, post)
                     .setup().get().findViewById(R.id.tv_base_function_post);
             com.pelmevex.app74590.tools.TestServer.await(() -> page.getText().toString().contains("Bakery needs a morning helper"));
-            assertFalse(page.getText().toString().contains("function"));
+            String text = page.getText().toString();
+            assertFalse(text.contains("function"));
+            // the title once, then the author and text; no like count, no pager
+            assertEquals(text, text.indexOf("Bakery needs a morning helper"), text.lastIndexOf("Bakery needs a morning helper"));
+            assertFalse(text, text.contains("1/1"));
         } finally {
             com.pelmevex.app74590.tools.TestServer.stop();
         }

@@ -349,8 +349,11 @@ public final class LaunchApp {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(" text=\"").append(((TextView) v).getText()).append('"');
             }
-            if (v instanceof android.webkit.WebView) {   // the page's words and the last script run on it
+            if (v instanceof android.webkit.WebView) {   // the address loaded, the page's words and the last script run on it
                 org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) v);
+                if (web.getLastLoadedUrl() != null) {
+                    sb.append(" url=\"").append(web.getLastLoadedUrl()).append('"');
+                }
                 if (web.getLastLoadDataWithBaseURL() != null) {
                     sb.append(" page=\"").append(web.getLastLoadDataWithBaseURL().data.replaceAll("(?s)<(script|style).*?</\\1>", "")
                             .replaceAll("<img [^>]*src=\"([^\"]*)\"[^>]*>", " [img $1] ").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim()).append('"');

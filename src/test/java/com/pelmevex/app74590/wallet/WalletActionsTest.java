@@ -89,7 +89,7 @@ public class WalletActionsTest {
         type(buy, R.id.et_amount, "10");
         buy.findViewById(R.id.btn_submit).performClick();
         PayActivity pay = payScreen(buy);
-        awaitText(pay, R.id.tv_info, "购买" + server.state().table("base_setting").get(0).getString("gold_name") + " 10个  1.00元");
+        awaitText(pay, R.id.tv_info, "购买金币 10个  1.00元");
         pay.findViewById(R.id.btn_pay).performClick();
         assertEquals("支付未完成", ((TextView) pay.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(30, server.state().find("users", "uid", 2).getIntValue("gold"));
@@ -154,6 +154,11 @@ public class WalletActionsTest {
         type(set, R.id.et_password_again, "123465");
         set.findViewById(R.id.btn_submit).performClick();
         assertEquals("两次输入的密码不一致", ((TextView) set.findViewById(R.id.tv_state)).getText().toString());
+        type(set, R.id.et_password, "12345");
+        type(set, R.id.et_password_again, "12345");
+        set.findViewById(R.id.btn_submit).performClick();
+        awaitText(set, R.id.tv_state, "支付密码为6位数字");   // the code stays for the corrected try
+        type(set, R.id.et_password, "123456");
         type(set, R.id.et_password_again, "123456");
         set.findViewById(R.id.btn_submit).performClick();
         TestServer.await(set::isFinishing);

@@ -32,8 +32,10 @@ public class BaseFunctionPostActivity extends BaseActivity {
                 .enqueue(new HttpCallback<BaseEntity<PostData>>() {
                     @Override
                     public void onSuc(BaseEntity<PostData> response) {
-                        // the page's scripts and buttons are the web view's; their text is no part of the thread
-                        content.setText(Html.fromHtml(response.getData().getData().replaceAll("(?s)<script.*?</script>|<button.*?</button>", "")));
+                        // the page's head (its title again), scripts, buttons, like count and pager are the web view's;
+                        // their text is no part of the thread: the title, the text and the replies are
+                        content.setText(Html.fromHtml(response.getData().getData().replaceAll(
+                                "(?s)<head>.*?</head>|<script.*?</script>|<button.*?</button>|<div id=\"(likes|pager)\">.*?</div>", "")));
                     }
 
                     @Override

@@ -181,7 +181,7 @@ class StartLiveActivity : BaseActivity(), View.OnClickListener {
 
     private fun showDialog(action: String, message: String) {
         val dialog = Custom2btnDialog(this)
-        dialog.showInfo(message, getString(android.R.string.ok), getString(android.R.string.cancel))
+        dialog.showInfo(message, getString(R.string.ok), getString(R.string.cancel))
         if (action == "music") {
             dialog.okButton.setOnClickListener(DialogConfirmClickListener(dialog, action, this))
         } else {

@@ -5,9 +5,11 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.fragment.home.HomeInfoFlowFragment;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 /**
@@ -65,6 +67,20 @@ public class ChannelFragment extends BaseHomeFragment {
                     .add(R.id.fl_channel_content, HomeInfoFlowFragment.newInstance(0, getChannelId(), true, null))
                     .commit();
         }
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
+    }
+
+    /** A sign-in reloads the channel (the 我的 channel lists the signed-in user's threads). */
+    public void onEvent(LoginEvent event) {
+        refreshPage();
     }
 
     @Override
@@ -83,7 +99,12 @@ public class ChannelFragment extends BaseHomeFragment {
     public void onPageHidden() {
     }
 
+    /** The tab tapped again: the channel's info flow loads again from its first page. */
     @Override
     public void refreshPage() {
+        Fragment flow = getChildFragmentManager().findFragmentById(R.id.fl_channel_content);
+        if (flow instanceof HomeInfoFlowFragment) {
+            ((HomeInfoFlowFragment) flow).refresh();
+        }
     }
 }

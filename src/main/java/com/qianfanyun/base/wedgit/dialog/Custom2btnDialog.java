@@ -30,10 +30,9 @@ public class Custom2btnDialog extends Dialog {
         show();
     }
 
-    /** A titled message with its two buttons. */
+    /** A titled message with its two buttons: the title is the message's first line (the theme has no title bar). */
     public void showInfo(String title, String content, String okText, String cancelText) {
-        setTitle(title);
-        showInfo(content, okText, cancelText);
+        showInfo(title == null || title.isEmpty() ? content : title + "\n" + content, okText, cancelText);
     }
 
     /** One button only: the message and its confirming button. */

@@ -90,6 +90,8 @@ public class LoginActivityTest {
         List<UserLoginEntity> saved = AccountUtil.getLoginEntities();
         assertEquals("alice", saved.get(0).getUserName());
         assertEquals("alice123", saved.get(0).getDecodeUserPassword());
+        // the bank services' page of the signed-in user (the sign-in's t_uid)
+        assertEquals("pelmevex://ccb?uid=1", JumpUtils.handleUrl(activity, "pelmevex://ccb", null).getStringExtra("url"));
     }
 
     /** Records the LoginEvents posted on the app's bus, as ManagerAccountActivity and XiaoETongActivity hear them. */

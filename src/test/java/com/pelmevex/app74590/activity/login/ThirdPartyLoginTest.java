@@ -52,16 +52,17 @@ public class ThirdPartyLoginTest {
         return LoginTestSupport.open(to, next);
     }
 
-    /** The bind-phone screen as the login screen opens it for an unbound WeChat account (ret 1008). */
+    /** The bind-phone screen as the login screen's WeChat button opens it for an unbound account (ret 1008). */
     private ThirdLoginBindPhoneActivity openBindPhone() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginBindPhoneActivity.class)
-                .putExtra("third_login_open_id", "weixin_device1")
-                .putExtra("third_login_type", "wechat")
-                .putExtra("third_login_username", "wechat user")
-                .putExtra("third_login_unionId", "weixin_device1");
-        ThirdLoginBindPhoneActivity activity = LoginTestSupport.open(ThirdLoginBindPhoneActivity.class, intent);
+        com.pelmevex.app74590.activity.LoginActivity login = LoginTestSupport.open(com.pelmevex.app74590.activity.LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.pelmevex.app74590.activity.LoginActivity.class));
+        login.findViewById(R.id.btn_login).performClick();   // account login, with the third-party buttons
         awaitUi(() -> config.AppSettings.getInstance().isBaseSettingLoaded());
-        return activity;
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_weixin).performClick();
+        awaitUi(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, ThirdLoginBindPhoneActivity.class);
     }
 
     @Test
@@ -102,7 +103,7 @@ public class ThirdPartyLoginTest {
         // The new account: the platform's name to start with, a password too short, then one that does.
         ThirdLoginFillUserInfoActivity fill = LoginTestSupport.open(ThirdLoginFillUserInfoActivity.class, next);
         EditText username = fill.findViewById(R.id.et_third_username);
-        assertEquals("wechat user", username.getText().toString());
+        assertEquals("微信用户", username.getText().toString());
         username.setText("wechat_dave");
         ((EditText) fill.findViewById(R.id.et_third_password)).setText("abc");
         fill.findViewById(R.id.btn_third_finish).performClick();
