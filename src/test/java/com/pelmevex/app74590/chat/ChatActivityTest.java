@@ -57,6 +57,8 @@ public class ChatActivityTest {
     @Before
     public void setUp() {
         server = TestServer.start();
+        // bob's seeded red packet aside, the chat with bob starts empty.
+        server.state().table("im_messages").removeIf(row -> "im_2".equals(row.getString("from")));
         ((MyApplication) app).initImChat();
         UserDataEntity alice = new UserDataEntity();
         alice.setUser_id(1);

@@ -84,7 +84,7 @@ public class ChatListTest {
         RecyclerView list = messageTab();
         bobSends("hi alice");
         bobSends("are you there");
-        TestServer.await(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.tv_conversation_unread).equals("2"));
+        TestServer.await(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.tv_conversation_unread).equals("3"));   // with his seeded red packet
         View row = list.getChildAt(0);
         assertEquals("bob", text(row, R.id.tv_conversation_name));
         assertEquals("are you there", text(row, R.id.tv_conversation_content));

@@ -17,7 +17,6 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
 import com.pelmevex.app74590.activity.Chat.ServiceDetailActivity;
 import com.pelmevex.app74590.activity.redpacket.RedPacketDetailsActivity;
-import com.pelmevex.app74590.base.retrofit.HostManager;
 import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
@@ -43,9 +42,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.UserSession;
 import imhelper.ImConnector;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.StubServer;
 
 /** What the chat rows hand on to: opening a red packet, the text rows' copy selection. */
@@ -87,8 +83,8 @@ public class ChatRowHelpersTest {
     }
 
     /**
-     * Bob's chat message carries his packet 2 (1.88, to Alice): its row opens it, Alice takes it whole,
-     * once, its details show and its open chat's row shows it taken at once; Carol may not take it.
+     * Bob's seeded chat message (chat.json) carries his packet 2 (1.88, to Alice): its row opens it, Alice takes it
+     * whole, once, its details show and its open chat's row shows it taken at once; Carol may not take it.
      */
     @Test
     public void aPacketRowIsTakenWholeOnceByItsReceiverOnly() throws Exception {
@@ -103,12 +99,6 @@ public class ChatRowHelpersTest {
             before = balance(1);
         }
         ChatActivity chat = openChatWithBob();
-        String token = server.state().login(server.state().find("users", "uid", 2));
-        new OkHttpClient().newCall(new Request.Builder().url(HostManager.HOST + "im/send")
-                .header("authorization", "Bearer " + token).post(new FormBody.Builder().add("to", "im_1")
-                        .add("chat_type", "1").add("type", "1").add("content", "[红包]").add("ext",
-                                "{\"red_packet\":{\"red_packet_id\":2,\"red_packet_msg\":\"恭喜发财\",\"red_packet_status\":0}}")
-                        .build()).build()).execute().close();
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.row_rec_pic) != null);
         list.getChildAt(0).findViewById(R.id.row_rec_pic).performClick();
