@@ -274,32 +274,41 @@ public final class LaunchApp {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return start(next);
-            while (!below.isEmpty() && below.peek().isFinishing()) {
-                below.pop();
+            while (!below.isEmpty() && below.peek().get().isFinishing()) {
+                below.pop().destroy();   // finished while stopped below
             }
             if (activity.isFinishing() && !below.isEmpty()) {
-                Activity back = below.pop();
-                current = back;
-                dump(back);
-                return back;
+                // as Android: the finished one paused, the one below restarted, started, resumed, the finished one stopped, destroyed
+                ActivityController<? extends Activity> done = current;
+                current = below.pop();
+                done.pause();
+                current.restart().resume();
+                done.stop().destroy();
+                idle();
+                dump(current.get());
+                return current.get();
             }
             dump(activity);
             return activity;
         }
 
-        /** The activities under the current one, the nearest first. */
-        private static final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
-        private static Activity current;
+        /** The activities under the current one, the nearest first (stopped, as Android leaves them). */
+        private static final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
+        private static ActivityController<? extends Activity> current;
 
+        /** As Android starts an activity over another: the one below paused, the new one created, started, resumed, the one below stopped (destroyed when finishing). */
         private static Activity start(Intent intent) throws Exception {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("> start " + intent.getComponent().flattenToShortString());
+            if (current != null) current.pause();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            if (current != null) current.stop();
             idle();
+            if (current != null && current.get().isFinishing()) current.destroy();
+            else if (current != null) below.push(current);
+            current = controller;
             Activity activity = controller.get();
-            if (current != null && !current.isFinishing()) below.push(current);
-            current = activity;
             dump(activity);
             return activity;
         }
