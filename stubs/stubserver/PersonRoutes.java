@@ -424,6 +424,7 @@ public final class PersonRoutes implements Routes.Area {
                 }
                 list.put("gender", gender);
                 data.put("list", list);
+                data.put("audio", new JSONObject(java.util.Map.of("url", "")));   // no voice introduction
                 return data;
             }
             data.put("meet_avatar", profile.getString("meet_avatar"));
@@ -445,7 +446,7 @@ public final class PersonRoutes implements Routes.Area {
             data.put("photos_num", photos.size());
             data.put("declaration", profile.getString("declaration"));
             JSONObject audio = new JSONObject();
-            audio.put("url", full ? profile.getString("audio_url") : "");
+            audio.put("url", full && profile.getString("audio_url") != null ? profile.getString("audio_url") : "");
             audio.put("attach_time", profile.getIntValue("audio_time"));
             data.put("audio", audio);
             JSONArray tags = new JSONArray();
@@ -667,6 +668,9 @@ public final class PersonRoutes implements Routes.Area {
                         }
                     }
                 }
+            }
+            if (info.getLongValue("birthday") > 0) {   // the editor's birthday, in seconds
+                profile.put("birthday", new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date(info.getLongValue("birthday") * 1000)));
             }
             if (info.getIntValue("height") > 0) {
                 profile.put("height", info.getIntValue("height") + "CM");

@@ -62,6 +62,33 @@ public class EditPersonInfoActivityTest {
     }
 
     @Test
+    public void firstProfileIsSavedAndShownAgain() throws Exception {
+        TestServer.signIn(3);
+        EditPersonInfoActivity editor = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent());
+        TestServer.await(() -> "请选择".contentEquals(((TextView) editor.findViewById(R.id.tv_stature)).getText()));
+        java.io.File photo = java.io.File.createTempFile("first", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        editor.addSelectedMedia(java.util.Collections.singletonList(photo.getPath()), false);
+        editor.onClick(editor.findViewById(R.id.rl_birthday));
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 5, 1);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.onClick(editor.findViewById(R.id.rl_stature));
+        ListView list = ((ListChoiceDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(7, null, list), 7, 7);
+
+        editor.onClick(editor.findViewById(R.id.ll_save));
+        android.content.Intent upload = shadowOf(editor).getNextStartedService();
+        android.app.Service service = Robolectric.buildService(com.pelmevex.app74590.service.UpLoadService.class, upload).get();
+        service.onStartCommand(upload, 0, 1);
+        TestServer.await(() -> server.state().find("dating_profiles", "uid", 3) != null);
+        // reopened, the editor shows the birthday it saved
+        TextView birthday = LoginTestSupport.open(EditPersonInfoActivity.class, new android.content.Intent()).findViewById(R.id.tv_birthday);
+        TestServer.await(() -> "1995/06/01".contentEquals(birthday.getText()));
+    }
+
+    @Test
     public void rowScreensHandBackWhatTheSaveKeeps() {
         com.pelmevex.app74590.MyApplication.mTags.clear();
         TestServer.signIn(1);

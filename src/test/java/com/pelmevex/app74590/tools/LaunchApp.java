@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
  * Application from the manifest -> launcher activity from the MAIN/LAUNCHER intent filter -> prints the
  * view tree. Steps (program arguments), each followed by the screen it leaves:
  *   click:ID          clicks the view with that id name and follows a started activity (click:ID#N: the Nth shown)
- *   type:ID=TEXT      types TEXT into the field with that id name ('_' stands for a space)
+ *   type:ID=TEXT      types TEXT into the field with that id name ('_' stands for a space); a date picker's day as yyyy/MM/dd
  *   back              presses back (follows to the activity below when this one finishes)
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
  *   shot:FILE.png     draws the current window into a PNG
@@ -111,9 +111,14 @@ public final class LaunchApp {
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring("type:".length()).split("=", 2);
                     View v = find(activity, idText[0]);
-                    if (!(v instanceof TextView)) throw new IllegalArgumentException(idText[0] + " is no text field");
+                    if (!(v instanceof TextView) && !(v instanceof android.widget.DatePicker)) throw new IllegalArgumentException(idText[0] + " is no text field");
                     System.out.println("> type " + idText[0]);
-                    ((TextView) v).setText(idText.length > 1 ? idText[1].replace('_', ' ') : "");
+                    if (v instanceof android.widget.DatePicker) {   // a date picker's day, TEXT as yyyy/MM/dd
+                        String[] ymd = idText[1].split("/");
+                        ((android.widget.DatePicker) v).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                    } else {
+                        ((TextView) v).setText(idText.length > 1 ? idText[1].replace('_', ' ') : "");
+                    }
                     activity = follow(activity);
                 } else if (step.equals("back")) {
                     System.out.println("> back");
@@ -269,8 +274,13 @@ public final class LaunchApp {
             return null;
         }
 
-        /** After a step: the activity it started, else the one below when this one finished, else this one. */
+        /** After a step (the services it started run first): the activity it started, else the one below when this one finished, else this one. */
         private static Activity follow(Activity activity) throws Exception {
+            for (Intent service; (service = shadowOf(activity).getNextStartedService()) != null; ) {   // as a device runs the services the app starts
+                android.app.Service running = Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).get();
+                running.onCreate();   // not the controller's create(), which would wait for the screen's queue to empty first
+                running.onStartCommand(service, 0, 1);
+            }
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return start(next);
