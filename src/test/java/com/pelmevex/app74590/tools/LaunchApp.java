@@ -216,10 +216,9 @@ public final class LaunchApp {
 
         /** A finger put on the middle of the view and moved by dy pixels (negative: up) in ten moves, then lifted. */
         private static void drag(Activity activity, View view, int dy) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f;
-            float y = at[1] + view.getHeight() / 2f;
+            float[] middle = middle(view);
+            float x = middle[0];
+            float y = middle[1];
             View root = activity.getWindow().getDecorView();
             long t = android.os.SystemClock.uptimeMillis();
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -229,12 +228,18 @@ public final class LaunchApp {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         }
 
-        /** A finger held on the middle of the view past the long-press time, then lifted (a long press). */
-        private static void hold(Activity activity, View view) {
+        /** The middle of the view in its window. */
+        private static float[] middle(View view) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f;
-            float y = at[1] + view.getHeight() / 2f;
+            return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+        }
+
+        /** A finger held on the middle of the view past the long-press time, then lifted (a long press). */
+        private static void hold(Activity activity, View view) {
+            float[] middle = middle(view);
+            float x = middle[0];
+            float y = middle[1];
             View root = activity.getWindow().getDecorView();
             long t = android.os.SystemClock.uptimeMillis();
             long held = android.view.ViewConfiguration.getLongPressTimeout() + 200;
