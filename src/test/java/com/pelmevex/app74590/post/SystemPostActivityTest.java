@@ -151,6 +151,7 @@ public class SystemPostActivityTest {
     private static java.util.List<Integer> sheetRows(SystemPostActivity screen) {
         screen.findViewById(R.id.icon_share).performClick();
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_manager);
+        assertEquals(View.VISIBLE, rows.getVisibility());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         return ((com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter) rows.getAdapter()).actions;

@@ -120,7 +120,10 @@ public class ShareDialog extends Dialog {
                 actions.add(20);
             }
         }
-        findViewById(R.id.rv_share_manager).setVisibility(actions.isEmpty() ? View.GONE : View.VISIBLE);
+        RecyclerView rows = findViewById(R.id.rv_share_manager);
+        if (rows.getAdapter() == adapter) {   // a thread page's sheet (ReplyInputBar) shows its own rows there
+            rows.setVisibility(actions.isEmpty() ? View.GONE : View.VISIBLE);
+        }
         adapter.notifyDataSetChanged();
     }
 
