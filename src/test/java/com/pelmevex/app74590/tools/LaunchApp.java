@@ -143,6 +143,7 @@ public final class LaunchApp {
                         }
                     }
                     activity.startActivity(intent);
+                    activity = follow(activity);
                 } else if (step.equals("allow")) {
                     // the user allows the permissions that the screen asked for last
                     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
