@@ -399,6 +399,9 @@ public final class LaunchApp {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                     Bitmap.Config.ARGB_8888);
             root.draw(new android.graphics.Canvas(bitmap));
+            // a picture fades in from the first draw on (Fresco's 300 ms): draw again once it has, as an eye sees it
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            root.draw(new android.graphics.Canvas(bitmap));
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
