@@ -117,6 +117,10 @@ public class YoungModeTest {
             // the title once, then the author and text; no like count, no pager
             assertEquals(text, text.indexOf("Bakery needs a morning helper"), text.lastIndexOf("Bakery needs a morning helper"));
             assertFalse(text, text.contains("1/1"));
+            post.putExtra("tid", "99");   // no such thread: the server's words in place of 加载中...
+            android.widget.TextView missing = Robolectric.buildActivity(com.pelmevex.app74590.activity.basefunction.BaseFunctionPostActivity.class, post)
+                    .setup().get().findViewById(R.id.tv_base_function_post);
+            com.pelmevex.app74590.tools.TestServer.await(() -> missing.getText().toString().equals("帖子不存在"));
         } finally {
             com.pelmevex.app74590.tools.TestServer.stop();
         }

@@ -40,6 +40,7 @@ public class BaseFunctionPostActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<PostData> response, int ret) {
+                        content.setText(response.getText());
                     }
 
                     @Override
