@@ -120,11 +120,10 @@ public class ShareDialog extends Dialog {
                 actions.add(20);
             }
         }
-        RecyclerView rows = findViewById(R.id.rv_share_manager);
-        if (rows.getAdapter() == adapter) {   // a thread page's sheet (ReplyInputBar) shows its own rows there
-            rows.setVisibility(actions.isEmpty() ? View.GONE : View.VISIBLE);
-        }
         adapter.notifyDataSetChanged();
+        // the rows shown: these, or those a thread page's sheet (ReplyInputBar) put in their place
+        RecyclerView rows = findViewById(R.id.rv_share_manager);
+        rows.setVisibility(rows.getAdapter().getItemCount() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setShareActionListener(ShareActionListener listener) {
