@@ -137,7 +137,7 @@ public final class ChatRoutes implements Routes.Area {
             file.put("data", req.param("data", ""));
             state.table("im_files").add(file);
             JSONObject data = new JSONObject(true);
-            data.put("url", "http://" + req.header("host") + "/im/file/" + file.getString("name"));
+            data.put("url", req.url("im/file/" + file.getString("name")));
             return data;
         });
         routes.get("im/poll", req -> {

@@ -135,7 +135,7 @@ public final class LiveRoutes implements Routes.Area {
             ext.put("content_type", tab.getIntValue("content_type"));
             // A web tab's page is on this server, at the host the app reached it by.
             String link = tab.getString("link");
-            ext.put("link", link == null || link.isEmpty() ? "" : "http://" + req.header("host") + "/" + link);
+            ext.put("link", link == null || link.isEmpty() ? "" : req.url(link));
             ext.put("title", tab.getString("title"));
             JSONObject data = new JSONObject(true);
             data.put("head", new JSONArray());

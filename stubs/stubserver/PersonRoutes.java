@@ -88,7 +88,7 @@ public final class PersonRoutes implements Routes.Area {
             JSONObject remark = state.table("remarks").stream()
                     .filter(r -> r.getIntValue("uid") == myUid && r.getIntValue("remark_uid") == uid).findFirst().orElse(null);
             ext.put("remark_name", remark == null ? "" : remark.getString("remark"));
-            String url = host(req) + "wap-view/homepage/profile/" + uid;
+            String url = req.url("wap-view/homepage/profile/" + uid);
             JSONObject share = new JSONObject();
             share.put("title", "");
             share.put("content", "");
@@ -436,7 +436,7 @@ public final class PersonRoutes implements Routes.Area {
             for (int i = 0; i < photos.size() && (full || i < 1); i++) {
                 JSONObject photo = photos.getJSONObject(i);
                 JSONObject p = new JSONObject(photo);
-                p.put("url", photo.containsKey("path") ? host(req) + photo.getString("path") : photo.getString("url"));
+                p.put("url", photo.containsKey("path") ? req.url(photo.getString("path")) : photo.getString("url"));
                 p.put("big_url", p.getString("url"));
                 // the review state (0 under review, 1 approved, 2 refused); a seeded photo is approved
                 p.put("status", photo.containsKey("status") ? photo.getIntValue("status") : 1);
@@ -529,7 +529,7 @@ public final class PersonRoutes implements Routes.Area {
             upload.put("name", req.param("name", ""));
             upload.put("size", java.util.Base64.getDecoder().decode(data).length);
             upload.put("data", data);
-            upload.put("url", host(req) + "upload/" + upload.getString("key") + "/" + req.param("name", ""));
+            upload.put("url", req.url("upload/" + upload.getString("key") + "/" + req.param("name", "")));
             state.table("uploads").add(upload);
             JSONObject answer = new JSONObject();
             answer.put("key", upload.getString("key"));
@@ -846,11 +846,6 @@ public final class PersonRoutes implements Routes.Area {
         JSONObject percent = new JSONObject();
         percent.put("percent_int", filled * 100 / (parts.length + 1));
         return percent;
-    }
-
-    /** This server's address as the app reached it. */
-    private static String host(Request req) {
-        return "http://" + req.header("host") + "/";
     }
 
     static boolean follows(State state, int uid, int followUid) {

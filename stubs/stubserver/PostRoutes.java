@@ -36,7 +36,7 @@ public final class PostRoutes implements Routes.Area {
             JSONObject data = new JSONObject();
             data.put("data", html(state, thread, State.page(replies, page, REPLIES_PER_PAGE), page, pages, me));
             JSONObject params = params(state, thread, replies.size(), pages, me);
-            params.put("sharelink", "http://" + req.header("host") + "/" + params.getString("sharelink")); // on the host reached
+            params.put("sharelink", req.url(params.getString("sharelink"))); // on the host reached
             data.put("params", params);
             return data;
         });

@@ -29,7 +29,7 @@ public final class PublishRoutes implements Routes.Area {
             forumType.put("types", board.getJSONArray("types") == null ? new JSONArray() : board.getJSONArray("types"));
             config.put("forum_type", forumType);
             config.put("show_range", state.table("show_ranges"));
-            config.put("qiniu_prefix", "http://" + req.header("host") + "/upload/");
+            config.put("qiniu_prefix", req.url("upload/"));
             return config;
         });
 
