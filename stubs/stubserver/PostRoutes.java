@@ -88,8 +88,9 @@ public final class PostRoutes implements Routes.Area {
             if (thread == null) {
                 return Reply.fail(1, "帖子不存在");
             }
-            String content = blocks(req.param("content", "")).trim();
-            if (content.isEmpty()) {
+            com.alibaba.fastjson.JSONArray images = new com.alibaba.fastjson.JSONArray();
+            String content = blocks(state, req.param("content", ""), images).trim();
+            if (content.isEmpty() && images.isEmpty()) {
                 return Reply.fail(1, "请输入内容");
             }
             int replyPid = req.intParam("pid", 0);
@@ -101,6 +102,7 @@ public final class PostRoutes implements Routes.Area {
             reply.put("tid", thread.getIntValue("tid"));
             reply.put("uid", me.getIntValue("uid"));
             reply.put("content", content);
+            reply.put("images", images);
             reply.put("dateline", (int) (System.currentTimeMillis() / 1000));
             reply.put("anonymous", req.intParam("is_anonymous", 0));
             reply.put("reply_pid", replyPid);
@@ -109,6 +111,7 @@ public final class PostRoutes implements Routes.Area {
             thread.put("lastpost", reply.getIntValue("dateline"));
             JSONObject data = new JSONObject();
             data.put("pid", reply.getIntValue("pid"));
+            data.put("images", images);
             return data;
         });
         routes.post("forum/thread-delete", req -> {
@@ -187,11 +190,11 @@ public final class PostRoutes implements Routes.Area {
     }
 
     /**
-     * A reply's text. The legacy composer sends its blocks as a JSON list (inputContent, mentions marked
-     * [at=uid]name[/at], imagePath with each picture's url): their texts with the mentions as @name and the
-     * pictures' addresses, a line each. Any other content is the text itself.
+     * A reply's text. The composers send their blocks as a JSON list (inputContent, mentions marked
+     * [at=uid]name[/at], imagePath with each picture's url or its upload's key): their texts with the mentions
+     * as @name, a line each, the pictures' addresses put in images. Any other content is the text itself.
      */
-    static String blocks(String content) {
+    static String blocks(State state, String content, com.alibaba.fastjson.JSONArray images) {
         if (!content.trim().startsWith("[")) {
             return content;
         }
@@ -206,11 +209,13 @@ public final class PostRoutes implements Routes.Area {
             JSONObject block = list.getJSONObject(i);
             String line = block.getString("inputContent") == null ? "" : block.getString("inputContent");
             line = line.replaceAll("\\[at=\\d+\\](.*?)\\[/at\\]", "@$1");
-            com.alibaba.fastjson.JSONArray images = block.getJSONArray("imagePath");
-            for (int j = 0; images != null && j < images.size(); j++) {
-                String url = images.getJSONObject(j).getString("url");
+            com.alibaba.fastjson.JSONArray paths = block.getJSONArray("imagePath");
+            for (int j = 0; paths != null && j < paths.size(); j++) {
+                String key = paths.getJSONObject(j).getString("key");
+                JSONObject upload = key == null ? null : state.find("uploads", "key", key);
+                String url = upload != null ? upload.getString("url") : paths.getJSONObject(j).getString("url");
                 if (url != null && !"add".equals(url)) {
-                    line += (line.isEmpty() ? "" : " ") + url;
+                    images.add(url);
                 }
             }
             if (!line.trim().isEmpty()) {
@@ -330,7 +335,12 @@ public final class PostRoutes implements Routes.Area {
         for (JSONObject r : replies) {
             String who = r.getIntValue("anonymous") == 1 ? "匿名" : name(state, r.getIntValue("uid"));
             b.append("<div class=\"reply\" id=\"reply-").append(r.getIntValue("pid")).append("\"><b>").append(esc(who)).append("</b>: ")
-                    .append(esc(r.getString("content"))).append("</div>");
+                    .append(esc(r.getString("content")));
+            com.alibaba.fastjson.JSONArray images = r.getJSONArray("images");
+            for (int i = 0; images != null && i < images.size(); i++) {
+                b.append("<img class=\"picture\" src=\"").append(esc(images.getString(i))).append("\">");
+            }
+            b.append("</div>");
         }
         b.append("</div><div id=\"pager\">").append(page).append("/").append(pages).append("</div>");
         b.append("<script>");

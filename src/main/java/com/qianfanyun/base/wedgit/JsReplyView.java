@@ -2,14 +2,19 @@ package com.qianfanyun.base.wedgit;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -17,21 +22,28 @@ import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import api.PostApiService;
 import callback.HttpCallback;
 import id.UserSession;
+import imageloader.ImageLoader;
 import network.ApiClient;
 import retrofit2.Call;
+import t8.StatsReporter;
 import webview.WebViewHolder;
 
 /**
- * The reply composer of a thread page: the text, anonymous when the board allows it; sending posts the
- * reply and tells the page through the bus (type 1 ForumReplySuccessEvent tagged with the thread id, type
- * 2 CustomForumReplyEvent for the page's own callback).
+ * The reply composer of a thread page: the text, anonymous when the board allows it, and where config.attach
+ * is not 0 pictures (the picker, each uploaded, at most attach_options' uploadNum); sending posts the reply
+ * as one content block (inputContent, imagePath with the uploads' keys) and tells the page through the bus
+ * (type 1 ForumReplySuccessEvent tagged with the thread id, type 2 CustomForumReplyEvent for the page's own
+ * callback).
  */
 public class JsReplyView {
     private AlertDialog dialog;
@@ -69,12 +81,34 @@ public class JsReplyView {
         if (config.hideUser != 0) {
             root.addView(anonymous);
         }
+        final List<FileEntity> pictures = new ArrayList<>();
+        if (config.attach != 0) {
+            final int uploadNum = JSON.parseObject(config.attach_options).getIntValue("uploadNum");
+            final LinearLayout shown = new LinearLayout(context);
+            final TextView add = new TextView(context);
+            add.setId(com.pelmevex.app74590.R.id.tv_add_image);
+            add.setText("添加图片");
+            add.setPadding(0, 24, 0, 24);
+            add.setOnClickListener(v -> StatsReporter.getInstance().setMaxCount(uploadNum - pictures.size()).select(picked -> {
+                pictures.addAll(picked);
+                for (FileEntity file : picked) {
+                    ImageView image = new ImageView(context);
+                    shown.addView(image, new LinearLayout.LayoutParams(120, 120));
+                    ImageLoader.INSTANCE.loadPath(image, file.getPath());
+                }
+                add.setText("添加图片 " + pictures.size() + "/" + uploadNum);
+                // as the forum editor's add tile, gone once the pictures reach the maximum
+                add.setVisibility(pictures.size() < uploadNum ? View.VISIBLE : View.GONE);
+            }));
+            root.addView(add);
+            root.addView(shown);
+        }
         dialog = new AlertDialog.Builder(context)
                 .setTitle((config.page_title_pre == null ? "" : config.page_title_pre) + (config.page_title_after == null ? "" : config.page_title_after))
                 .setView(root)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("发送", (d, which) -> send(context, config, type, tid, replyPid, input.getText().toString(),
-                        anonymous.isChecked() ? 1 : 0))
+                        anonymous.isChecked() ? 1 : 0, pictures))
                 .create();
         dialog.show();
     }
@@ -84,13 +118,18 @@ public class JsReplyView {
     }
 
     private void send(final Context context, final ReplyConfig config, final int type, final int tid, final String replyPid,
-                      final String content, final int anonymous) {
+                      final String content, final int anonymous, List<FileEntity> pictures) {
         if (TextUtils.isEmpty(content.trim())) {
             Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
             return;
         }
         String pid = TextUtils.isEmpty(replyPid) ? "0" : replyPid;
-        ApiClient.getInstance().create(PostApiService.class).reply(tid, pid, content, anonymous)
+        JSONArray imagePath = new JSONArray();
+        for (FileEntity file : pictures) {
+            imagePath.add(new JSONObject().fluentPut("key", file.getUrlKey()));
+        }
+        String blocks = new JSONArray().fluentAdd(new JSONObject().fluentPut("inputContent", content).fluentPut("imagePath", imagePath)).toJSONString();
+        ApiClient.getInstance().create(PostApiService.class).reply(tid, pid, blocks, anonymous)
                 .enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
                     @Override
                     public void onSuc(BaseEntity<JSONObject> response) {
@@ -109,7 +148,13 @@ public class JsReplyView {
                         ForumReplySuccessEvent event = new ForumReplySuccessEvent();
                         event.setTag("" + tid);
                         event.setPid(response.getData() == null ? "" : response.getData().getString("pid"));
-                        event.setReplyContent(content);
+                        // the page shows the text, then the pictures at the addresses the server answers
+                        StringBuilder html = new StringBuilder(content);
+                        JSONArray images = response.getData() == null ? null : response.getData().getJSONArray("images");
+                        for (int i = 0; images != null && i < images.size(); i++) {
+                            html.append("<img src=\"").append(images.getString(i)).append("\">");
+                        }
+                        event.setReplyContent(html.toString());
                         event.setReply_username(UserSession.getInstance().getUserName());
                         event.setReply_avatar(UserSession.getInstance().getFaceurl());
                         EventBusProvider.INSTANCE.post(event);

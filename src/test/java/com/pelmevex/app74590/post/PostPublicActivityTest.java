@@ -14,6 +14,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Forum.PostPublicActivity;
@@ -106,8 +107,9 @@ public class PostPublicActivityTest {
         assertEquals(11, upload.getIntExtra("type", 0));
         Robolectric.buildService(com.pelmevex.app74590.service.UpLoadService.class, upload).create().startCommand(0, 1);
         TestServer.await(() -> server.state().where("thread_replies", "tid", 2).size() == 2);
-        String content = server.state().where("thread_replies", "tid", 2).get(1).getString("content");
-        assertTrue(content, content.startsWith("This one http"));
+        JSONObject reply = server.state().where("thread_replies", "tid", 2).get(1);
+        assertEquals("This one", reply.getString("content"));
+        assertTrue(reply.getString("images"), reply.getJSONArray("images").getString(0).startsWith("http"));
         TestServer.await(screen::isFinishing);
     }
 

@@ -135,6 +135,38 @@ public class SystemPostActivityTest {
     }
 
     @Test
+    public void aReplyCarriesPicturesUpToTheComposersLimit() throws Exception {
+        signIn(3);
+        SystemPostActivity screen = open("4");
+        screen.findViewById(R.id.ll_say_post).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog composer = (AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<String> files = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            java.io.File picture = java.io.File.createTempFile("stall", ".png");
+            java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            files.add(picture.getPath());
+        }
+        t8.StatsReporter.give(files);
+        TextView add = composer.findViewById(R.id.tv_add_image);
+        add.performClick();
+        t8.StatsReporter.give(new java.util.ArrayList<>());
+        // the picker hands back at most attach_options' uploadNum (9), each uploaded; the add button then goes
+        TestServer.await(() -> add.getVisibility() == View.GONE);
+        assertEquals("添加图片 9/9", add.getText().toString());
+        firstEditText(composer.getWindow().getDecorView()).setText("Both stalls");
+        composer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> server.state().where("thread_replies", "tid", 4).size() == 1);
+        JSONObject reply = server.state().where("thread_replies", "tid", 4).get(0);
+        assertEquals("Both stalls", reply.getString("content"));
+        assertEquals(9, reply.getJSONArray("images").size());
+        TestServer.await(() -> String.valueOf(shadowOf(webView(screen)).getLastEvaluatedJavascript()).contains("client_comment_user"));
+        assertTrue(shadowOf(webView(screen)).getLastEvaluatedJavascript().contains("Both stalls<img src=\\\"" + reply.getJSONArray("images").getString(0)));
+        // the thread's page shows the reply's pictures when loaded again
+        assertEquals(9, page(open("4")).split("<img class=\"picture\"").length - 1);
+    }
+
+    @Test
     public void shareOpensTheSheetWithTheThreadsLink() throws Exception {
         SystemPostActivity screen = open("3");
         screen.findViewById(R.id.icon_share).performClick();
