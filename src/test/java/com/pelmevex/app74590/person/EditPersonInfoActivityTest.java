@@ -69,6 +69,11 @@ public class EditPersonInfoActivityTest {
         java.io.File photo = java.io.File.createTempFile("first", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         editor.addSelectedMedia(java.util.Collections.singletonList(photo.getPath()), false);
+        // the photo fills its tile (after the add tile)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View tile = ((ViewGroup) editor.findViewById(R.id.rv_content)).getChildAt(1);
+        assertEquals(tile.getWidth(), tile.findViewById(R.id.sdv_photo).getWidth());
+        assertEquals(tile.getHeight(), tile.findViewById(R.id.sdv_photo).getHeight());
         editor.onClick(editor.findViewById(R.id.rl_birthday));
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1995, 5, 1);
