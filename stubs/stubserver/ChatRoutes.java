@@ -13,9 +13,9 @@ import java.util.List;
  * im/login (the session's account), im/send (kept in im_messages for its receiver: a user's IM id, or ext
  * to_uid; or a group's IM id, for its members; type 1 text, ..., 0 a command; the ext gets the sender's
  * from_uid, from_nickname and from_avatar), im/poll (the messages not yet taken by the account, each
- * taken once), im/recall (its sender recalls a message: it becomes type -1 with a notice text, and a
- * notice with recall_id goes to its receivers) and im/cmd (a site admin's command to a user: logout,
- * userinfo, affair, module); the chats' files (im/upload: a signed-in user's file, base64 data, kept as
+ * taken once; a paid red packet's row, sendRedPacket, by its sender too), im/recall (its sender recalls a
+ * message: it becomes type -1 with a notice text, and a notice with recall_id goes to its receivers) and
+ * im/cmd (a site admin's command to a user: logout, userinfo, affair, module); the chats' files (im/upload: a signed-in user's file, base64 data, kept as
  * im/file/NAME; im/file/NAME, from im_files; with the query imageInfo, a picture's size in bytes, width,
  * height and format). Tables: chat.json (chat_groups beside router.json's, chat_group_members, im_admins),
  * im_messages, im_files.
@@ -149,14 +149,16 @@ public final class ChatRoutes implements Routes.Area {
             JSONArray list = new JSONArray();
             for (JSONObject row : state.table("im_messages")) {
                 JSONArray takenBy = row.getJSONArray("taken_by");
-                boolean mine = row.getIntValue("chat_type") == 1 ? imId.equals(row.getString("to"))
+                boolean mine = row.getBooleanValue("sender_takes") && imId.equals(row.getString("from"))
+                        || (row.getIntValue("chat_type") == 1 ? imId.equals(row.getString("to"))
                         : !imId.equals(row.getString("from")) && isMember(state,
-                        state.find("chat_groups", "im_group_id", row.getString("to")), me);
+                        state.find("chat_groups", "im_group_id", row.getString("to")), me));
                 if (mine && !takenBy.contains(imId)) {
                     takenBy.add(imId);
                     JSONObject message = new JSONObject(true);
                     message.putAll(row);
                     message.remove("taken_by");
+                    message.remove("sender_takes");
                     list.add(message);
                 }
             }
@@ -356,6 +358,41 @@ public final class ChatRoutes implements Routes.Area {
             }
         }
         return null;
+    }
+
+    /**
+     * A paid red packet's row in its chat (target_type 3: with the person, 4: the group): a text whose ext
+     * red_packet has its id, wish and status 0, taken by its receivers and, as no client of its sender sent
+     * it, by its sender too.
+     */
+    static void sendRedPacket(State state, JSONObject me, JSONObject packet) {
+        boolean group = packet.getIntValue("target_type") == 4;
+        JSONObject to = group ? state.find("chat_groups", "gid", packet.getIntValue("target_id"))
+                : state.find("users", "uid", packet.getIntValue("target_id"));
+        JSONObject redPacket = new JSONObject(true);
+        redPacket.put("red_packet_id", packet.getIntValue("id"));
+        redPacket.put("red_packet_msg", "恭喜发财，大吉大利");
+        redPacket.put("red_packet_status", 0);
+        JSONObject ext = new JSONObject(true);
+        ext.put("from_uid", me.getString("uid"));
+        ext.put("from_nickname", me.getString("username"));
+        ext.put("from_avatar", me.getString("avatar"));
+        ext.put("to_uid", group ? to.getString("im_group_id") : to.getString("uid"));
+        ext.put("to_nickname", group ? to.getString("name") : to.getString("username"));
+        ext.put("to_avatar", group ? to.getString("cover") : to.getString("avatar"));
+        ext.put("red_packet", redPacket);
+        JSONObject row = new JSONObject(true);
+        row.put("id", state.nextId("im_messages", "id"));
+        row.put("from", LoginRoutes.imId(me));
+        row.put("to", group ? to.getString("im_group_id") : LoginRoutes.imId(to));
+        row.put("chat_type", group ? 2 : 1);
+        row.put("type", 1);
+        row.put("content", "[红包]" + redPacket.getString("red_packet_msg"));
+        row.put("ext", ext);
+        row.put("time", System.currentTimeMillis());
+        row.put("taken_by", new JSONArray());
+        row.put("sender_takes", true);
+        state.table("im_messages").add(row);
     }
 
     static JSONObject userOfImId(State state, String imId) {

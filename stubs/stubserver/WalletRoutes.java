@@ -105,8 +105,9 @@ public final class WalletRoutes implements Routes.Area {
             page.put("list", State.page(rows, req.intParam("page", 1), 10));
             return page;
         });
-        // A red packet (amount in yuan, shared by count; target_type 3 a person in a chat) is an
-        // unpaid order until the payment service's notice (pay/notify) makes the packet.
+        // A red packet (amount in yuan, shared by count; target_type 3 a person in a chat, 4 the group
+        // whose IM id is eid, its member's) is an unpaid order until the payment service's notice
+        // (pay/notify) makes the packet.
         routes.post("redpacket/send", req -> {
             JSONObject me = req.user();
             if (me == null) {
@@ -122,12 +123,16 @@ public final class WalletRoutes implements Routes.Area {
             if (targetType == 3 && (state.find("users", "uid", targetId) == null || targetId == me.getIntValue("uid"))) {
                 return Reply.fail(1, "收红包的用户不存在");
             }
+            JSONObject group = targetType == 4 ? state.find("chat_groups", "im_group_id", req.param("eid", "")) : null;
+            if (targetType == 4 && !ChatRoutes.isMember(state, group, me)) {
+                return Reply.fail(1, "你不在该群中");
+            }
             JSONObject order = new JSONObject(true);
             order.put("order_id", state.nextId("pay_orders", "order_id"));
             order.put("uid", me.getIntValue("uid"));
             order.put("kind", "red_packet");
             order.put("target_type", targetType);
-            order.put("target_id", targetId);
+            order.put("target_id", group == null ? targetId : group.getIntValue("gid"));
             order.put("count", count);
             order.put("amount", amount);
             order.put("paid", 0);
@@ -252,7 +257,8 @@ public final class WalletRoutes implements Routes.Area {
             return data;
         });
         // The payment service's notice that an order was paid (the app hands it on only after the
-        // payment stand-in answered paid): a red packet order makes the packet; a gift order is given,
+        // payment stand-in answered paid): a red packet order makes the packet (in a chat, its row there);
+        // a gift order is given,
         // its amount going to the receiver's cash.
         routes.post("pay/notify", req -> {
             JSONObject me = req.user();
@@ -283,6 +289,9 @@ public final class WalletRoutes implements Routes.Area {
                 packet.put("target_id", order.getIntValue("target_id"));
                 packet.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
                 state.table("red_packets").add(packet);
+                if (packet.getIntValue("target_type") == 3 || packet.getIntValue("target_type") == 4) {
+                    ChatRoutes.sendRedPacket(state, me, packet);
+                }
                 return null;
             }
             if ("gold".equals(order.getString("kind")) || "recharge".equals(order.getString("kind"))) {

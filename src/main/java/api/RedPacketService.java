@@ -17,11 +17,14 @@ public interface RedPacketService {
     @GET("redpacket/share-list")
     Call<BaseEntity<RedPacketShareEntity.DataBean>> getShareList(@Query("type") int type, @Query("page") int page);
 
-    /** Orders a red packet (amount in yuan, shared by count) to a target: its order, paid through the payment service. */
+    /**
+     * Orders a red packet (amount in yuan, shared by count) to a target (in a chat, eid its IM id): its order,
+     * paid through the payment service.
+     */
     @FormUrlEncoded
     @POST("redpacket/send")
     Call<BaseEntity<JSONObject>> sendRedPacket(@Field("amount") String amount, @Field("count") int count,
-            @Field("target_type") int targetType, @Field("target_id") int targetId);
+            @Field("target_type") int targetType, @Field("target_id") int targetId, @Field("eid") String eid);
 
     /**
      * Opens a red packet: the user's share of it when there is one left (status 2 and its amount in

@@ -23,6 +23,9 @@ import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.ChatActivity;
 import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app74590.activity.My.wallet.PayActivity;
+import com.pelmevex.app74590.activity.redpacket.SendRedPacketActivity;
+import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.pelmevex.app74590.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app74590.base.retrofit.HostManager;
 import com.qianfan.qfim.core.ConversationManager;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import billing.PayClient;
 import id.UserSession;
 import imhelper.ImConnector;
 import okhttp3.FormBody;
@@ -71,6 +75,7 @@ public class ChatActivityTest {
     public void tearDown() {
         // A chat screen left open would still hear the IM client (a singleton) in the next test.
         LoginTestSupport.closeAll();
+        PayClient.setAnswerForTest(PayClient.UNPAID);
         ImConnector.INSTANCE.disconnect();
         UserSession.getInstance().clear();
         TestServer.stop();
@@ -249,6 +254,32 @@ public class ChatActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
         choose("删除");
         TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals("hi bob"));
+    }
+
+    @Test
+    public void aRedPacketPaidFromTheChatShowsAsItsSentRow() {
+        ChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.btn_chat_red_packet).performClick();
+        Intent form = shadowOf(chat).getNextStartedActivity();
+        SendPacketEntity packet = (SendPacketEntity) form.getSerializableExtra("red_packet_entity");
+        assertEquals(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, packet.getTargetType());
+        assertEquals(2, packet.getTargetId());
+        assertEquals("bob", packet.getToUserName());
+        SendRedPacketActivity send = LoginTestSupport.open(SendRedPacketActivity.class, form);
+        TestServer.await(() -> send.findViewById(R.id.et_amount) != null);
+        ((EditText) send.findViewById(R.id.et_amount)).setText("1");
+        send.findViewById(R.id.btn_submit).performClick();
+        Intent[] order = new Intent[1];
+        TestServer.await(() -> (order[0] = shadowOf(send).getNextStartedActivity()) != null);
+        PayClient.setAnswerForTest(PayClient.PAID);
+        LoginTestSupport.open(PayActivity.class, order[0]).findViewById(R.id.btn_pay).performClick();
+        RecyclerView list = list(chat);
+        TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.row_sent_pic) != null);
+        assertEquals("查看红包", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        // bob takes the row of the packet made
+        java.util.List<JSONObject> made = server.state().table("red_packets");
+        assertEquals(made.get(made.size() - 1).getIntValue("id"),
+                sent("[红包]恭喜发财，大吉大利").getJSONObject("ext").getJSONObject("red_packet").getIntValue("red_packet_id"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.activity.Chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app74590.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app74590.api.ChatApi;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.pelmevex.app74590.entity.chat.UserInfoEntity;
 import com.pelmevex.app74590.entity.gift.GiftSourceEntity;
+import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.core.QfImClient;
@@ -35,6 +38,8 @@ import id.UserSession;
  * QfImClient (im/send), messages the client takes (im/poll) show as they arrive, a failed one is sent again
  * from its row, a row's long press offers recall, quote, copy and delete, and a keyword of a keyword reply
  * is sent as a text, and a card's buy button gives the user a gift (GiftDialog, as the profile's gift button).
+ * 红包 opens the red packet form (SendRedPacketActivity) for the chat's user or group; once paid, the server
+ * puts the packet in the chat.
  * The user's IM id comes from the IM's user lookup (chat/user-info). A group's chat (extra chatType "group", as
  * joining a group opens it) is the conversation of the group's IM id (uid), sent to its members.
  */
@@ -85,6 +90,7 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
                 contentView.setText("");
             }
         });
+        findViewById(R.id.btn_chat_red_packet).setOnClickListener(v -> sendRedPacket());
         QfImClient.INSTANCE.addMessageListener(this);
         chatType = "group".equals(getIntent().getStringExtra("chatType")) ? 2 : 1;
         if (chatType == 2) {
@@ -154,6 +160,18 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
         QfImClient.INSTANCE.sendTextMessage(chatType, message, this);
         refresh();
         return true;
+    }
+
+    /** Opens the red packet form for the chat's user (uid, name, avatar) or its group, each named by its IM id (eid). */
+    private void sendRedPacket() {
+        if (imId == null) {
+            return;
+        }
+        SendPacketEntity entity = chatType == 1
+                ? new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, Integer.parseInt(toUserUid), nickname, avatar)
+                : new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP, 0, nickname, avatar);
+        entity.setEid(imId);
+        startActivity(new Intent(this, SendRedPacketActivity.class).putExtra("red_packet_entity", entity));
     }
 
     /** Shows the stored conversation again, at its end. */

@@ -94,7 +94,7 @@ public class sendGroupRedPacketFragment extends Fragment {
         SendPacketEntity packet = (SendPacketEntity) getArguments().getSerializable("red_packet_entity");
         ApiClient.getInstance().create(RedPacketService.class).sendRedPacket(amount.getText().toString(),
                 showCount() ? Integer.parseInt(count.getText().toString()) : 1,
-                packet.getTargetType().getIndex(), packet.getTargetId()).enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
+                packet.getTargetType().getIndex(), packet.getTargetId(), packet.getEid()).enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
             @Override
             public void onSuc(BaseEntity<JSONObject> response) {
                 state.setText("待支付");
