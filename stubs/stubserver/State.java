@@ -105,8 +105,16 @@ public final class State {
         return uid == null ? null : find("users", "uid", uid);
     }
 
-    /** What the server would hand to an outside service (a text message, a push): printed to its log. */
+    private final List<String> sent = new ArrayList<>();
+
+    /** What the server would hand to an outside service (a text message, a push): printed to its log and kept. */
     public void log(String message) {
         System.out.println("[stubserver] " + message);
+        sent.add(message);
+    }
+
+    /** The messages handed out so far, the oldest first (the start command reads a phone's texts here). */
+    public List<String> sent() {
+        return sent;
     }
 }

@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
  *   allow             allows the permissions that the screen asked for last (as the system's dialog would)
  *   drag:ID=DY        drags a finger from the middle of the view by DY pixels (negative: up)
  *   hold:ID           holds a finger on the middle of the view past the long-press time (hold:ID#N: the Nth shown)
+ *   code:ID=PHONE     types into the field the code of the last text message that the server sent to PHONE, as its owner reads it
  * A toast shown since the last screen was printed follows it as a line: toast "TEXT".
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
@@ -84,8 +85,11 @@ public final class LaunchApp {
         /** The replacement server first (before the Application starts), with the host setting on it. */
         @BeforeClass
         public static void startServer() {
-            System.out.println("replacement server: " + TestServer.start().url());
+            server = TestServer.start();
+            System.out.println("replacement server: " + server.url());
         }
+
+        private static stubserver.StubServer server;
 
         @Test
         public void run() throws Exception {
@@ -161,6 +165,12 @@ public final class LaunchApp {
                     String[] id = step.substring("hold:".length()).split("#", 2);
                     System.out.println("> hold " + String.join("#", id));
                     hold(activity, id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]));
+                    activity = follow(activity);
+                } else if (step.startsWith("code:")) {
+                    String[] idPhone = step.substring("code:".length()).split("=", 2);
+                    String code = textedCode(idPhone[1]);
+                    System.out.println("> code " + idPhone[0] + "=" + code + " (texted to " + idPhone[1] + ")");
+                    ((TextView) find(activity, idPhone[0])).setText(code);
                     activity = follow(activity);
                 } else if (step.startsWith("broadcast:")) {
                     // ACTION?KEY=VALUE&...: what a device or an outside service tells the app (an incoming call)
@@ -249,6 +259,18 @@ public final class LaunchApp {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + held, android.view.MotionEvent.ACTION_UP, x, y, 0));
         }
 
+        /** The code in the last text message that the replacement server sent to the phone (its log's "text message to PHONE: your code is N"). */
+        private static String textedCode(String phone) {
+            String text = "text message to " + phone + ": your code is ";
+            synchronized (server.state()) {
+                List<String> sent = server.state().sent();
+                for (int i = sent.size() - 1; i >= 0; i--) {
+                    if (sent.get(i).startsWith(text)) return sent.get(i).substring(text.length());
+                }
+            }
+            throw new IllegalArgumentException("no text message to " + phone);
+        }
+
         /** The Nth shown view with the id (1 the first; e.g. a list's rows), in the dialog shown over the screen, else in the screen. */
         private static View nthShown(Activity activity, String id, int n) {
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
@@ -289,7 +311,8 @@ public final class LaunchApp {
             }
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return start(next);
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();   // the same start, with its request code
+            if (next != null && next.getComponent() != null) return askedBy(activity, asked, start(next));
             while (!below.isEmpty() && below.peek().get().isFinishing()) {
                 below.pop().destroy();   // finished while stopped below
             }
@@ -298,7 +321,9 @@ public final class LaunchApp {
                 ActivityController<? extends Activity> done = current;
                 current = below.pop();
                 done.pause();
-                current.restart().resume();
+                current.restart();
+                handResult(done.get(), current.get());
+                current.resume();
                 done.stop().destroy();
                 idle();
                 dump(current.get());
@@ -306,6 +331,23 @@ public final class LaunchApp {
             }
             dump(activity);
             return activity;
+        }
+
+        /** The screens started for a result: the screen that asked and the intent it started them with. */
+        private static final java.util.Map<Activity, Object[]> asking = new java.util.IdentityHashMap<>();
+
+        private static Activity askedBy(Activity caller, org.robolectric.shadows.ShadowActivity.IntentForResult asked, Activity started) {
+            if (asked != null && asked.requestCode >= 0) asking.put(started, new Object[] {caller, asked.intent});
+            return started;
+        }
+
+        /** As a device: a finished screen started for a result hands its result (code and data) to the screen that asked, coming back (onActivityResult, a fragment's too). */
+        private static void handResult(Activity done, Activity back) {
+            Object[] asked = asking.remove(done);
+            if (asked != null && asked[0] == back) {
+                System.out.println("> result " + shadowOf(done).getResultCode() + " to " + back.getClass().getSimpleName());
+                shadowOf(back).receiveResult((Intent) asked[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
 
         /** The activities under the current one, the nearest first (stopped, as Android leaves them). */

@@ -128,7 +128,6 @@ public class WalletActionsTest {
 
     @Test
     public void aPhoneIsBoundByTheCodeSentToIt() {
-        server.state().find("users", "uid", 3).put("phone", "");
         BindPhoneActivity bind = fromWallet(3, R.id.ll_tips, BindPhoneActivity.class);
         type(bind, R.id.et_phone, "13800000001");
         bind.findViewById(R.id.btn_send_code).performClick();

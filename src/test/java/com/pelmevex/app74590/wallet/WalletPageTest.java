@@ -85,7 +85,6 @@ public class WalletPageTest {
 
     @Test
     public void aUserWithoutPhoneIsSentToBindOneFirst() {
-        server.state().find("users", "uid", 3).put("phone", "");
         MyWalletDetailActivity wallet = wallet(3);
         assertEquals(BindPhoneActivity.class.getName(), startedBy(wallet, R.id.ll_tips));
     }
