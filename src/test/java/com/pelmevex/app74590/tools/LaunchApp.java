@@ -34,16 +34,19 @@ import org.robolectric.android.controller.ActivityController;
  * Application from the manifest -> launcher activity from the MAIN/LAUNCHER intent filter -> prints the
  * view tree. Steps (program arguments), each followed by the screen it leaves:
  *   click:ID          clicks the view with that id name and follows a started activity (click:ID#N: the Nth shown)
+ *   click:text=TEXT   clicks the shown view with that text (a popup menu's rows have no id; '_' stands for a space)
  *   type:ID=TEXT      types TEXT into the field with that id name ('_' stands for a space); a date picker's day as yyyy/MM/dd
- *   back              presses back (follows to the activity below when this one finishes)
+ *   back              presses back (follows to the activity below when this one finishes; closes a popup menu shown)
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
  *   shot:FILE.png     draws the current window into a PNG
  *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run)
  *   broadcast:ACTION?KEY=VALUE&...  sends the app that broadcast, as a device or an outside service would
  *   allow             allows the permissions that the screen asked for last (as the system's dialog would)
- *   drag:ID=DY        drags a finger from the middle of the view by DY pixels (negative: up)
+ *   drag:ID=DY        drags a finger from the middle of the view by DY pixels (negative: up); drag:ID=DX,DY sideways too (drag:ID#N=...: the Nth shown)
  *   hold:ID           holds a finger on the middle of the view past the long-press time (hold:ID#N: the Nth shown)
  *   code:ID=PHONE     types into the field the code of the last text message that the server sent to PHONE, as its owner reads it
+ * A popup window shown over the screen (a menu) follows it, as a dialog does; steps reach its views first.
+ * A start with FLAG_ACTIVITY_CLEAR_TOP is delivered as on a device (see clearTop).
  * A toast shown since the last screen was printed follows it as a line: toast "TEXT".
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.args="click:btn_allow shot:target/main.png"]
@@ -110,7 +113,8 @@ public final class LaunchApp {
                 if (step.startsWith("click:")) {
                     String[] id = step.substring("click:".length()).split("#", 2);
                     System.out.println("> click " + String.join("#", id));
-                    click(id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]));
+                    click(id[0].startsWith("text=") ? withText(activity, id[0].substring("text=".length()).replace('_', ' '))
+                            : id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]));
                     activity = follow(activity);
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring("type:".length()).split("=", 2);
@@ -126,7 +130,12 @@ public final class LaunchApp {
                     activity = follow(activity);
                 } else if (step.equals("back")) {
                     System.out.println("> back");
-                    activity.onBackPressed();
+                    android.widget.PopupWindow popup = shownPopup();
+                    if (popup != null && popup.isFocusable()) {
+                        popup.dismiss();   // as on a device, the popup menu over the screen takes the key
+                    } else {
+                        activity.onBackPressed();
+                    }
                     activity = follow(activity);
                 } else if (step.startsWith("link:")) {
                     String url = step.substring("link:".length());
@@ -158,8 +167,11 @@ public final class LaunchApp {
                     activity = follow(activity);
                 } else if (step.startsWith("drag:")) {
                     String[] idDy = step.substring("drag:".length()).split("=", 2);
+                    String[] by = idDy[1].split(",", 2);   // DY, or DX,DY
                     System.out.println("> drag " + idDy[0] + " by " + idDy[1]);
-                    drag(activity, find(activity, idDy[0]), Integer.parseInt(idDy[1]));
+                    String[] id = idDy[0].split("#", 2);
+                    drag(activity, id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]),
+                            by.length > 1 ? Integer.parseInt(by[0]) : 0, Integer.parseInt(by[by.length - 1]));
                     activity = follow(activity);
                 } else if (step.startsWith("hold:")) {
                     String[] id = step.substring("hold:".length()).split("#", 2);
@@ -202,7 +214,9 @@ public final class LaunchApp {
         private static View find(Activity activity, String id) {
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
             if (res == 0) res = activity.getResources().getIdentifier(id, "id", "android");   // e.g. a dialog's button1
-            View v = res == 0 ? null : shown(activity.getWindow().getDecorView(), res);
+            android.widget.PopupWindow popup = shownPopup();
+            View v = res == 0 || popup == null ? null : shown(popup.getContentView().getRootView(), res);   // a popup over the screen
+            if (v == null && res != 0) v = shown(activity.getWindow().getDecorView(), res);
             if (v == null && res != 0) v = activity.findViewById(res);
             android.app.Dialog dialog = shownDialog();
             if (v == null && res != 0 && dialog != null) v = dialog.findViewById(res);   // a dialog over the screen
@@ -225,8 +239,8 @@ public final class LaunchApp {
             }
         }
 
-        /** A finger put on the middle of the view and moved by dy pixels (negative: up) in ten moves, then lifted. */
-        private static void drag(Activity activity, View view, int dy) {
+        /** A finger put on the middle of the view and moved by dx, dy pixels (negative: left, up) in ten moves, then lifted. */
+        private static void drag(Activity activity, View view, int dx, int dy) {
             float[] middle = middle(view);
             float x = middle[0];
             float y = middle[1];
@@ -234,9 +248,9 @@ public final class LaunchApp {
             long t = android.os.SystemClock.uptimeMillis();
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             for (int i = 1; i <= 10; i++) {
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
             }
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         }
 
         /** The middle of the view in its window. */
@@ -276,7 +290,8 @@ public final class LaunchApp {
             int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
             android.app.Dialog dialog = shownDialog();
             java.util.List<View> found = new java.util.ArrayList<>();
-            allShown((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), res, found);
+            android.widget.PopupWindow popup = shownPopup();
+            allShown(popup != null ? popup.getContentView().getRootView() : (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), res, found);
             if (found.size() < n) throw new IllegalArgumentException("no view " + id + "#" + n);
             return found.get(n - 1);
         }
@@ -358,6 +373,8 @@ public final class LaunchApp {
         private static Activity start(Intent intent) throws Exception {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity cleared = clearTop(intent, cls);
+            if (cleared != null) return cleared;
             System.out.println("> start " + intent.getComponent().flattenToShortString());
             if (current != null) current.pause();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -369,6 +386,52 @@ public final class LaunchApp {
             Activity activity = controller.get();
             dump(activity);
             return activity;
+        }
+
+        /**
+         * FLAG_ACTIVITY_CLEAR_TOP as a device delivers it, when an instance of the class is in the stack (the nearest
+         * one): the activities above it finish; with FLAG_ACTIVITY_SINGLE_TOP it comes back (restarted when stopped)
+         * and gets the intent (onNewIntent), else it finishes too and start() creates a new one over those below.
+         * Returns the instance that got the intent, else null.
+         */
+        private static Activity clearTop(Intent intent, Class<? extends Activity> cls) throws Exception {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0 || current == null) return null;
+            List<ActivityController<? extends Activity>> above = new ArrayList<>();
+            ActivityController<? extends Activity> target = null;
+            List<ActivityController<? extends Activity>> stack = new ArrayList<>(below);
+            stack.add(0, current);
+            for (ActivityController<? extends Activity> c : stack) {
+                if (c.get().getClass() == cls && !c.get().isFinishing()) {
+                    target = c;
+                    break;
+                }
+                above.add(c);
+            }
+            if (target == null) return null;
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            if (!singleTop) above.add(target);
+            StringBuilder finishing = new StringBuilder();
+            for (ActivityController<? extends Activity> c : above) {
+                finishing.append(' ').append(c.get().getClass().getSimpleName());
+                c.get().finish();
+                if (c != current && below.remove(c)) c.destroy();   // stopped below: destroyed at once; the top one by start()
+            }
+            System.out.println("> clear top: finish" + (above.isEmpty() ? " none" : finishing));
+            if (!singleTop) return null;
+            System.out.println("> new intent " + intent.getComponent().flattenToShortString());
+            if (target == current) {
+                current.pause().newIntent(intent).resume();
+            } else {   // as when the top one finishes: it pauses, the target comes back with the intent, the top one is destroyed
+                ActivityController<? extends Activity> done = current;
+                below.remove(target);
+                current = target;
+                done.pause();
+                target.restart().newIntent(intent).resume();
+                done.stop().destroy();
+            }
+            idle();
+            dump(current.get());
+            return current.get();
         }
 
         private static void idle() throws InterruptedException {
@@ -388,6 +451,11 @@ public final class LaunchApp {
                 System.out.println("dialog " + dialog.getClass().getName());
                 dump(dialog.getWindow().getDecorView(), activity.getResources(), "  ");
             }
+            android.widget.PopupWindow popup = shownPopup();
+            if (popup != null) {
+                System.out.println("popup " + popup.getClass().getName());
+                dump(popup.getContentView().getRootView(), activity.getResources(), "  ");
+            }
             android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
             if (toast != null && toast != lastToast) {   // a toast shown since the last screen printed
                 lastToast = toast;
@@ -400,7 +468,46 @@ public final class LaunchApp {
         /** The dialog shown last, while it is still showing. */
         private static android.app.Dialog shownDialog() {
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
+            return dialog != null && dialog.isShowing() && onTop(dialog.getContext()) ? dialog : null;
+        }
+
+        /** Whether a window of this context shows: one of an activity only while that activity is on top (a finished one's are gone). */
+        private static boolean onTop(Context context) {
+            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            return !(context instanceof Activity) || current == null || context == current.get();
+        }
+
+        /** The popup window (a menu) shown last, while it is still showing. */
+        private static android.widget.PopupWindow shownPopup() {
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && onTop(popup.getContentView().getContext()) ? popup : null;
+        }
+
+        /** The shown view with the text, in the popup shown over the screen, else the dialog, else the screen; a text in a row without a listener of its own taps the row. */
+        private static View withText(Activity activity, String text) {
+            android.widget.PopupWindow popup = shownPopup();
+            android.app.Dialog dialog = shownDialog();
+            View root = popup != null ? popup.getContentView().getRootView() : (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+            View v = withText(root, text);
+            if (v == null) throw new IllegalArgumentException("no view with text " + text);
+            for (View row = v; row != root && row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.hasOnClickListeners()) return row;
+            }
+            return v;
+        }
+
+        private static View withText(View view, String text) {
+            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())
+                    && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;   // on the screen, not scrolled out (a row's closed swipe menu)
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = withText(((ViewGroup) view).getChildAt(i), text);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         private static void dump(View v, Resources res, String indent) {
@@ -410,9 +517,11 @@ public final class LaunchApp {
                 catch (Resources.NotFoundException e) { sb.append(" id=0x").append(Integer.toHexString(v.getId())); }
             }
             if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+            if (v.isSelected()) sb.append(" selected");   // e.g. the shown tab
             sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
               .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             if (v.getScrollY() != 0) sb.append(" scrolled=").append(v.getScrollY());
+            if (v.getScrollX() != 0) sb.append(" scrolledX=").append(v.getScrollX());   // e.g. a row swiped open
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(" text=\"").append(((TextView) v).getText()).append('"');
             }
