@@ -90,6 +90,7 @@ public class JsReplyView {
             add.setText("添加图片");
             add.setPadding(0, 24, 0, 24);
             add.setOnClickListener(v -> StatsReporter.getInstance().setMaxCount(uploadNum - pictures.size()).select(picked -> {
+                picked = picked.subList(0, Math.min(picked.size(), uploadNum - pictures.size()));   // a second tap's picks past the limit
                 pictures.addAll(picked);
                 for (FileEntity file : picked) {
                     ImageView image = new ImageView(context);
@@ -101,7 +102,9 @@ public class JsReplyView {
                 add.setVisibility(pictures.size() < uploadNum ? View.VISIBLE : View.GONE);
             }));
             root.addView(add);
-            root.addView(shown);
+            android.widget.HorizontalScrollView row = new android.widget.HorizontalScrollView(context);
+            row.addView(shown);
+            root.addView(row);
         }
         dialog = new AlertDialog.Builder(context)
                 .setTitle((config.page_title_pre == null ? "" : config.page_title_pre) + (config.page_title_after == null ? "" : config.page_title_after))

@@ -224,7 +224,7 @@ public final class LaunchApp {
             return v;
         }
 
-        /** A click; a view without a listener in a list's row (a ListView's) clicks the row, as a tap on it would. */
+        /** A click; on a view that takes no click, the view around it that does (in a ListView's row, the row), as a tap on it would. */
         private static void click(View view) {
             View row = view;
             while (!view.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
@@ -235,7 +235,9 @@ public final class LaunchApp {
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
             } else {
-                view.performClick();
+                View target = view;
+                while (!target.isClickable() && !target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+                (target.hasOnClickListeners() ? target : view).performClick();
             }
         }
 
@@ -291,7 +293,11 @@ public final class LaunchApp {
             android.app.Dialog dialog = shownDialog();
             java.util.List<View> found = new java.util.ArrayList<>();
             android.widget.PopupWindow popup = shownPopup();
-            allShown(popup != null ? popup.getContentView().getRootView() : (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), res, found);
+            if (popup != null) allShown(popup.getContentView().getRootView(), res, found);
+            if (found.size() < n) {   // not in the popup: the dialog's or the screen's
+                found.clear();
+                allShown((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), res, found);
+            }
             if (found.size() < n) throw new IllegalArgumentException("no view " + id + "#" + n);
             return found.get(n - 1);
         }
