@@ -206,7 +206,7 @@ public class QfImClient {
                 for (int i = 0; i < list.length(); i++) {
                     final QfMessage message = toMessage(list.getJSONObject(i));
                     // The server's own row of the account's message (a paid red packet) is the account's sent one.
-                    message.setDirect(owner.equals(message.getFrom()) ? 1 : 0);
+                    message.setDirect(message.getFrom().equals(owner) ? 1 : 0);
                     final boolean cmd = message.getType() == QfMessage.TYPE_CMD;
                     final String recalled = message.getStringExt("recall_id");
                     main.post(() -> {
