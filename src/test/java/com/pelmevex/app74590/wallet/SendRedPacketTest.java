@@ -98,6 +98,9 @@ public class SendRedPacketTest {
         TextView state = (TextView) form.getChildAt(3);
         pay.performClick();
         assertEquals("请输入金额", state.getText().toString());
+        ((EditText) form.getChildAt(0)).setText(".");   // the decimal keyboard's lone point
+        pay.performClick();
+        assertEquals("请输入金额", state.getText().toString());
         ((EditText) form.getChildAt(0)).setText("0.05");
         pay.performClick();
         assertEquals("请输入红包个数", state.getText().toString());

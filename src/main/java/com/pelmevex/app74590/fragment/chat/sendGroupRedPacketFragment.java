@@ -3,7 +3,6 @@ package com.pelmevex.app74590.fragment.chat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,12 +78,20 @@ public class sendGroupRedPacketFragment extends Fragment {
         return true;
     }
 
-    /** The form's mistake, or null. */
+    /** The form's mistake, or null; a field that holds no number (empty, a lone ".") is one too. */
     String check() {
-        if (TextUtils.isEmpty(amount.getText()) || Double.parseDouble(amount.getText().toString()) <= 0) {
+        try {
+            if (Double.parseDouble(amount.getText().toString()) <= 0) {
+                return "请输入金额";
+            }
+        } catch (NumberFormatException e) {
             return "请输入金额";
         }
-        if (showCount() && (TextUtils.isEmpty(count.getText()) || Integer.parseInt(count.getText().toString()) <= 0)) {
+        try {
+            if (showCount() && Integer.parseInt(count.getText().toString()) <= 0) {
+                return "请输入红包个数";
+            }
+        } catch (NumberFormatException e) {
             return "请输入红包个数";
         }
         return null;
