@@ -115,6 +115,7 @@ public class PaiFeedTest {
 
         // showing the last row asked for the page after item 1: none, so the list ends with its footer
         TestServer.await(() -> newest.getAdapter().getItemCount() == 5);
+        newest.scrollToPosition(4);   // the footer is laid out however tall the pictures loaded by now make the rows
         newest.measure(0, 0);
         newest.layout(0, 0, 1080, 4000);
         assertEquals(main.getString(R.string.pai_no_more),
