@@ -68,20 +68,8 @@ public final class ChatRoutes implements Routes.Area {
                     return Reply.fail(1, "你不在该群中");
                 }
             }
-            ext.put("from_uid", me.getString("uid"));
-            ext.put("from_nickname", me.getString("username"));
-            ext.put("from_avatar", me.getString("avatar"));
-            JSONObject row = new JSONObject(true);
-            row.put("id", state.nextId("im_messages", "id"));
-            row.put("from", LoginRoutes.imId(me));
-            row.put("to", to);
-            row.put("chat_type", chatType);
-            row.put("type", req.intParam("type", 1));
-            row.put("content", req.param("content", ""));
-            row.put("ext", ext);
-            row.put("time", System.currentTimeMillis());
-            row.put("taken_by", new JSONArray());
-            state.table("im_messages").add(row);
+            JSONObject row = keep(state, LoginRoutes.imId(me), to, chatType, req.intParam("type", 1), req.param("content", ""),
+                    from(ext, me));
             JSONObject data = new JSONObject(true);
             data.put("id", row.getLongValue("id"));
             data.put("from", row.getString("from"));
@@ -104,23 +92,13 @@ public final class ChatRoutes implements Routes.Area {
             sent.put("content", notice);
             JSONObject ext = new JSONObject(true);
             ext.put("recall_id", sent.getString("id"));
-            JSONObject row = new JSONObject(true);
-            row.put("id", state.nextId("im_messages", "id"));
-            row.put("from", sent.getString("from"));
-            row.put("to", sent.getString("to"));
-            row.put("chat_type", sent.getIntValue("chat_type"));
-            row.put("type", -1);
-            row.put("content", notice);
-            row.put("ext", ext);
-            row.put("time", System.currentTimeMillis());
+            JSONObject row = keep(state, sent.getString("from"), sent.getString("to"), sent.getIntValue("chat_type"), -1, notice, ext);
             // Only who took the message takes the notice; the others take the message recalled.
-            row.put("taken_by", new JSONArray());
             for (String imId : receivers(state, sent)) {
                 if (!sent.getJSONArray("taken_by").contains(imId)) {
                     row.getJSONArray("taken_by").add(imId);
                 }
             }
-            state.table("im_messages").add(row);
             return "";
         });
         routes.post("im/upload", req -> {
@@ -180,17 +158,7 @@ public final class ChatRoutes implements Routes.Area {
             }
             JSONObject ext = JSON.parseObject(req.param("ext", "{}"));
             ext.put("action", req.param("action", ""));
-            JSONObject row = new JSONObject(true);
-            row.put("id", state.nextId("im_messages", "id"));
-            row.put("from", "admin");
-            row.put("to", LoginRoutes.imId(receiver));
-            row.put("chat_type", 1);
-            row.put("type", 0);
-            row.put("content", "");
-            row.put("ext", ext);
-            row.put("time", System.currentTimeMillis());
-            row.put("taken_by", new JSONArray());
-            state.table("im_messages").add(row);
+            keep(state, "admin", LoginRoutes.imId(receiver), 1, 0, "", ext);
             return "";
         });
         routes.get("im/file/{name}", req -> {
@@ -373,26 +341,37 @@ public final class ChatRoutes implements Routes.Area {
         redPacket.put("red_packet_id", packet.getIntValue("id"));
         redPacket.put("red_packet_msg", "恭喜发财，大吉大利");
         redPacket.put("red_packet_status", 0);
-        JSONObject ext = new JSONObject(true);
-        ext.put("from_uid", me.getString("uid"));
-        ext.put("from_nickname", me.getString("username"));
-        ext.put("from_avatar", me.getString("avatar"));
+        JSONObject ext = from(new JSONObject(true), me);
         ext.put("to_uid", group ? to.getString("im_group_id") : to.getString("uid"));
         ext.put("to_nickname", group ? to.getString("name") : to.getString("username"));
         ext.put("to_avatar", group ? to.getString("cover") : to.getString("avatar"));
         ext.put("red_packet", redPacket);
+        keep(state, LoginRoutes.imId(me), group ? to.getString("im_group_id") : LoginRoutes.imId(to), group ? 2 : 1, 1,
+                "[红包]" + redPacket.getString("red_packet_msg"), ext).put("sender_takes", true);
+    }
+
+    /** The sender's uid, nickname and avatar in a message's ext. */
+    private static JSONObject from(JSONObject ext, JSONObject me) {
+        ext.put("from_uid", me.getString("uid"));
+        ext.put("from_nickname", me.getString("username"));
+        ext.put("from_avatar", me.getString("avatar"));
+        return ext;
+    }
+
+    /** A message kept in im_messages for its receivers to take (none has yet): its row. */
+    private static JSONObject keep(State state, String from, String to, int chatType, int type, String content, JSONObject ext) {
         JSONObject row = new JSONObject(true);
         row.put("id", state.nextId("im_messages", "id"));
-        row.put("from", LoginRoutes.imId(me));
-        row.put("to", group ? to.getString("im_group_id") : LoginRoutes.imId(to));
-        row.put("chat_type", group ? 2 : 1);
-        row.put("type", 1);
-        row.put("content", "[红包]" + redPacket.getString("red_packet_msg"));
+        row.put("from", from);
+        row.put("to", to);
+        row.put("chat_type", chatType);
+        row.put("type", type);
+        row.put("content", content);
         row.put("ext", ext);
         row.put("time", System.currentTimeMillis());
         row.put("taken_by", new JSONArray());
-        row.put("sender_takes", true);
         state.table("im_messages").add(row);
+        return row;
     }
 
     static JSONObject userOfImId(State state, String imId) {

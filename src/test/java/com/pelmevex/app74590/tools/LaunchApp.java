@@ -111,10 +111,9 @@ public final class LaunchApp {
             steps.removeIf(String::isEmpty);
             for (String step : steps) {
                 if (step.startsWith("click:")) {
-                    String[] id = step.substring("click:".length()).split("#", 2);
-                    System.out.println("> click " + String.join("#", id));
-                    click(id[0].startsWith("text=") ? withText(activity, id[0].substring("text=".length()).replace('_', ' '))
-                            : id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]));
+                    String id = step.substring("click:".length());
+                    System.out.println("> click " + id);
+                    click(id.startsWith("text=") ? withText(activity, id.substring("text=".length()).replace('_', ' ')) : view(activity, id));
                     activity = follow(activity);
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring("type:".length()).split("=", 2);
@@ -169,14 +168,12 @@ public final class LaunchApp {
                     String[] idDy = step.substring("drag:".length()).split("=", 2);
                     String[] by = idDy[1].split(",", 2);   // DY, or DX,DY
                     System.out.println("> drag " + idDy[0] + " by " + idDy[1]);
-                    String[] id = idDy[0].split("#", 2);
-                    drag(activity, id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]),
-                            by.length > 1 ? Integer.parseInt(by[0]) : 0, Integer.parseInt(by[by.length - 1]));
+                    drag(activity, view(activity, idDy[0]), by.length > 1 ? Integer.parseInt(by[0]) : 0, Integer.parseInt(by[by.length - 1]));
                     activity = follow(activity);
                 } else if (step.startsWith("hold:")) {
-                    String[] id = step.substring("hold:".length()).split("#", 2);
-                    System.out.println("> hold " + String.join("#", id));
-                    hold(activity, id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]));
+                    String id = step.substring("hold:".length());
+                    System.out.println("> hold " + id);
+                    hold(activity, view(activity, id));
                     activity = follow(activity);
                 } else if (step.startsWith("code:")) {
                     String[] idPhone = step.substring("code:".length()).split("=", 2);
@@ -285,6 +282,12 @@ public final class LaunchApp {
                 }
             }
             throw new IllegalArgumentException("no text message to " + phone);
+        }
+
+        /** The view that ID names, or ID#N: the Nth shown with the id. */
+        private static View view(Activity activity, String idN) {
+            String[] id = idN.split("#", 2);
+            return id.length > 1 ? nthShown(activity, id[0], Integer.parseInt(id[1])) : find(activity, id[0]);
         }
 
         /** The Nth shown view with the id (1 the first; e.g. a list's rows), in the dialog shown over the screen, else in the screen. */
