@@ -527,6 +527,7 @@ public final class LaunchApp {
             }
             if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
             if (v.isSelected()) sb.append(" selected");   // e.g. the shown tab
+            if (v.hasOnClickListeners() || v.hasOnLongClickListeners()) sb.append(" clicks");   // a user's tap or long press does something
             sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
               .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             if (v.getScrollY() != 0) sb.append(" scrolled=").append(v.getScrollY());
