@@ -26,14 +26,18 @@ public final class SettingsRoutes implements Routes.Area {
         return status == UNUSED && coupon.getLongValue("expire_time") < System.currentTimeMillis() / 1000 ? EXPIRED : status;
     }
 
+    /** A page of the site: its title, as heading too, above its body (HTML). */
+    static Reply page(String title, String body) {
+        return Reply.file(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + PostRoutes.esc(title) + "</title></head><body><h1>"
+                + PostRoutes.esc(title) + "</h1>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                "text/html; charset=utf-8");
+    }
+
     @Override
     public void register(Routes routes, State state) {
         state.seed("settings.json");
         for (JSONObject page : state.table("wap_pages")) {
-            routes.get(page.getString("path"), req -> Reply.file(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                    + PostRoutes.esc(page.getString("title")) + "</title></head><body><h1>" + PostRoutes.esc(page.getString("title"))
-                    + "</h1><p>" + PostRoutes.esc(page.getString("text")) + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8),
-                    "text/html; charset=utf-8"));
+            routes.get(page.getString("path"), req -> page(page.getString("title"), "<p>" + PostRoutes.esc(page.getString("text")) + "</p>"));
         }
         routes.get("wap/thread/view-thread/tid/{tid}", req -> {
             JSONObject thread = state.find("threads", "tid", req.pathParam("tid"));

@@ -10,9 +10,12 @@ import java.util.List;
  * that users shared with each other (wallet.json's "red_packets": from_uid sent amount cents to uid);
  * the gifts (wallet.json's "gifts": a price in gold, or in cash for one that is paid for), given from
  * the giver's gold to the receiver's ("gift_logs"), or ordered ("pay_orders", unpaid until paid); each
- * change of a balance is kept in "asset_logs", and the rewards users gave each other in "rewards".
+ * change of a balance is kept in "asset_logs", and the rewards users gave each other in "rewards"; the
+ * site's wallet pages (the gold center, the gold mall, the user's spending, the rebate) that the wallet page links.
  */
 public final class WalletRoutes implements Routes.Area {
+    /** No shopping rebate (the site's tbk) is kept here, so none is earned today. */
+    private static final String TBK_TODAY_PROFIT = "0.00";
     /** The user fields of the assets: 0 cash (cents), 1 reward coins (cents), 2 gold. */
     private static final String[] ASSETS = {"balance", "encourage", "gold"};
 
@@ -491,6 +494,18 @@ public final class WalletRoutes implements Routes.Area {
             wallet.put("buy_gold", 1);
             wallet.put("cash", 1);
             wallet.put("charge", 1);
+            wallet.put("show_store_entry", 1);
+            // The site's pages of the wallet, on the host the app reached, for the session that asked.
+            String session = "?token=" + req.token();
+            wallet.put("gold_url", req.url("wap/wallet/gold-center" + session));
+            wallet.put("store_url", req.url("wap/wallet/gold-store" + session));
+            wallet.put("record", req.url("wap/wallet/record" + session));
+            JSONObject site = state.table("wallet_settings").get(0);
+            wallet.put("encourage_desc", site.getString("encourage_desc"));
+            wallet.put("open_tbk", site.getIntValue("open_tbk"));
+            wallet.put("tbk_name", site.getString("tbk_name"));
+            wallet.put("tbk_today_profit", TBK_TODAY_PROFIT);
+            wallet.put("tbk_url", req.url("wap/wallet/rebate" + session));
             // The first thing the user still lacks for paying out: a bound phone, then a pay password.
             String phone = me.getString("phone");
             if (phone == null || phone.isEmpty()) {
@@ -502,5 +517,52 @@ public final class WalletRoutes implements Routes.Area {
             }
             return wallet;
         });
+        routes.get("wap/wallet/gold-center", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String gold = state.table("base_setting").get(0).getString("gold_name");
+            return SettingsRoutes.page(gold + "中心", "<p>我的" + gold + "：" + me.getIntValue("gold") + "个</p><p>1" + gold + " = "
+                    + money(0, state.table("wallet_settings").get(0).getIntValue("gold_price"), false) + "元</p>");
+        });
+        // What gold buys here: the gifts priced in gold.
+        routes.get("wap/wallet/gold-store", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            String gold = state.table("base_setting").get(0).getString("gold_name");
+            StringBuilder b = new StringBuilder("<p>可用" + gold + "：" + me.getIntValue("gold") + "个</p><ul>");
+            for (JSONObject gift : state.table("gifts")) {
+                if (gift.getIntValue("gold") > 0) {
+                    b.append("<li>").append(PostRoutes.esc(gift.getString("name"))).append(" ").append(gift.getIntValue("gold")).append(gold).append("</li>");
+                }
+            }
+            return SettingsRoutes.page(gold + "商城", b.append("</ul>").toString());
+        });
+        // The user's spending, newest first: the orders paid (a recharge aside) and the gold given away.
+        routes.get("wap/wallet/record", req -> {
+            JSONObject me = req.user();
+            if (me == null) {
+                return Reply.needLogin();
+            }
+            StringBuilder rows = new StringBuilder();
+            for (JSONObject order : state.where("pay_orders", "uid", me.getIntValue("uid"))) {
+                if (order.getIntValue("paid") == 1 && !"recharge".equals(order.getString("kind"))) {
+                    rows.insert(0, "<li>" + PostRoutes.esc(orderTitle(state, order)) + " " + money(0, -order.getIntValue("amount"), true) + "元</li>");
+                }
+            }
+            for (JSONObject log : state.where("asset_logs", "uid", me.getIntValue("uid"))) {
+                if (log.getIntValue("type") == 2 && log.getIntValue("amount") < 0) {
+                    rows.insert(0, "<li>" + log.getString("date") + " " + PostRoutes.esc(log.getString("title")) + " "
+                            + money(2, log.getIntValue("amount"), true) + state.table("base_setting").get(0).getString("gold_name") + "</li>");
+                }
+            }
+            return SettingsRoutes.page("消费记录", rows.length() == 0 ? "<p>暂无消费记录</p>" : "<ul>" + rows + "</ul>");
+        });
+        routes.get("wap/wallet/rebate", req -> req.user() == null ? Reply.needLogin()
+                : SettingsRoutes.page(state.table("wallet_settings").get(0).getString("tbk_name") + "收益",
+                        "<p>今日预估收益：" + TBK_TODAY_PROFIT + "元</p>"));
     }
 }

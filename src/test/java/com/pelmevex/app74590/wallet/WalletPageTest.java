@@ -2,6 +2,7 @@ package com.pelmevex.app74590.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.My.BindPhoneActivity;
 import com.pelmevex.app74590.activity.My.RedPacketListActivity;
@@ -81,6 +83,20 @@ public class WalletPageTest {
         assertEquals("30个", ((TextView) wallet.findViewById(R.id.tv_gold)).getText().toString());
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.ll_tips).getVisibility());
         assertEquals(VerifySetPayPwdActivity.class.getName(), startedBy(wallet, R.id.ll_tips));
+    }
+
+    @Test
+    public void consumptionRecordOpensTheSitesPageOfTheUsersSpending() throws Exception {
+        MyWalletDetailActivity wallet = wallet(2);
+        server.state().table("asset_logs").add(JSON.parseObject("{\"id\":1,\"uid\":2,\"type\":2,\"title\":\"赠送礼物 咖啡×1\","
+                + "\"amount\":-10,\"balance\":20,\"date\":\"2026-12-10 10:00\"}"));
+        wallet.findViewById(R.id.tv_consumption_detail).performClick();
+        String url = shadowOf(wallet).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith(server.url()));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {   // the page as the web screen loads it
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<h1>消费记录</h1>") && page.contains("赠送礼物 咖啡×1 -10金币"));
+        }
     }
 
     @Test
