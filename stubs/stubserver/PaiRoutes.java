@@ -318,6 +318,7 @@ public final class PaiRoutes implements Routes.Area {
             author.put("user_id", uid);
             author.put("username", user == null ? "" : user.getString("username"));
             author.put("avatar", user == null ? "" : user.getString("avatar"));
+            author.put("direct", ForumRoutes.LINK + "userhome?uid=" + uid);
             author.put("is_followed", state.where("follows", "uid", myUid).stream()
                     .anyMatch(f -> f.getIntValue("follow_uid") == uid) ? 1 : 0);
             page.put("author", author);

@@ -86,8 +86,14 @@ public class LoadingView extends FrameLayout {
     /** @param transparent true keeps the content visible under the progress. */
     public void showLoading(boolean transparent) {
         failed = false;
-        panel.setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
+        setTransparent(transparent);
         show(true, "加载中...");
+    }
+
+    /** A transparent panel shows the content under it and lets its touches through (a title bar's back). */
+    private void setTransparent(boolean transparent) {
+        panel.setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
+        panel.setClickable(!transparent);
     }
 
     public void showLoadingView() {
@@ -111,11 +117,12 @@ public class LoadingView extends FrameLayout {
     }
 
     public void showEmpty(boolean transparent) {
-        showEmpty(0, "暂无数据");
+        showEmpty(transparent, "暂无数据");
     }
 
     public void showEmpty(boolean transparent, String text) {
         showEmpty(0, text);
+        setTransparent(transparent);
     }
 
     public void showEmpty(int imageRes, String text) {
@@ -125,7 +132,7 @@ public class LoadingView extends FrameLayout {
     }
 
     public void showEmpty(String text, boolean transparent) {
-        showEmpty(0, text);
+        showEmpty(transparent, text);
     }
 
     public void showNoData() {

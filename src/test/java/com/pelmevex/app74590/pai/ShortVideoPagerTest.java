@@ -94,6 +94,15 @@ public class ShortVideoPagerTest {
     }
 
     @Test
+    public void theAuthorsAvatarOpensTheAuthorsPage() {
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        openPager(screen).avatar.performClick();
+        Intent home = shadowOf(screen[0]).getNextStartedActivity();
+        assertEquals(com.pelmevex.app74590.activity.My.PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("3", home.getData().getQueryParameter("uid"));
+    }
+
+    @Test
     public void aLikedPageTakesItsLikeBackAndSignedOutTapsOpenLogin() {
         VideoDetailActivity[] screen = new VideoDetailActivity[1];
         NewDetailVideoAdapter.VideoViewHolder signedOut = openPager(screen);

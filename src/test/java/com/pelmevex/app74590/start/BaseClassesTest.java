@@ -7,10 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.R;
+import com.pelmevex.app74590.activity.pangolin.NovelReadRecordActivity;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.AppUtils;
@@ -75,6 +77,21 @@ public class BaseClassesTest {
         assertTrue("dismissLoading leaves a failure shown", panel.isShowing());
         panel.dismissFailed();
         assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void backTappedThroughTheEmptyPanelClosesTheScreen() {
+        // no reading records: the screen shows its transparent 暂无数据 panel over the whole window
+        NovelReadRecordActivity screen = open(Robolectric.buildActivity(NovelReadRecordActivity.class)).get();
+        android.view.View back = screen.findViewById(R.id.finish_novel_record);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+        android.view.View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
