@@ -32,9 +32,9 @@ public class PhoneCodeCallback extends HttpCallback<BaseEntity<String>> {
 
     @Override
     public void onOtherRet(BaseEntity<String> entity, int errCode) {
-        String msg = entity.getText();
         // Error 705 shows the server's text, or a default when that text is empty.
         if (errCode == 705) {
+            String msg = entity.getText();
             String titleText = "该手机已被注册";
             if (!StringUtil.isEmpty(msg)) {
                 titleText = msg;

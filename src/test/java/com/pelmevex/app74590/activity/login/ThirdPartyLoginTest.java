@@ -116,4 +116,20 @@ public class ThirdPartyLoginTest {
         assertEquals(dave.getIntValue("uid"), UserSession.getInstance().getUid());
         assertEquals(dave.getString("uid"), server.state().table("third_bindings").get(0).getString("uid"));
     }
+
+    @Test
+    public void aRefusedPhoneShowsTheServersMessageAndATakenOneTheScreensDialog() {
+        ThirdLoginBindPhoneActivity bindPhone = openBindPhone();
+        ((EditText) bindPhone.findViewById(R.id.et_phone)).setText("1390");
+        bindPhone.findViewById(R.id.tv_get_message).performClick();
+        acceptPrivacy();
+        awaitUi(() -> "手机号码不正确".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // another account's phone (705): the screen's dialog with the server's words, no toast
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        ((EditText) bindPhone.findViewById(R.id.et_phone)).setText("13800000001");
+        bindPhone.findViewById(R.id.tv_get_message).performClick();
+        awaitUi(() -> bindPhone.imageVerifyDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
 }
