@@ -16,7 +16,7 @@ import java.util.Map;
  * shown (pai/dynamic), the items of the users the viewer follows (pai/friend-dynamic), the topics
  * newest first (pai/topics), the users active in the last 24 hours by their items (pai/active-users)
  * and of all time (pai/total-active-users), and replies (pai/reply); the short-video pages
- * (pai/video-list: the item asked for, then the other video items newest first) and their likes
+ * (pai/video-list: the item asked for, then the other video items newest first, then the threads' videos) and their likes
  * (pai/like turns the viewer's like over).
  * Tables: pai_items (created_at from minutes_ago at start), pai_replies, pai_topics, pai_ads (pai.json),
  * pai_likes; users, follows (seed.json). Also an item's page (pai/detail), deleting one's own
@@ -287,19 +287,40 @@ public final class PaiRoutes implements Routes.Area {
                 rows.add(row);
             }
         }
+        // then the threads whose blocks hold a video (an attachment of type 2, as forum/publish keeps them)
+        for (JSONObject thread : state.table("threads")) {
+            JSONArray items = thread.getJSONArray("items");
+            for (int i = 0; items != null && i < items.size(); i++) {
+                JSONArray attaches = items.getJSONObject(i).getJSONArray("attaches");
+                for (int j = 0; attaches != null && j < attaches.size(); j++) {
+                    JSONObject video = attaches.getJSONObject(j);
+                    if (video.getIntValue("type") == 2) {
+                        rows.add(new JSONObject().fluentPut("id", thread.getIntValue("tid")).fluentPut("fid", thread.getIntValue("fid"))
+                                .fluentPut("user_id", thread.getIntValue("uid")).fluentPut("content", thread.getString("title"))
+                                .fluentPut("video", ((JSONObject) video.clone()).fluentPut("cover", video.getString("thumb_url"))));
+                    }
+                }
+            }
+        }
         int myUid = me == null ? 0 : me.getIntValue("uid");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject row : rows) {
             int id = row.getIntValue("id");
             int uid = row.getIntValue("user_id");
+            boolean thread = row.containsKey("fid");
             JSONObject page = new JSONObject();
             page.put("type", 127);
             page.put("target_id", id);
-            page.put("target_type", 2);
+            page.put("target_type", thread ? 1 : 2);
             page.put("status", 1);
             page.put("content", row.getString("content"));
-            page.put("reply_num", state.where("pai_replies", "sid", id).size());
-            List<JSONObject> likes = state.where("pai_likes", "sid", id);
+            page.put("reply_num", thread ? PostRoutes.replies(state, id).size() : state.where("pai_replies", "sid", id).size());
+            if (thread) {
+                // a thread's comments are its replies (forum/thread-reply), shown on its page
+                page.put("forum_id", row.getIntValue("fid"));
+                page.put("reply_url", req.url("wap/thread/view-thread/tid/" + id));
+            }
+            List<JSONObject> likes = thread ? state.where("thread_likes", "tid", id) : state.where("pai_likes", "sid", id);
             page.put("like_num", likes.size());
             page.put("is_liked", likes.stream().anyMatch(l -> l.getIntValue("uid") == myUid && myUid != 0) ? 1 : 0);
             page.put("reward_mode", 2);
@@ -307,7 +328,7 @@ public final class PaiRoutes implements Routes.Area {
             JSONArray givers = new JSONArray();
             for (JSONObject log : state.where("gift_logs", "target_id", id)) {
                 JSONObject giver = state.find("users", "uid", log.getIntValue("from_uid"));
-                if (log.getIntValue("type") == 2 && giver != null && givers.stream().noneMatch(g -> ((JSONObject) g).getIntValue("user_id") == giver.getIntValue("uid"))) {
+                if (log.getIntValue("type") == (thread ? 1 : 2) && giver != null && givers.stream().noneMatch(g -> ((JSONObject) g).getIntValue("user_id") == giver.getIntValue("uid"))) {
                     givers.add(new JSONObject().fluentPut("user_id", giver.getIntValue("uid")).fluentPut("avatar", giver.getString("avatar")));
                 }
             }

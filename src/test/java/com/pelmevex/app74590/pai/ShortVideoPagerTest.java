@@ -145,7 +145,7 @@ public class ShortVideoPagerTest {
         main.findViewById(R.id.main_tab_5).performClick();
         NewDetailVideoFragment pager = (NewDetailVideoFragment) main.getSupportFragmentManager().findFragmentByTag("tab5")
                 .getChildFragmentManager().findFragmentById(R.id.fl_video_detail);
-        TestServer.await(() -> pager.adapter.getItemCount() == 2);
+        TestServer.await(() -> pager.adapter.getItemCount() == 3);   // then bob's thread 11 with its video
         assertEquals(View.GONE, pager.flBack.getVisibility());
         assertEquals(9, pager.adapter.getData().get(0).getTarget_id());
         assertEquals(3, pager.adapter.getData().get(1).getTarget_id());
@@ -283,5 +283,37 @@ public class ShortVideoPagerTest {
         page.likeIcon.performClick();
         TestServer.await(() -> server.state().where("thread_likes", "tid", 1).size() == 2 && page.likeIcon.isEnabled());
         assertEquals("2", page.likeNum.getText().toString());
+    }
+
+    @Test
+    public void aThreadVideosCommentWithAPictureShowsOnItsCommentsPage() throws Exception {
+        signIn(3);
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        openPager(screen);
+        RecyclerView list = ((NewDetailVideoFragment) screen[0].getSupportFragmentManager().findFragmentById(R.id.fl_video_detail)).recyclerView;
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        // bob's thread 11, whose video's comments are the thread's page (reply_url): the composer with pictures
+        NewDetailVideoAdapter.VideoViewHolder page = (NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(1);
+        page.commentHint.performClick();
+        androidx.appcompat.app.AlertDialog composer = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.io.File picture = java.io.File.createTempFile("stage", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        t8.StatsReporter.give(java.util.Collections.singletonList(picture.getPath()));
+        TextView add = composer.findViewById(R.id.tv_add_image);
+        add.performClick();
+        t8.StatsReporter.give(new java.util.ArrayList<>());
+        TestServer.await(() -> "添加图片 1/9".contentEquals(add.getText()));
+        composer.<android.widget.EditText>findViewById(R.id.et_content).setText("Great stage");
+        composer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> "1".equals(page.replyNum.getText().toString()));
+        String image = server.state().find("thread_replies", "tid", 11).getJSONArray("images").getString(0);
+        page.replyIcon.performClick();
+        String url = shadowOf((android.webkit.WebView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.webview)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Great stage<img class=\"picture\" src=\"" + image));
+        }
     }
 }
