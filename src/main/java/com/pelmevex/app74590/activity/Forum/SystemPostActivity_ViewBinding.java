@@ -63,6 +63,7 @@ public class SystemPostActivity_ViewBinding implements Unbinder {
     target.tvPage = Utils.findRequiredViewAsType(source, R.id.tv_page, "field 'tvPage'", TextView.class);
     target.tvWriteComment = Utils.findRequiredViewAsType(source, R.id.tv_say_post, "field 'tvWriteComment'", TextView.class);
     target.tv_reply_num = Utils.findRequiredViewAsType(source, R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
+    Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'").setOnClickListener(target::onClick);
   }
 
   @Override
