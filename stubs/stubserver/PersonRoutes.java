@@ -403,6 +403,7 @@ public final class PersonRoutes implements Routes.Area {
             data.put("is_meet_vip", vip ? 1 : 0);
             data.put("open_meet_app", state.table("meet_settings").get(0).getIntValue("open_meet_app"));
             data.put("list_options", state.table("meet_options"));
+            data.put("declaration_status", 1);   // approved: nothing is reviewed here
             if (myUid == uid && me != null) {
                 data.put("nickname", profile == null ? me.getString("username") : profile.getString("nickname"));
                 JSONArray names = new JSONArray();
@@ -424,7 +425,7 @@ public final class PersonRoutes implements Routes.Area {
                 }
                 list.put("gender", gender);
                 data.put("list", list);
-                data.put("audio", new JSONObject(java.util.Map.of("url", "")));   // no voice introduction
+                data.put("audio", new JSONObject(java.util.Map.of("url", "", "status", 1)));   // no voice introduction
                 return data;
             }
             data.put("meet_avatar", profile.getString("meet_avatar"));
@@ -448,6 +449,7 @@ public final class PersonRoutes implements Routes.Area {
             JSONObject audio = new JSONObject();
             audio.put("url", full && profile.getString("audio_url") != null ? profile.getString("audio_url") : "");
             audio.put("attach_time", profile.getIntValue("audio_time"));
+            audio.put("status", 1);   // approved: nothing is reviewed here
             data.put("audio", audio);
             JSONArray tags = new JSONArray();
             JSONArray names = profile.getJSONArray("tags");

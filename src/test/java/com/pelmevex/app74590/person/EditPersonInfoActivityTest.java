@@ -239,7 +239,7 @@ public class EditPersonInfoActivityTest {
         list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
         assertEquals("160CM", stature.getText().toString());
 
-        editor.onClick(editor.findViewById(R.id.ll_save));
+        editor.findViewById(R.id.ll_save).performClick();   // 保存, through its click listener
         TestServer.await(() -> "160CM".equals(server.state().find("dating_profiles", "uid", 1).getString("height")));
     }
 }

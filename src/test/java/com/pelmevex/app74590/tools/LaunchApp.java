@@ -250,6 +250,10 @@ public final class LaunchApp {
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
             }
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+            // the tap's click (posted) runs now, until it starts a service, which then runs before the rest of the queue, as on a device
+            while (!shadowOf(Looper.getMainLooper()).isIdle() && shadowOf(activity).peekNextStartedService() == null) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
         }
 
         /** The middle of the view in its window. */
