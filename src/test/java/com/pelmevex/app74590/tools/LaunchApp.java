@@ -132,6 +132,8 @@ public final class LaunchApp {
                     android.widget.PopupWindow popup = shownPopup();
                     if (popup != null && popup.isFocusable()) {
                         popup.dismiss();   // as on a device, the popup menu over the screen takes the key
+                    } else if (shownDialog() != null) {
+                        shownDialog().onBackPressed();   // so does a dialog: a cancelable one closes
                     } else {
                         activity.onBackPressed();
                     }
@@ -243,7 +245,7 @@ public final class LaunchApp {
             float[] middle = middle(view);
             float x = middle[0];
             float y = middle[1];
-            View root = activity.getWindow().getDecorView();
+            View root = view.getRootView();   // the window that shows the view: the screen, a dialog or a popup
             long t = android.os.SystemClock.uptimeMillis();
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             for (int i = 1; i <= 10; i++) {
@@ -268,7 +270,7 @@ public final class LaunchApp {
             float[] middle = middle(view);
             float x = middle[0];
             float y = middle[1];
-            View root = activity.getWindow().getDecorView();
+            View root = view.getRootView();   // the window that shows the view: the screen, a dialog or a popup
             long t = android.os.SystemClock.uptimeMillis();
             long held = android.view.ViewConfiguration.getLongPressTimeout() + 200;
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
