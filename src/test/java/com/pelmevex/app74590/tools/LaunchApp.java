@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
  *   type:ID=TEXT      types TEXT into the field with that id name ('_' stands for a space); a date picker's day as yyyy/MM/dd
  *   back              presses back (follows to the activity below when this one finishes; closes a popup menu shown)
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
- *   shot:FILE.png     draws the current window into a PNG
+ *   shot:FILE.png     draws the current window, and a dialog or popup shown over it, into a PNG
  *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run)
  *   broadcast:ACTION?KEY=VALUE&...  sends the app that broadcast, as a device or an outside service would
  *   allow             allows the permissions that the screen asked for last (as the system's dialog would)
@@ -84,6 +84,7 @@ public final class LaunchApp {
 
     /** Not a test (no *Test name, so surefire skips it): the Robolectric host for main(). */
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(shadows = PageTitle.class)
     public static class Host {
         /** The replacement server first (before the Application starts), with the host setting on it. */
         @BeforeClass
@@ -457,8 +458,13 @@ public final class LaunchApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        private static void dump(Activity activity) {
+        private static void dump(Activity activity) throws InterruptedException {
             View root = activity.getWindow().getDecorView();
+            // as a device's web view once its page is in: the clients hear the load finished (Robolectric's never do)
+            pageFinished(root);
+            if (shownDialog() != null) pageFinished(shownDialog().getWindow().getDecorView());
+            if (shownPopup() != null) pageFinished(shownPopup().getContentView().getRootView());
+            idle();
             System.out.println(activity.getClass().getName() + " title=\"" + activity.getTitle() + "\"");
             dump(root, activity.getResources(), "  ");
             android.app.Dialog dialog = shownDialog();
@@ -479,6 +485,44 @@ public final class LaunchApp {
         }
 
         private static android.widget.Toast lastToast;
+
+        /** The load (page data or address) that each web view's clients were last told of. */
+        private static final java.util.Map<android.webkit.WebView, Object[]> told = new java.util.WeakHashMap<>();
+
+        /** Each web view under the root with a page loaded since it was last told: onPageFinished and onProgressChanged(100), once per load. */
+        private static void pageFinished(View v) {
+            if (v instanceof android.webkit.WebView) {
+                android.webkit.WebView web = (android.webkit.WebView) v;
+                org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+                Object[] last = told.getOrDefault(web, new Object[2]);
+                String url = shadow.getLastLoadedUrl();   // a "javascript:" address runs a script, loads no page
+                boolean newUrl = url != null && url != last[0] && !url.startsWith("javascript:");
+                boolean newData = shadow.getLastLoadDataWithBaseURL() != null && shadow.getLastLoadDataWithBaseURL() != last[1];
+                told.put(web, new Object[] {url, shadow.getLastLoadDataWithBaseURL()});
+                if (newUrl || newData) {
+                    String page = newUrl ? url : shadow.getLastLoadDataWithBaseURL().baseUrl;
+                    java.util.regex.Matcher title = java.util.regex.Pattern.compile("(?is)<title>(.*?)</title>")
+                            .matcher(newUrl ? read(web.getContext(), url) : shadow.getLastLoadDataWithBaseURL().data);
+                    PageTitle.titles.put(web, title.find() ? android.text.Html.fromHtml(title.group(1).trim()).toString() : null);
+                    if (shadow.getWebViewClient() != null) shadow.getWebViewClient().onPageFinished(web, page);
+                    if (shadow.getWebChromeClient() != null) shadow.getWebChromeClient().onProgressChanged(web, 100);
+                }
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pageFinished(((ViewGroup) v).getChildAt(i));
+            }
+        }
+
+        /** The page at the address, as the web view fetches it (the app's assets, or the replacement server's); "" for another. */
+        private static String read(Context context, String url) {
+            if (!url.startsWith("file:///android_asset/") && !url.startsWith(server.url())) return "";
+            try (java.io.InputStream in = url.startsWith(server.url()) ? new java.net.URL(url).openStream()
+                    : context.getAssets().open(url.substring("file:///android_asset/".length()))) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                return "";
+            }
+        }
 
         /** The dialog shown last, while it is still showing. */
         private static android.app.Dialog shownDialog() {
@@ -565,14 +609,49 @@ public final class LaunchApp {
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                     Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(bitmap));
+            draw(root, bitmap);
             // a picture fades in from the first draw on (Fresco's 300 ms): draw again once it has, as an eye sees it
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            root.draw(new android.graphics.Canvas(bitmap));
+            draw(root, bitmap);
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("> screenshot " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        }
+
+        /** The screen, then the dialog's and the popup's window shown over it at their place (the screen dimmed behind a dialog that dims). */
+        private static void draw(View root, Bitmap bitmap) {
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+            root.draw(canvas);
+            for (View window : new View[] {shownDialog() == null ? null : shownDialog().getWindow().getDecorView(),
+                    shownPopup() == null ? null : shownPopup().getContentView().getRootView()}) {
+                if (window == null || !(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+                android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+                if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+                android.graphics.Rect at = new android.graphics.Rect();
+                android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, window.getWidth(), window.getHeight(),
+                        new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
+    }
+
+    /** The web view's title as a device's: the page's {@code <title>} once the page is in (Robolectric's is the address). */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class PageTitle extends org.robolectric.shadows.ShadowWebView {
+        static final java.util.Map<android.webkit.WebView, String> titles = new java.util.WeakHashMap<>();
+
+        @org.robolectric.annotation.RealObject
+        private android.webkit.WebView real;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected String getTitle() {
+            String title = titles.get(real);
+            return title != null ? title : super.getTitle();
         }
     }
 
