@@ -2242,6 +2242,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         editInfo.getPhotos().add(uploadInfo);
                     }
                 }
+                photosAdapter.notifyDataSetChanged();
                 break;
             case 13:
                 // 图片排序

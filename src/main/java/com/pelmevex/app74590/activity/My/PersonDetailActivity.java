@@ -39,7 +39,8 @@ public class PersonDetailActivity extends BaseActivity {
         UserDataEntity user = UserSession.getInstance().getUserData();
         String[] genders = getResources().getStringArray(R.array.person_genders);
         gender = user.getGender();
-        ImageLoader.load(binding.imgHead, user.getAvatar(), ImageLoaderConfig.Companion.builder().build());
+        ImageLoader.load(binding.imgHead, user.getAvatar(), ImageLoaderConfig.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+        binding.finishView.setOnClickListener(v -> finish());
         binding.usernameText.setText(user.getUsername());
         binding.genderText.setText(genders[gender]);
         binding.birthdayText.setText(user.getBirthday());

@@ -28,9 +28,11 @@ public class AddressDialog extends Dialog {
         provinceView = new EditText(context);
         provinceView.setId(R.id.et_address_province);
         provinceView.setText(province);
+        provinceView.setHint("省份");
         cityView = new EditText(context);
         cityView.setId(R.id.et_address_city);
         cityView.setText(city);
+        cityView.setHint("城市");
         Button ok = new Button(context);
         ok.setId(R.id.btn_address_ok);
         ok.setText(R.string.person_confirm_ok);
@@ -46,6 +48,7 @@ public class AddressDialog extends Dialog {
         root.addView(cityView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(ok);
         setContentView(root);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setOnAddressSelectListener(Function1<String, Unit> listener) {
