@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for the Scrollable library's ScrollableLayout (a header that scrolls away above a
- * scrolling body; not served): the first child is the header, the children below it (the body) get
- * the layout's own height, and a vertical drag scrolls the layout between 0 and the header's height;
+ * scrolling body; not served): the first child is the header (its whole height), the children below it
+ * (the body) get the layout's own height, and a vertical drag scrolls the layout between 0 and the header's height;
  * once the header is gone the body scrolls, and a drag down brings the header back only when the
  * body (the delegate) can't scroll up further.
  */
@@ -36,9 +36,10 @@ public class ScrollableLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int body = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
-        for (int i = 1; i < getChildCount(); i++) {
+        for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), body);
+            child.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    i == 0 ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : body);
         }
     }
 

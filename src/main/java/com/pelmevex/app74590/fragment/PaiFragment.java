@@ -231,9 +231,8 @@ public class PaiFragment extends BaseFragment2 {
           Intent intent = new Intent(context, LoginActivity.class);
           startActivity(intent);
         }
-        // Returning false leaves the press unconsumed, so the click listener above can still fire
-        // when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the tap's choice dialog does not also open.
+        return true;
       }
     });
     sdv_icon_pai.setOnClickListener(new View.OnClickListener() {

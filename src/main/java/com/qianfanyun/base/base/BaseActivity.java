@@ -1,5 +1,6 @@
 package com.qianfanyun.base.base;
 
+import com.pelmevex.app74590.R;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 import debug.DebugFunction;
 import java.util.ArrayList;
@@ -112,7 +113,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         toolbar.setContentInsetsAbsolute(0, 0);
-        toolbar.setTitle(title);
+        if (toolbar.findViewById(R.id.tv_toolbar_title) == null) {
+            toolbar.setTitle(title); // a bar with its own title view shows the title there (setUniversalTitle)
+        }
         setTitle(title);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
     }

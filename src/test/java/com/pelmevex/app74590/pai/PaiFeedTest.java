@@ -178,6 +178,9 @@ public class PaiFeedTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         signIn(1);
+        // a long press publishes text only and takes the press, so the tap's choice does not open too
+        assertTrue(feed.getView().findViewById(R.id.imv_pai).performLongClick());
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("long_click_publish_text", false));
         feed.getView().findViewById(R.id.imv_pai).performClick();
         android.app.Dialog choice = ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());

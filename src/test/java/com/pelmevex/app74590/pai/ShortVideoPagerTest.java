@@ -20,6 +20,7 @@ import com.pelmevex.app74590.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app74590.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
+import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
 import com.pelmevex.app74590.wedgit.dialog.gift.GiftDialog;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ import id.UserSession;
 import imageloader.ImageLoader;
 import stubserver.StubServer;
 
-/** The short-video pager (a smallvideos link → VideoDetailActivity → NewDetailVideoFragment): like, follow, gift, comment. */
+/** The short-video pager (a smallvideos link → VideoDetailActivity → NewDetailVideoFragment): like, follow, gift, share, comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPagerTest {
     private StubServer server;
@@ -100,6 +101,15 @@ public class ShortVideoPagerTest {
         Intent home = shadowOf(screen[0]).getNextStartedActivity();
         assertEquals(com.pelmevex.app74590.activity.My.PersonHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("3", home.getData().getQueryParameter("uid"));
+    }
+
+    @Test
+    public void theShareTapShowsTheVideosShareSheet() {
+        VideoDetailActivity[] screen = new VideoDetailActivity[1];
+        openPager(screen).shareLayout.performClick();
+        ShareDialog sheet = (ShareDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("pelmevex://smallvideos?target_id=3", sheet.getShareEntity().getLink());
     }
 
     @Test

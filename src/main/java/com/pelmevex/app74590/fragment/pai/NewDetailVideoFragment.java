@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app74590.wedgit.DragOutLayout;
+import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
 import com.pelmevex.app74590.wedgit.previewredpacket.CircleTaskProgress;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 
 import java.util.List;
 
@@ -64,6 +66,13 @@ public class NewDetailVideoFragment extends Fragment {
         adapter = new NewDetailVideoAdapter(getContext(), recyclerView, circle_task_progress, requireActivity(),
                 getChildFragmentManager(), position -> adapter.removeAt(position));
         recyclerView.setAdapter(adapter);
+        // 分享: the pai share sheet (from 1) of the tapped video, with its link in the app
+        adapter.setShareClickListener(v -> {
+            PaiNewDetailEntity item = adapter.getData().get(recyclerView.getChildAdapterPosition(recyclerView.findContainingItemView(v)));
+            String link = getString(R.string.app_name_pinyin) + "://smallvideos?target_id=" + item.getTarget_id();
+            new ShareDialog.Builder(requireContext(), 1).build().show(new ShareEntity(String.valueOf(item.getTarget_id()),
+                    item.getContent(), link, item.getContent(), "", 1, 0, link), null, null);
+        });
         flBack.setOnClickListener(v -> requireActivity().finish());
         loadData();
         return view;
