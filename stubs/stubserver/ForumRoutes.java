@@ -293,7 +293,7 @@ public final class ForumRoutes implements Routes.Area {
         JSONObject share = new JSONObject();
         share.put("title", board.getString("name"));
         share.put("desc", board.getString("desc"));
-        share.put("url", "http://127.0.0.1/forum/" + fid);
+        share.put("url", LINK + "forumdisplay?fid=" + fid);   // the board, opened in the app
         share.put("image", board.getString("logo"));
         share.put("direct", LINK + "forumdisplay?fid=" + fid);
         JSONObject ext = new JSONObject();

@@ -91,7 +91,7 @@ public class ForumPlateTest {
         activity.findViewById(R.id.icon_share).performClick();
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        assertEquals("http://127.0.0.1/forum/1", dialog.getShareEntity().getLink());
+        assertEquals("pelmevex://forumdisplay?fid=1", dialog.getShareEntity().getLink());
         // Signed out, publishing leads to the login screen.
         activity.findViewById(R.id.iv_publish).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
