@@ -489,8 +489,15 @@ public final class LaunchApp {
         /** The load (page data or address) that each web view's clients were last told of. */
         private static final java.util.Map<android.webkit.WebView, Object[]> told = new java.util.WeakHashMap<>();
 
-        /** Each web view under the root with a page loaded since it was last told: onPageFinished and onProgressChanged(100), once per load. */
+        /** The surface views whose surface was made. */
+        private static final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+        /** Each web view under the root with a page loaded since it was last told: onPageFinished and onProgressChanged(100), once per load; each shown surface view's callbacks: surfaceCreated, once, as a device's window makes the surface. */
         private static void pageFinished(View v) {
+            if (v instanceof android.view.SurfaceView && v.isShown() && surfaces.add(v)) {
+                org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) v).getFakeSurfaceHolder();
+                for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+            }
             if (v instanceof android.webkit.WebView) {
                 android.webkit.WebView web = (android.webkit.WebView) v;
                 org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
