@@ -5280,9 +5280,9 @@ public class SystemPostActivity extends BaseActivity {
         loadPostDetail();
     }
 
-    /** The like icon as the like state is (1 liked). */
+    /** The like icon as the like button is (selected: liked, or a like on its way, as the like's answer refreshes it before its state is set). */
     private void refreshLikeState() {
-        if (likeState == 1) {
+        if (rl_forum_detail_like.isSelected()) {
             imvLike.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
         } else {
             imvLike.setImageResource(R.mipmap.ic_forum_like_unselected);
