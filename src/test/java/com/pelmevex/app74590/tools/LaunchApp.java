@@ -200,6 +200,7 @@ public final class LaunchApp {
                     System.out.println("> wait " + ms + " ms");
                     for (long left = ms; left > 0; left -= 100) {
                         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, left)));
+                        frame(activity.getWindow().getDecorView());   // the screen's frames go on meanwhile
                         Thread.sleep(20);   // background work (the server's answers) posts back meanwhile
                     }
                     activity = follow(activity);
@@ -462,6 +463,7 @@ public final class LaunchApp {
             View root = activity.getWindow().getDecorView();
             // as a device's web view once its page is in: the clients hear the load finished (Robolectric's never do)
             pageFinished(root);
+            for (int i = 0; i < 2; i++) frame(root);   // and as its frames: a scroll animation (a pager settling, a fling) moves on to the clock's time, then ends
             if (shownDialog() != null) pageFinished(shownDialog().getWindow().getDecorView());
             if (shownPopup() != null) pageFinished(shownPopup().getContentView().getRootView());
             idle();
@@ -488,6 +490,14 @@ public final class LaunchApp {
 
         /** The load (page data or address) that each web view's clients were last told of. */
         private static final java.util.Map<android.webkit.WebView, Object[]> told = new java.util.WeakHashMap<>();
+
+        /** A frame's scroll step for each view under v (computeScroll, which a device's drawing calls; Robolectric draws no frames). */
+        private static void frame(View v) {
+            v.computeScroll();
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+            }
+        }
 
         /** The surface views whose surface was made. */
         private static final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
