@@ -541,12 +541,13 @@ public final class WalletRoutes implements Routes.Area {
             }
             return SettingsRoutes.page(gold + "商城", b.append("</ul>").toString());
         });
-        // The user's spending, newest first: the orders paid (a recharge aside) and the gold given away.
+        // The user's spending: the gold given away, newest first, above the orders paid (a recharge aside; an order keeps no date), newest first.
         routes.get("wap/wallet/record", req -> {
             JSONObject me = req.user();
             if (me == null) {
                 return Reply.needLogin();
             }
+            String gold = state.table("base_setting").get(0).getString("gold_name");
             StringBuilder rows = new StringBuilder();
             for (JSONObject order : state.where("pay_orders", "uid", me.getIntValue("uid"))) {
                 if (order.getIntValue("paid") == 1 && !"recharge".equals(order.getString("kind"))) {
@@ -556,7 +557,7 @@ public final class WalletRoutes implements Routes.Area {
             for (JSONObject log : state.where("asset_logs", "uid", me.getIntValue("uid"))) {
                 if (log.getIntValue("type") == 2 && log.getIntValue("amount") < 0) {
                     rows.insert(0, "<li>" + log.getString("date") + " " + PostRoutes.esc(log.getString("title")) + " "
-                            + money(2, log.getIntValue("amount"), true) + state.table("base_setting").get(0).getString("gold_name") + "</li>");
+                            + money(2, log.getIntValue("amount"), true) + gold + "</li>");
                 }
             }
             return SettingsRoutes.page("消费记录", rows.length() == 0 ? "<p>暂无消费记录</p>" : "<ul>" + rows + "</ul>");

@@ -176,7 +176,7 @@ public final class LaunchApp {
                 } else if (step.startsWith("hold:")) {
                     String id = step.substring("hold:".length());
                     System.out.println("> hold " + id);
-                    hold(activity, view(activity, id));
+                    hold(view(activity, id));
                     activity = follow(activity);
                 } else if (step.startsWith("code:")) {
                     String[] idPhone = step.substring("code:".length()).split("=", 2);
@@ -268,7 +268,7 @@ public final class LaunchApp {
         }
 
         /** A finger held on the middle of the view past the long-press time, then lifted (a long press). */
-        private static void hold(Activity activity, View view) {
+        private static void hold(View view) {
             float[] middle = middle(view);
             float x = middle[0];
             float y = middle[1];
