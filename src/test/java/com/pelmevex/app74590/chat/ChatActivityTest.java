@@ -183,6 +183,17 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aLongTextWrapsBesideAWholeAvatar() {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        String text = "Bob are you coming to the piano class on Tuesday? ".repeat(6).trim();
+        type(chat, text);
+        TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals(text));
+        View head = list.getChildAt(0).findViewById(R.id.sdv_head);
+        assertEquals(head.getHeight(), head.getWidth());
+    }
+
+    @Test
     public void aLongPressedTextIsCopiedOrRecalled() {
         RecyclerView list = helloBob();
         View text = list.getChildAt(0).findViewById(R.id.tv_chatcontent);
