@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
  *   back              presses back (follows to the activity below when this one finishes; closes a popup menu shown)
  *   link:URL          opens the link as a link tapped in the app would (through the app's router, JumpUtils)
  *   shot:FILE.png     draws the current window, and a dialog or popup shown over it, into a PNG
- *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run)
+ *   wait:MS           lets MS milliseconds pass on the main looper (delayed work and the server's answers run, the screen's frames are drawn)
  *   broadcast:ACTION?KEY=VALUE&...  sends the app that broadcast, as a device or an outside service would
  *   allow             allows the permissions that the screen asked for last (as the system's dialog would)
  *   drag:ID=DY        drags a finger from the middle of the view by DY pixels (negative: up); drag:ID=DX,DY sideways too (drag:ID#N=...: the Nth shown)
@@ -103,6 +103,8 @@ public final class LaunchApp {
             org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                     source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
             // The device's media store: every video's thumbnail is a frame of 320 x 180.
+            // Views animate as on a device: by the window's drawing, which each frame does (see frame).
+            org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
             org.robolectric.shadows.ShadowMediaStore.setStubBitmapForThumbnails(
                     android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888));
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -200,6 +202,7 @@ public final class LaunchApp {
                     System.out.println("> wait " + ms + " ms");
                     for (long left = ms; left > 0; left -= 100) {
                         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, left)));
+                        pageFinished(activity.getWindow().getDecorView());   // a page that came in meanwhile is told so
                         frame(activity.getWindow().getDecorView());   // the screen's frames go on meanwhile
                         Thread.sleep(20);   // background work (the server's answers) posts back meanwhile
                     }
@@ -459,7 +462,7 @@ public final class LaunchApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        private static void dump(Activity activity) throws InterruptedException {
+        private static void dump(Activity activity) throws Exception {
             View root = activity.getWindow().getDecorView();
             // as a device's web view once its page is in: the clients hear the load finished (Robolectric's never do)
             pageFinished(root);
@@ -491,11 +494,30 @@ public final class LaunchApp {
         /** The load (page data or address) that each web view's clients were last told of. */
         private static final java.util.Map<android.webkit.WebView, Object[]> told = new java.util.WeakHashMap<>();
 
-        /** A frame's scroll step for each view under v (computeScroll, which a device's drawing calls; Robolectric draws no frames). */
-        private static void frame(View v) {
+        /**
+         * A frame of the screen, as a device's drawing makes it (Robolectric draws no frames): the window drawn at the
+         * clock's time, which moves each view's animation on and ends it (its onAnimationEnd: a pull's spinner starts the
+         * refresh), and each view's scroll step (computeScroll, for views that the drawing leaves out too).
+         */
+        private static void frame(View root) throws Exception {
+            Object attachInfo = field(View.class, "mAttachInfo").get(root);
+            if (attachInfo != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                field(attachInfo.getClass(), "mDrawingTime").setLong(attachInfo, android.os.SystemClock.uptimeMillis());
+                root.draw(new android.graphics.Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+            scroll(root);
+        }
+
+        private static java.lang.reflect.Field field(Class<?> cls, String name) throws NoSuchFieldException {
+            java.lang.reflect.Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        }
+
+        private static void scroll(View v) {
             v.computeScroll();
             if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
             }
         }
 

@@ -31,10 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class ForumPlateTest {
     private ForumPlateActivity activity;
     private ForumPlateFragment fragment;
+    private stubserver.StubServer server;
 
     @Before
     public void setUp() {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
@@ -101,6 +102,23 @@ public class ForumPlateTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.pelmevex.app74590.newforum.activity.NewForumPublishActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, ((com.pelmevex.app74590.newforum.entity.ForumPublishPageParmer) editor.getSerializableExtra("pageParmer")).fid);
+    }
+
+    @Test
+    public void aPullShowsAThreadPostedSinceAndStopsTheSpinner() throws Exception {
+        open(new Intent().putExtra("fid", "1").putExtra("FNAME", "Town Square"));
+        synchronized (server.state()) {
+            server.state().table("threads").add(com.alibaba.fastjson.JSON.parseObject(
+                    "{\"tid\":99,\"fid\":1,\"uid\":2,\"title\":\"Piano lessons\",\"dateline\":1800000000,\"lastpost\":1800000000}"));
+        }
+        // As the pulled spinner's end calls it: the board's refresh listener.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = activity.findViewById(R.id.srf_refresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        TestServer.await(() -> !pull.isRefreshing());
+        assertEquals("Piano lessons", ((com.pelmevex.app74590.activity.infoflowmodule.InfoFlowThreadAdapter) page(0).adapter.getAdapters().get(0)).getModuleData().getTitle());
     }
 
     @Test
