@@ -140,7 +140,7 @@ public class PayContentVideoDetailActivityTest {
     }
 
     @Test
-    public void videoTabShowsTheServersVideosAndAGridItemOpensItsPage() {
+    public void videoTabShowsTheServersVideosAndAGridItemOpensItsPage() throws Exception {
         org.robolectric.android.controller.ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
         main.get().switchTab(4);
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,6 +150,14 @@ public class PayContentVideoDetailActivityTest {
         InfoFlowPayVideoAdapter grid = (InfoFlowPayVideoAdapter) tab.getAdapter().getAdapters().get(1);
         assertEquals(2, grid.getModuleData().getItems().size());
         assertEquals(1, grid.getModuleData().getItems().get(0).getTag_type());
+        // A pull (the spinner's end calls the refresh listener) asks for the tab again; the spinner stops once it is in.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
+                ((android.view.ViewGroup) main.get().findViewById(com.pelmevex.app74590.R.id.rv_list)).getChildAt(0);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        TestServer.await(() -> !pull.isRefreshing());
 
         androidx.recyclerview.widget.RecyclerView list = grid.viewHolder.recyclerView;
         list.measure(0, 0);

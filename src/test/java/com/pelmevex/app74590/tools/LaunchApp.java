@@ -524,9 +524,9 @@ public final class LaunchApp {
         /** The surface views whose surface was made. */
         private static final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
-        /** Each web view under the root with a page loaded since it was last told: onPageFinished and onProgressChanged(100), once per load; each shown surface view's callbacks: surfaceCreated, once, as a device's window makes the surface. */
+        /** Each web view under the root with a page loaded since it was last told: onPageFinished and onProgressChanged(100), once per load; each shown surface view's callbacks (not a GL one's): surfaceCreated, once, as a device's window makes the surface. */
         private static void pageFinished(View v) {
-            if (v instanceof android.view.SurfaceView && v.isShown() && surfaces.add(v)) {
+            if (v instanceof android.view.SurfaceView && !(v instanceof android.opengl.GLSurfaceView) && v.isShown() && surfaces.add(v)) {   // no GL here: a GL view's renderer (a device's SDK sets it) would draw on it
                 org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) v).getFakeSurfaceHolder();
                 for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
             }

@@ -22,6 +22,7 @@ import retrofit2.Call;
  */
 public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
     private InfoFlowDelegateAdapter adapter;
+    private QfPullRefreshRecycleView pullList;
 
     @Override
     public int getLayoutId() {
@@ -30,7 +31,10 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
 
     @Override
     public void initModule(Module module) {
-        RecyclerView recyclerView = ((QfPullRefreshRecycleView) rootView.findViewById(R.id.rv_list)).getRecycleView();
+        pullList = rootView.findViewById(R.id.rv_list);
+        // the tab is one page: a pull, or reaching its end, asks for it again
+        pullList.setOnRefreshOrLoadMoreListener(scrollEnd -> refreshPage());
+        RecyclerView recyclerView = pullList.getRecycleView();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
@@ -75,6 +79,9 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
 
             @Override
             public void onAfter() {
+                if (pullList != null) {
+                    pullList.onLoadFinished();
+                }
             }
         });
     }

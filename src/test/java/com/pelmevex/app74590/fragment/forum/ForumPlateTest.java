@@ -117,8 +117,8 @@ public class ForumPlateTest {
         listener.setAccessible(true);
         pull.setRefreshing(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        TestServer.await(() -> !pull.isRefreshing());
-        assertEquals("Piano lessons", ((com.pelmevex.app74590.activity.infoflowmodule.InfoFlowThreadAdapter) page(0).adapter.getAdapters().get(0)).getModuleData().getTitle());
+        TestServer.await(() -> !pull.isRefreshing() && "Piano lessons".equals(
+                ((com.pelmevex.app74590.activity.infoflowmodule.InfoFlowThreadAdapter) page(0).adapter.getAdapters().get(0)).getModuleData().getTitle()));
     }
 
     @Test
