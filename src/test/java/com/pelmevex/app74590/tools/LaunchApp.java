@@ -102,9 +102,9 @@ public final class LaunchApp {
             // The device's audio output: every media file plays as a clip of one second.
             org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                     source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-            // The device's media store: every video's thumbnail is a frame of 320 x 180.
             // Views animate as on a device: by the window's drawing, which each frame does (see frame).
             org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+            // The device's media store: every video's thumbnail is a frame of 320 x 180.
             org.robolectric.shadows.ShadowMediaStore.setStubBitmapForThumbnails(
                     android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888));
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
