@@ -17,7 +17,8 @@ import com.qianfanyun.base.wedgit.LoadingView;
  * A pull-to-refresh list: a refresh layout around a RecyclerView. As a paged module list
  * (setDelegateAdapter) it keeps the page to ask for: a page's modules are added to the delegate
  * adapter (page 1 replaces them), then the page moves on; pulling asks again from page 1, reaching
- * the end asks the next page.
+ * the end asks the next page. With no listener to ask, it doesn't pull (a pull then goes to a
+ * refresh layout around it).
  */
 public class QfPullRefreshRecycleView extends FrameLayout {
 
@@ -41,6 +42,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         recyclerView = new RecyclerView(context);
         refreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        refreshLayout.setEnabled(false);
         refreshLayout.setOnRefreshListener(() -> {
             resetPage();
             load(false);
@@ -80,6 +82,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
 
     public void setOnRefreshOrLoadMoreListener(OnRefreshOrLoadMoreListener listener) {
         this.listener = listener;
+        refreshLayout.setEnabled(listener != null);
     }
 
     /** The panel that shows a failed first page. */

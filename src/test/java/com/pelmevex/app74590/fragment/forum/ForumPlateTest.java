@@ -1,6 +1,7 @@
 package com.pelmevex.app74590.fragment.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,23 @@ public class ForumPlateTest {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         TestServer.await(() -> !pull.isRefreshing() && "Piano lessons".equals(
                 ((com.pelmevex.app74590.activity.infoflowmodule.InfoFlowThreadAdapter) page(0).adapter.getAdapters().get(0)).getModuleData().getTitle()));
+    }
+
+    @Test
+    public void aFingerPullOnABoardWithoutAHeadTurnsOnlyTheBoardsSpinner() {
+        open(new Intent().putExtra("fid", "2").putExtra("FNAME", "Food"));
+        android.view.ViewGroup list = page(0).getView().findViewById(R.id.rv_content);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        android.view.View window = activity.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 160, at[1] + 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 160, at[1] + 20 + i * 30, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, 160, at[1] + 320, 0));
+        assertTrue(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) activity.findViewById(R.id.srf_refresh)).isRefreshing());
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getChildAt(0)).isRefreshing());
     }
 
     @Test
