@@ -220,6 +220,25 @@ public class PersonHomeActivityTest {
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));   // the post time as a date
     }
 
+    @Test
+    public void aPullListsEachWorkOnceWithOnePostedSince() throws Exception {
+        PersonArticleActivity works = Robolectric.buildActivity(PersonArticleActivity.class, new Intent().putExtra("uid", "2")).setup().get();
+        RecyclerView list = works.findViewById(R.id.rv_article);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
+        synchronized (server.state()) {
+            server.state().table("threads").add(JSON.parseObject("{\"tid\":99,\"fid\":1,\"uid\":2,\"title\":\"Piano lessons\",\"dateline\":1800000000}"));
+        }
+        long threads = server.state().where("threads", "uid", 2).size();
+        // As the pulled spinner's end calls it: the list's refresh listener.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = works.findViewById(R.id.sw_article);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        TestServer.await(() -> !pull.isRefreshing());
+        assertEquals(threads + 1, list.getAdapter().getItemCount());   // each work once, then the footer
+    }
+
     /** The data tab, once the pager has made its pages. */
     private DataListFragment dataTab(PersonHomeActivity activity) {
         DataListFragment[] found = new DataListFragment[1];

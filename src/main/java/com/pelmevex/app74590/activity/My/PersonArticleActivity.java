@@ -187,9 +187,10 @@ public class PersonArticleActivity extends BaseActivity {
             public void onSuc(BaseEntity<PayListEntity.DataEntity> baseEntity) {
                 if (baseEntity.getData() != null) {
                     cursor = baseEntity.getData().getCursor();
-                    // Page 1 always adds the data and fills the header from ext, which is used
+                    // Page 1 always replaces the rows shown and fills the header from ext, which is used
                     // without a null check. Later pages add data only when the feed is non-empty.
                     if(page==1){
+                        adapter.cleanDataWithNotify();
                         adapter.addData(baseEntity.getData());
                         PayListEntity.DataEntity.UserEntity ext= baseEntity.getData().getExt();
                         ImageLoader.INSTANCE.load(

@@ -46,6 +46,12 @@ public class PersonArticleAdapter extends BaseQfDelegateAdapter {
         show();
     }
 
+    /** Takes out the works shown (a first page replaces them). */
+    public void cleanDataWithNotify() {
+        getAdapters().clear();
+        show();
+    }
+
     private void show() {
         java.util.List<QfModuleAdapter> shown = new java.util.ArrayList<>(getAdapters());
         shown.add(footer);
