@@ -2,6 +2,7 @@ package com.pelmevex.app74590.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +10,18 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -191,6 +198,23 @@ public class ChatActivityTest {
         TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals(text));
         View head = list.getChildAt(0).findViewById(R.id.sdv_head);
         assertEquals(head.getHeight(), head.getWidth());
+    }
+
+    @Test
+    public void aSentTextsWordsAndLinksReadOnItsBubble() {
+        ChatActivity chat = openChatWithBob();
+        RecyclerView list = list(chat);
+        String text = "call me on 13800000009 or check http://example.org/hours";
+        type(chat, text);
+        TestServer.await(() -> list.getChildCount() == 1 && row(list, 0).equals(text));
+        TextView content = list.getChildAt(0).findViewById(R.id.tv_chatcontent);
+        Drawable bubble = ((View) content.getParent()).getBackground();
+        int fill = bubble instanceof ColorDrawable ? ((ColorDrawable) bubble).getColor() : ((GradientDrawable) bubble).getColor().getDefaultColor();
+        Spanned shown = (Spanned) content.getText();
+        ForegroundColorSpan[] links = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals(2, links.length);
+        assertTrue(ColorUtils.calculateContrast(links[0].getForegroundColor(), fill) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(content.getCurrentTextColor(), fill) >= 4.5);
     }
 
     @Test
