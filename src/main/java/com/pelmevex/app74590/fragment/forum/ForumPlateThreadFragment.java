@@ -82,9 +82,7 @@ public class ForumPlateThreadFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && hasMore && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 2) {
-                    loadData();
-                }
+                loadMoreAtEnd();
             }
         });
         if (!EventBusProvider.INSTANCE.isRegistered(this)) {
@@ -132,6 +130,8 @@ public class ForumPlateThreadFragment extends Fragment {
                 adapter.setFooterState(hasMore ? 1104 : 1105);
                 cursors = data.getCursors();
                 page = requested + 1;
+                // a page that shows the same rows as before scrolls nothing, so its end is looked at here
+                binding.rvContent.getRecycleView().post(ForumPlateThreadFragment.this::loadMoreAtEnd);
             }
 
             @Override
@@ -152,6 +152,13 @@ public class ForumPlateThreadFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /** Asks the next page once the list's end shows. */
+    private void loadMoreAtEnd() {
+        if (!loading && hasMore && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 2) {
+            loadData();
+        }
     }
 
     public void scrollToTop() {

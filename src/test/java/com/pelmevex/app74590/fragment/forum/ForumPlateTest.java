@@ -140,6 +140,17 @@ public class ForumPlateTest {
     }
 
     @Test
+    public void aShortListReloadedTwiceStillEndsWithNoMore() {
+        open(new Intent().putExtra("fid", "2").putExtra("FNAME", "Food"));
+        for (int pull = 0; pull < 2; pull++) {
+            event.TabReloadEvent reload = new event.TabReloadEvent();
+            reload.setTabId(fragment.tabId);
+            com.qianfanyun.base.util.EventBusProvider.INSTANCE.post(reload);
+            TestServer.await(() -> page(0).adapter.getFooterState() == 1105);
+        }
+    }
+
+    @Test
     public void unknownBoardShowsFailure() {
         activity = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "99").putExtra("FNAME", "")).setup().get();
         fragment = (ForumPlateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_forum_plate);
