@@ -12,6 +12,7 @@ import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.activity.infoflowmodule.InfoFlowPayVideoAdapter;
 import com.pelmevex.app74590.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app74590.fragment.video.PayContentVideoDetailActivity;
+import com.pelmevex.app74590.tools.Pull;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.util.JumpUtils;
 import com.qianfanyun.base.wedgit.VideoCommentView;
@@ -153,10 +154,7 @@ public class PayContentVideoDetailActivityTest {
         // A pull (the spinner's end calls the refresh listener) asks for the tab again; the spinner stops once it is in.
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
                 ((android.view.ViewGroup) main.get().findViewById(com.pelmevex.app74590.R.id.rv_list)).getChildAt(0);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        pull.setRefreshing(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Pull.refresh(pull);
         TestServer.await(() -> !pull.isRefreshing());
 
         androidx.recyclerview.widget.RecyclerView list = grid.viewHolder.recyclerView;

@@ -22,6 +22,7 @@ import com.pelmevex.app74590.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app74590.activity.My.PersonArticleActivity;
 import com.pelmevex.app74590.activity.My.PersonHomeActivity;
 import com.pelmevex.app74590.fragment.person.DataListFragment;
+import com.pelmevex.app74590.tools.Pull;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.dialog.PaiHiDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -231,10 +232,7 @@ public class PersonHomeActivityTest {
         long threads = server.state().where("threads", "uid", 2).size();
         // As the pulled spinner's end calls it: the list's refresh listener.
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = works.findViewById(R.id.sw_article);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        pull.setRefreshing(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Pull.refresh(pull);
         TestServer.await(() -> !pull.isRefreshing());
         assertEquals(threads + 1, list.getAdapter().getItemCount());   // each work once, then the footer
     }

@@ -16,6 +16,7 @@ import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.fragment.adapter.ForumPlatePagerAdapter;
+import com.pelmevex.app74590.tools.Pull;
 import com.pelmevex.app74590.tools.TestServer;
 import com.pelmevex.app74590.wedgit.dialog.ShareDialog;
 
@@ -114,10 +115,7 @@ public class ForumPlateTest {
         }
         // As the pulled spinner's end calls it: the board's refresh listener.
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = activity.findViewById(R.id.srf_refresh);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        pull.setRefreshing(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Pull.refresh(pull);
         TestServer.await(() -> !pull.isRefreshing() && "Piano lessons".equals(
                 ((com.pelmevex.app74590.activity.infoflowmodule.InfoFlowThreadAdapter) page(0).adapter.getAdapters().get(0)).getModuleData().getTitle()));
     }
