@@ -13,7 +13,7 @@ class CcbRouteHandler : UriRouteHandler() {
         return if (UserSession.getInstance().isLogin) {
             // The session uid is appended as a query parameter and the result is routed as a web
             // link.
-            val newUrl = url + "?uid=" + UserSession.getInstance().getTUid()
+            val newUrl = url + (if (url.contains("?")) "&" else "?") + "uid=" + UserSession.getInstance().getTUid()
             WebSchemeRouteHandler.instance.createIntent(context, newUrl, bundle)
         } else {
             // Logged-out users go to login and no intent is returned.
