@@ -18,8 +18,8 @@ class DatingProfileHandler : UriRouteHandler() {
         // The URL parameter "uid" is passed under the extra key "user_id".
         val uid: String? = uri.getQueryParameter("uid")
         val intent = Intent(context, DatingHomeActivity::class.java)
-        // Concatenation passes the uid as a String.
-        intent.putExtra("user_id", "" + uid)
+        // The uid is passed as a String only when the link carries one.
+        if (uid != null) intent.putExtra("user_id", uid)
         return intent
     }
 }
