@@ -68,10 +68,10 @@ class ForumPublishHandler : UriRouteHandler() {
             // they return null.
             if (is_sort == 0) {//为0时跳转到发帖
                 if (AppSettings.getInstance().getPublishStyle() == 0) {//打开自研
-                    NewForumPublishActivity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
+                    NewForumPublishActivity.navToActivityWithFid(context, fid!!.toIntOrNull() ?: 0, ext, sid)
                     return null
                 } else if (AppSettings.getInstance().getPublishStyle() == 1) {//打开新版自研
-                    NewForumPublishActivity.navToActivityWithFid(context, fid!!.toInt(), ext, sid)
+                    NewForumPublishActivity.navToActivityWithFid(context, fid!!.toIntOrNull() ?: 0, ext, sid)
                     return null
                 } else {//其他情况交给默认处理
                     return DefaultUrlHandler.createIntent(context, url, bundle)
