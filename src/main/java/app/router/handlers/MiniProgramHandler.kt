@@ -41,7 +41,7 @@ class MiniProgramHandler : UriRouteHandler() {
         val paramsName: Set<String> = uri.queryParameterNames
         val appId: String? = uri.getQueryParameter("pid")
         var path: StringBuilder? =
-            StringBuilder(uri.getQueryParameter("path"))
+            uri.getQueryParameter("path")?.let { StringBuilder(it) }
         EventLogUtils.d("parseMiniProgram", "path before-->$path")
         paramsName.forEach {
             EventLogUtils.d("parseMiniProgram", "params name:$it")
