@@ -18,8 +18,8 @@ class TagFeedHandler : UriRouteHandler() {
         val intent = Intent(context, TagDetailActivity::class.java)
 
         // The value is prefixed with "0", so tag_id=12 is passed as "012".
-        intent.putExtra("tag_id", "0" + uri.getQueryParameter("tag_id"))
-        intent.putExtra("type", "0" + uri.getQueryParameter("type"))
+        intent.putExtra("tag_id", "0" + (uri.getQueryParameter("tag_id") ?: ""))
+        intent.putExtra("type", "0" + (uri.getQueryParameter("type") ?: ""))
         context.startActivity(intent)
 
         // Starts the activity itself and always returns null.
