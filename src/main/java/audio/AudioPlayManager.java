@@ -15,14 +15,19 @@ public class AudioPlayManager {
         stop(null);
         final MediaPlayer next = new MediaPlayer();
         player = next;
-        next.setDataSource(path);
-        next.setOnCompletionListener(mp -> {
+        try {
+            next.setDataSource(path);
+            next.setOnCompletionListener(mp -> {
+                release(next);
+                if (onDone != null) {
+                    onDone.onCompletion(mp);
+                }
+            });
+            next.prepare();
+        } catch (IOException e) {
             release(next);
-            if (onDone != null) {
-                onDone.onCompletion(mp);
-            }
-        });
-        next.prepare();
+            throw e;
+        }
         next.start();
     }
 
