@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -1499,7 +1501,7 @@ public class MyApplication extends Application {
     }
 
     public final void logout() {
-        AppUtils.getTopActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
             public void run() {
@@ -1845,8 +1847,9 @@ public class MyApplication extends Application {
                         // 180000 ms is three minutes. bgNotifyTime starts at 0, so without a
                         // recorded notification the difference is far larger and nothing opens.
                         // The stored URL is cleared right after it is handled.
-                        if (System.currentTimeMillis() - bgNotifyTime < 180000L) {
-                            JumpUtils.handleUrl(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
+                        String bgUrl = PreferenceHelper.getInstance().getString("bg_msg_notify", null);
+                        if (System.currentTimeMillis() - bgNotifyTime < 180000L && !TextUtils.isEmpty(bgUrl)) {
+                            JumpUtils.handleUrl(activity, bgUrl, null);
                             PreferenceHelper.getInstance().putString("bg_msg_notify", null);
                         }
                     }
