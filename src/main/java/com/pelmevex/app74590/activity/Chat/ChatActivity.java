@@ -46,6 +46,8 @@ import id.UserSession;
 public class ChatActivity extends BaseActivity implements QfImClient.MessageListener, ImCore.Listener {
     /** The uid of the user of the open chat (the adapter's red packets read it). */
     public static String toUserUid = "";
+    /** The uid of this screen's chat (toUserUid is set to it whenever this screen resumes). */
+    private String uid = "";
     private String nickname;
     private String avatar;
     private String imId;
@@ -64,8 +66,8 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
         } else if (msg.what == 3 && chatType == 1) {
             GiftSourceEntity entity = new GiftSourceEntity();
             entity.setType(4);
-            entity.setToUid(Integer.parseInt(toUserUid));
-            entity.setTargetId(Integer.parseInt(toUserUid));
+            entity.setToUid(Integer.parseInt(uid));
+            entity.setTargetId(Integer.parseInt(uid));
             new GiftDialog().show(getSupportFragmentManager(), entity);
         }
         return true;
@@ -74,7 +76,8 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chat);
-        toUserUid = "" + getIntent().getStringExtra("uid");
+        uid = "" + getIntent().getStringExtra("uid");
+        toUserUid = uid;
         nickname = getIntent().getStringExtra("nickname");
         avatar = getIntent().getStringExtra("headimagename");
         ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
@@ -94,10 +97,10 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
         QfImClient.INSTANCE.addMessageListener(this);
         chatType = "group".equals(getIntent().getStringExtra("chatType")) ? 2 : 1;
         if (chatType == 2) {
-            showConversation(toUserUid);
+            showConversation(uid);
             return;
         }
-        new ChatApi<UserInfoEntity>().requestUserInfo(toUserUid, new ResponseCallback<UserInfoEntity>() {
+        new ChatApi<UserInfoEntity>().requestUserInfo(uid, new ResponseCallback<UserInfoEntity>() {
             @Override
             public void onSuccess(UserInfoEntity entity) {
                 if (entity.getRet() != 0 || entity.getData() == null) {
@@ -120,8 +123,8 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
     private void showConversation(String target) {
         imId = target;
         adapter = new ChatActivityAdapter(this, imId, "" + chatType, UserSession.getInstance().getAvatar(), nickname, avatar, chatType,
-                toUserUid, handler, this, getIntent().getBooleanExtra("isShowMeetTips", false));
-        adapter.currentUserId = toUserUid;
+                uid, handler, this, getIntent().getBooleanExtra("isShowMeetTips", false));
+        adapter.currentUserId = uid;
         adapter.setStringListener(this::sendText);
         adapter.setQuoteListener(this::setQuote);
         recyclerView.setAdapter(adapter);
@@ -150,7 +153,7 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
         message.putExt("from_uid", String.valueOf(UserSession.getInstance().getUid()));
         message.putExt("from_nickname", UserSession.getInstance().getUserName());
         message.putExt("from_avatar", UserSession.getInstance().getAvatar());
-        message.putExt("to_uid", toUserUid);
+        message.putExt("to_uid", uid);
         message.putExt("to_nickname", nickname);
         message.putExt("to_avatar", avatar);
         if (quote != null) {
@@ -168,7 +171,7 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
             return;
         }
         SendPacketEntity entity = chatType == 1
-                ? new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, Integer.parseInt(toUserUid), nickname, avatar)
+                ? new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, Integer.parseInt(uid), nickname, avatar)
                 : new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP, 0, nickname, avatar);
         entity.setEid(imId);
         startActivity(new Intent(this, SendRedPacketActivity.class).putExtra("red_packet_entity", entity));
@@ -226,6 +229,12 @@ public class ChatActivity extends BaseActivity implements QfImClient.MessageList
     @Override
     public void onMessagesCleared() {
         refresh();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        toUserUid = uid;
     }
 
     @Override
