@@ -3346,8 +3346,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             player.setDataSource(filePath);
                                             player.prepare();
                                             player.start();
-                                            // The completion listener is the only place this
-                                            // player is released. No other reference to it is
+                                            // The completion listener releases this player after
+                                            // playback, and a failure releases it in the catch
+                                            // below. No other reference to it is
                                             // kept, so a second tap starts a second independent
                                             // player.
                                             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -3357,8 +3358,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 }
                                             });
 
-                                        } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                        } catch (IOException | RuntimeException e) {
+                                            player.release();
+                                            e.printStackTrace();
                                         }
                                     }
                                 });
