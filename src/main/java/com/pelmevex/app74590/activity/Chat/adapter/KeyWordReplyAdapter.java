@@ -80,6 +80,8 @@ public class KeyWordReplyAdapter extends RecyclerView.Adapter{
                     clickListener.onKeyWordClick(keyWord.getTitle());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
