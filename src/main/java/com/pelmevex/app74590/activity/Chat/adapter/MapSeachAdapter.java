@@ -123,6 +123,10 @@ public class MapSeachAdapter extends RecyclerView.Adapter<MapSeachAdapter.BaiduM
      * "aa" in "aaaa" gives spans 0–2 and 2–4, and in "aaa" only 0–2.
      */
     public final void highlightKeyword(String string, TextView textView) {
+        if (string == null || keyword == null) {
+            textView.setText(string);
+            return;
+        }
         SpannableString spannableString = new SpannableString(string);
         int start = -1;
         do {
