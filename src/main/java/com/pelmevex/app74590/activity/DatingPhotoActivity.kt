@@ -58,8 +58,8 @@ class DatingPhotoActivity : BaseActivity() {
                 val videoUrl = it?.video_url
 
                 // When several entries match url, the last match's index wins.
-                if (it?.big_url.equals(url)) {
-                    pos = i
+                if (TextUtils.isEmpty(videoUrl) && (isAllVisible || i == 0) && it?.big_url.equals(url)) {
+                    pos = allImg.size
                 }
                 // entries without a video; unless all are visible, only the first one
                 if (TextUtils.isEmpty(videoUrl)) {
