@@ -355,9 +355,8 @@ public class PostPublicActivity extends BaseActivity {
                 break;
 
             case R.id.tv_forum_publish:
-                // Set before submitPublish so that finish(), called after a successful publish,
-                // closes without the discard prompt. It stays true even if validation then fails.
-                publishRequested = true;
+                // publishRequested is set in handleResult on success, so that finish() then
+                // closes without the discard prompt. A failed attempt leaves it false.
                 hideKeyboard();
                 submitPublish();
                 break;
@@ -510,6 +509,8 @@ public class PostPublicActivity extends BaseActivity {
         }
 
         MyApplication.getForumPTList().clear();
+        pendingImageCount = 0;
+        uploadedKeys.clear();
         try{
             for(int i = 0;i < contentItems.size(); i++){
 
@@ -628,6 +629,7 @@ public class PostPublicActivity extends BaseActivity {
                     MyApplication.getAllImageList().clear();
                     int hasaffair = MyApplication.getInstance().getHasaffair();
                     MyApplication.getBus().post(new ForumPublishedEvent(null, json, hasaffair,postId));
+                    publishRequested = true;
                     PostPublicActivity.this.finish();
                 }
             }
