@@ -1054,8 +1054,8 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onLikeToggle() {
                 super.onLikeToggle();
-                // Only a load state of 0 turns into 1; any other value, not just 1, resets to 0.
-                if (SystemPostActivity.getLoadState(SystemPostActivity.this) == 0) {
+                // Only a like state of 0 turns into 1; any other value, not just 1, resets to 0.
+                if (SystemPostActivity.getLikeState(SystemPostActivity.this) == 0) {
                     SystemPostActivity.setLikeState(SystemPostActivity.this, 1);
                 } else {
                     SystemPostActivity.setLikeState(SystemPostActivity.this, 0);
@@ -1262,7 +1262,7 @@ public class SystemPostActivity extends BaseActivity {
                             //保存作者id
                             getWapAppInterface(SystemPostActivity.this).setAuthorId(getAuthorId(SystemPostActivity.this));
                             //保存匿名状态
-                            getWapAppInterface(SystemPostActivity.this).setAnonymous(getCurrentPage(SystemPostActivity.this));
+                            getWapAppInterface(SystemPostActivity.this).setAnonymous(params.getIs_anonymous());
                             //将帖子id传给js使用
                             getWapAppInterface(SystemPostActivity.this).setTid(params.getTid());
                             setForumId(SystemPostActivity.this, params.getThreadTitle());
@@ -2062,9 +2062,9 @@ public class SystemPostActivity extends BaseActivity {
                             // true; any offset further down passes false. Every scroll event is
                             // also reported to the task manager, whichever branch runs.
                             if (t <= 1) {
-                                SystemPostActivity.setLoadingState(SystemPostActivity.this, true);
+                                setRefreshEnabled(true);
                             } else {
-                                SystemPostActivity.setLoadingState(SystemPostActivity.this, false);
+                                setRefreshEnabled(false);
                             }
                             CircleTaskManager.getInstance().onPageScroll();
                         }
@@ -2173,10 +2173,10 @@ public class SystemPostActivity extends BaseActivity {
                         public void onReceivedSslError(final SslErrorHandler handler, final SslError error) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getReplyContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
 
                             });
@@ -2271,9 +2271,9 @@ public class SystemPostActivity extends BaseActivity {
                             // Same top-of-page rule as the X5 listener: offsets 0 and 1 pass true,
                             // anything larger passes false.
                             if (t <= 1) {
-                                SystemPostActivity.setLoadingState(SystemPostActivity.this, true);
+                                setRefreshEnabled(true);
                             } else {
-                                SystemPostActivity.setLoadingState(SystemPostActivity.this, false);
+                                setRefreshEnabled(false);
                             }
                             CircleTaskManager.getInstance().onPageScroll();
                         }
@@ -2371,10 +2371,10 @@ public class SystemPostActivity extends BaseActivity {
                                                                handler, final android.net.http.SslError error) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getSslDialogContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
 
                             });
@@ -3061,7 +3061,7 @@ public class SystemPostActivity extends BaseActivity {
                 int count = 0;
                 if (getLikeState(SystemPostActivity.this) == 0) {
                     if (!StringUtil.isEmpty(post_zan_num.getText().toString())) {
-                        count = Integer.parseInt(post_zan_num.getText().toString());
+                        count = zanCount;
                     } else {
                         count = 0;
                     }
@@ -3069,7 +3069,7 @@ public class SystemPostActivity extends BaseActivity {
                     post_zan_num.setVisibility(View.VISIBLE);
                     post_zan_num.setText(formatZanCount(SystemPostActivity.this, String.valueOf(count)));
                 } else {
-                    count = Integer.parseInt(post_zan_num.getText().toString()) - 1;
+                    count = zanCount - 1;
                     if (count <= 0) {
                         post_zan_num.setVisibility(View.GONE);
                         post_zan_num.setText("");
@@ -3079,11 +3079,12 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
 
+                zanCount = Math.max(count, 0);
                 doRefreshLikeState(SystemPostActivity.this);
 
                 if (isLiked(SystemPostActivity.this)) {
                     collectIcon.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(getShareContext(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getPostContext(SystemPostActivity.this))));
-                    JsCallbackHelper.callJs(getWebViewHolder(SystemPostActivity.this), callback + "(" + uid + "," + token + "," + regCode + ");");
+                    JsCallbackHelper.callJs(getWebViewHolder(SystemPostActivity.this), callback + "(" + uid + "," + toJsString(token) + "," + toJsString(regCode) + ");");
                 } else {
                     String ping = "javascript:client_ping_thread(" + uid + ",\"" + token + "\",\"" + regCode + "\")";
                     getWebViewHolder(SystemPostActivity.this).loadUrl(ping);
@@ -3169,7 +3170,7 @@ public class SystemPostActivity extends BaseActivity {
         fullVideoView = null;
 
         rel_root.setFitsSystemWindows(savedFitsSystemWindows);
-        rel_root.setPadding(0, 0, 0, savedPaddingTop);
+        rel_root.setPadding(0, savedPaddingTop, 0, 0);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 取消强制横屏
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -3363,6 +3364,8 @@ public class SystemPostActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         // This is the start time for the stay durations reported by reportContentDetail.
         lastTouchTime = System.currentTimeMillis();
+        enterTime = System.currentTimeMillis();
+        isActive = true;
         setContentView(R.layout.activity_systempost);
         ButterKnife.bind(this);
         setSlideBack();
@@ -3415,6 +3418,7 @@ public class SystemPostActivity extends BaseActivity {
         commentContainer = findViewById(R.id.web_layout);
         // The page's frame: a load only shows when it is there.
         flFrame = commentContainer;
+        webviewContainer = commentContainer;
 
 
 
@@ -3439,7 +3443,11 @@ public class SystemPostActivity extends BaseActivity {
                 }
             });
         }
-        PostStatistics.recordView(Integer.parseInt(postId));
+        try {
+            PostStatistics.recordView(Integer.parseInt(postId));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -3640,10 +3648,11 @@ public class SystemPostActivity extends BaseActivity {
         // leaving the page.
         if (frame_full_video != null && frame_full_video.getVisibility() == View.VISIBLE) {
             if (null != customViewCallback) {
-                customViewCallback.onCustomViewHidden();
+                exitFullScreen();
+                return;
             }
             fl_all.setVisibility(View.VISIBLE);
-            frame_full_video.removeAllViews();
+            frameFullVideoContent.removeAllViews();
             frame_full_video.setVisibility(View.GONE);
             return;
         }
@@ -3689,6 +3698,7 @@ public class SystemPostActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        isActive = false;
         try {
             int timelenght = (int) ((System.currentTimeMillis() - enterTime) / 1000L);
             PostStatistics.getInstance().reportReadTime(String.valueOf(UserSession.getInstance().getUid()), postId, forumId, "", "1", "" + AppUtils.getAppVersion(), timelenght, "4", "" + System.currentTimeMillis() / 1000L, "", "");
@@ -4110,7 +4120,7 @@ public class SystemPostActivity extends BaseActivity {
             if (!event.getTag().equals(wapTag)) {
                 return;
             }
-            if (targetPage <= totalPageCount) {
+            if (event.getPage() <= totalPageCount) {
                 targetPage = event.getPage();
             }
             if (tvPage != null) {
