@@ -209,6 +209,7 @@ public class X5PostActivity extends BaseActivity {
     public final static int REQUEST_CODE_PHOTO = 520;
     private ForumShareEntity shareEntity;
     private ValueCallback<Uri[]> fileChooserCallback;
+    private ValueCallback<Uri> legacyFileCallback;
     private ProgressDialog progressDialog;
     private String shareCallbackId;
     private String paiCallbackId;
@@ -247,7 +248,7 @@ public class X5PostActivity extends BaseActivity {
                         isGoToMain = false;
                     }
                     threadId = uri.getQueryParameter("tid") + "";     //入参:帖子ID
-                    replyId = uri.getQueryParameter("replyid") + "";
+                    replyId = uri.getQueryParameter("replyid") != null ? uri.getQueryParameter("replyid") : "0";
                 } catch (Exception e) {
                     e.printStackTrace();
                     threadId = "";
@@ -517,7 +518,7 @@ public class X5PostActivity extends BaseActivity {
             intent.setType("*/*");
             X5PostActivity.this.startActivityForResult(
                     Intent.createChooser(intent, "choose files"), 0);
-            super.openFileChooser(valueCallback, s, s2);
+            legacyFileCallback = valueCallback;
         }
 
         @Override
@@ -952,6 +953,7 @@ public class X5PostActivity extends BaseActivity {
                     finish();
                 }
             });
+            shareDialog.show();
         } else {
             shareDialog.show();
         }
@@ -1028,7 +1030,6 @@ public class X5PostActivity extends BaseActivity {
                     } else {
                         final AnimatorSet fabClick = (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.animator.btn_like_click);
                         fabClick.setTarget(likeImage);
-                        fabClick.start();
                         fabClick.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animation) {
@@ -1049,6 +1050,7 @@ public class X5PostActivity extends BaseActivity {
 
                             }
                         });
+                        fabClick.start();
                     }
                 } else {
                     Intent intent = new Intent(mContext, LoginActivity.class);
@@ -1194,6 +1196,11 @@ public class X5PostActivity extends BaseActivity {
                 break;
         }
 
+        if (requestCode == 0 && legacyFileCallback != null) {
+            legacyFileCallback.onReceiveValue(intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData());
+            legacyFileCallback = null;
+            return;
+        }
         if (fileChooserCallback == null) {
             super.onActivityResult(requestCode, resultCode,
                     intent);
@@ -1240,6 +1247,9 @@ public class X5PostActivity extends BaseActivity {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             contentUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         return contentUri;
     }
@@ -1303,7 +1313,7 @@ public class X5PostActivity extends BaseActivity {
                                     alignCounters();
                                     if (isLikeAction) {
                                         likeImage.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected), ContextCompat.getColor(mContext, R.color.color_pai_zan_tint)));
-                                        FunctionCallback.loadJavaScript(webView, callbackName + "(" + userId + "," + name + "," + avatar + ");");
+                                        FunctionCallback.loadJavaScript(webView, callbackName + "(" + userId + ",\"" + name + "\",\"" + avatar + "\");");
                                     } else {
                                         webView.loadUrl("javascript:client_ping_thread(" + userId + ",\"" + name + "\",\"" + avatar + "\")");
                                     }
@@ -1564,7 +1574,7 @@ public class X5PostActivity extends BaseActivity {
      */
     public void onEvent(PageChangeEvent pageChangeEvent) {
         if (pageChangeEvent.getTag().equals(pageTag)) {
-            if (currentPage <= totalPages) {
+            if (pageChangeEvent.getPage() <= totalPages) {
                 currentPage = pageChangeEvent.getPage();
             }
             tvPage.setText(currentPage + "/" + totalPages);
@@ -1771,6 +1781,9 @@ public class X5PostActivity extends BaseActivity {
     public void onEvent(QfH5_SetSharableEvent sharableEvent) {
         if (sharableEvent.getTag().equals(pageTag)) {
             LogUtils.logDebug("webviewActivity", "QfH5_SetSharableEvent===>hide:" + sharableEvent.getHide());
+            if (shareDialog == null) {
+                return;
+            }
             if (sharableEvent.getHide() == 1) {
                 LogUtils.logDebug("webviewActivity", "QfH5_SetSharableEvent===>hide");
                 shareDialog.hideShare();
@@ -1784,6 +1797,9 @@ public class X5PostActivity extends BaseActivity {
     public void onEvent(QfH5_SetOutOpenEvent outOpenEvent) {
         if (outOpenEvent.getTag().equals(pageTag)) {
             LogUtils.logDebug("webviewActivity", "QfH5_SetOutOpenEvent===>hide:" + outOpenEvent.getHideOut());
+            if (shareDialog == null) {
+                return;
+            }
             if (outOpenEvent.getHideOut() == 1) {
                 LogUtils.logDebug("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
                 shareDialog.hideOutOpen();
@@ -1821,7 +1837,7 @@ public class X5PostActivity extends BaseActivity {
                     try {
                         String desc = paymentEvent.getPayInfo().getContent();
                         if (StringUtils.isEmpty(desc)) {
-                            desc = paymentEvent.getPayInfo().getContent();
+                            desc = paymentEvent.getDesc();
                             if (StringUtils.isEmpty(desc)) {
                                 desc = "";
                             }
@@ -2090,7 +2106,9 @@ public class X5PostActivity extends BaseActivity {
             sortType = sortEvent.getSortType();
             orderType = sortEvent.getOrderType();
             filterType = sortEvent.getFilterType();
-            shareDialog.setSortAndFilter(sortType, filterType);
+            if (shareDialog != null) {
+                shareDialog.setSortAndFilter(sortType, filterType);
+            }
         }
     }
 }
