@@ -22,6 +22,7 @@ open class MeetBlackListActivity : BaseActivity() {
     private lateinit var adapter: MeetBlackListAdapter
     private var page = 1
     private var hasMore = true
+    private var requestSeq = 0
 
     /**
      * The first read of binding inflates the layout by reflection, runs initExtraViews and sets it
@@ -60,9 +61,11 @@ open class MeetBlackListActivity : BaseActivity() {
         // This stays false until the request finishes either way. The scroll listener checks it so
         // a second page request cannot start while one is in flight.
         loaded = false
+        val seq = ++requestSeq
         val call = ApiClient.getInstance()!!.create(MeetService::class.java).getBlackList(page)
         call?.enqueue(object : HttpCallback<BaseEntity<MeetBlackListEntity>>() {
             override fun onAfter() {
+                if (seq != requestSeq) return
                 loaded = true
             }
 
@@ -75,7 +78,8 @@ open class MeetBlackListActivity : BaseActivity() {
             }
 
             override fun onSuc(response: BaseEntity<MeetBlackListEntity>?) {
-                if (mLoadingView != null && mLoadingView.isLoading()) {
+                if (seq != requestSeq) return
+                if (mLoadingView != null && mLoadingView.isShowing()) {
                     mLoadingView.dismissLoadingView()
                 }
 
@@ -170,6 +174,7 @@ open class MeetBlackListActivity : BaseActivity() {
     }
 
     fun showFail(code: Int) {
+        binding!!.swipeRefreshLayout.isRefreshing = false
         mLoadingView.showFailed(true, code)
         mLoadingView.setOnFailedClickListener { onRetryClick(it) }
     }
