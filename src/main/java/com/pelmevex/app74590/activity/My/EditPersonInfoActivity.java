@@ -882,6 +882,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     iv_sync_select.setVisibility(View.VISIBLE);
                     syncAvatarState = 1;
                     tv_check_text.setTextColor(getResources().getColor(R.color.color_507daf));
+                    editInfo.setSync_avatar(syncAvatarState);
                     return null;
                 }
             }).show();
@@ -949,6 +950,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             } else {
                 EventLogUtils.debug("视频文件不存在");
             }
+            mmr.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1013,6 +1015,13 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 photoList.add(0, entity);
                 ll_set_header.setVisibility(View.GONE);
                 photosAdapter.notifyDataSetChanged();
+                mLoadingView.showFailed(id);
+                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        refreshMakeFriendsData();
+                    }
+                });
             }
 
             @Override
@@ -1105,7 +1114,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 if (!checker.check(photoInfoEntity.getUrl())) {
                                     photoInfoEntity.setUrl(ImageUrlHelper.getFullUrl(photoInfoEntity.getUrl()));
                                 }
-                                if (checker.check(photoInfoEntity.getBig_url())) {
+                                if (!checker.check(photoInfoEntity.getBig_url())) {
                                     photoInfoEntity.setBig_url(ImageUrlHelper.getFullUrl(photoInfoEntity.getBig_url()));
                                 }
 
@@ -1455,13 +1464,14 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         }
         originalInfo.setPhotos(photos);
 
-        AudioInfoEntity audio = new AudioInfoEntity();
-        // This needs editInfo.getAudio() to be non-null. It is set only when the server returned
-        // audio info.
-        audio.setAttach_time(editInfo.getAudio().getAttach_time());
-        audio.setUrl(editInfo.getAudio().getUrl());
-        audio.setTxt(editInfo.getAudio().getTxt());
-        originalInfo.setAudio(audio);
+        // The audio baseline is copied only when the server returned audio info.
+        if (editInfo.getAudio() != null) {
+            AudioInfoEntity audio = new AudioInfoEntity();
+            audio.setAttach_time(editInfo.getAudio().getAttach_time());
+            audio.setUrl(editInfo.getAudio().getUrl());
+            audio.setTxt(editInfo.getAudio().getTxt());
+            originalInfo.setAudio(audio);
+        }
 
         originalInfo.setJob(editInfo.getJob());
         originalInfo.setBirthday(editInfo.getBirthday());
@@ -1482,6 +1492,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         originalInfo.setMeet_avatar(editInfo.getMeet_avatar());
         originalInfo.setHabitation(editInfo.getHabitation());
         originalInfo.setWant_age(editInfo.getWant_age());
+        originalInfo.setWant_gender(editInfo.getWant_gender());
         originalInfo.setWant_height(editInfo.getWant_height());
         originalInfo.setWant_income(editInfo.getWant_income());
         originalInfo.setRemark(editInfo.getRemark());
@@ -1608,6 +1619,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
         // A change to the basic info always counts as an edit.
         if (editInfo.isBasicModify()) {
+            r = true;
+        }
+
+        if (editInfo.getWant_gender() != originalInfo.getWant_gender()) {
             r = true;
         }
 
@@ -2392,6 +2407,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 });
             } else {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }
         }
