@@ -101,8 +101,8 @@ public class MyMeetActivity extends BaseActivity {
 
     /**
      * popupWindow is created only by initPopup, which runs from onSelected when the matchmaker
-     * switch is 1. Toggling assumes that has already happened. The flag records only what this
-     * method last did.
+     * switch is 1. Toggling assumes that has already happened. The flag is cleared whenever the
+     * popup is dismissed.
      */
     private void togglePopup() {
         if (popupShowing) {
@@ -279,6 +279,7 @@ public class MyMeetActivity extends BaseActivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                popupShowing = false;
                 statusArrow.setImageResource(R.mipmap.ic_forum_drop_down);
             }
         });
