@@ -61,8 +61,8 @@ public class PersonArticleActivity extends BaseActivity {
     TextView nameTv;
 
     /**
-     * page starts at 1 and is reset to 1 on refresh. cursor comes from the last successful
-     * response and is sent with each request.
+     * page starts at 1 and is reset to 1 on refresh, cursor to 0. cursor comes from the last
+     * successful response and is sent with each request.
      */
     private int page=1;
     private String uid="";
@@ -156,6 +156,7 @@ public class PersonArticleActivity extends BaseActivity {
                     // Pull-to-refresh restarts at page 1 and allows paging again.
                     hasMore=true;
                     page = 1;
+                    cursor = 0;
                     getData();
                 }
             });
@@ -243,11 +244,11 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     /**
-     * Every failure sets footer state 3. Only page 1 replaces the screen with the failed view,
+     * Every failure sets footer state 1106. Only page 1 replaces the screen with the failed view,
      * whose retry reloads the same page.
      */
     private void showFail(int code) {
-        adapter.setFooterState(3);
+        adapter.setFooterState(1106);
         if (page == 1) {
             mLoadingView.showFailed(true, code);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
