@@ -779,7 +779,7 @@ public class PersonHomeActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<CompanyActivityEntity.DataEntity> data) {
                 // A successful response without data shows the no-data view.
-                if (data.getData() != null) {
+                if (data.getData() != null && data.getData().getExt() != null) {
                     dataEntity = data.getData();
                     CompanyActivityEntity.ExtItemEntity ext = data.getData().getExt();
                     try {
@@ -874,13 +874,13 @@ public class PersonHomeActivity extends BaseActivity {
                                 // the base URL and userId. canShare is switched off before the
                                 // share dialog is created.
                                 shareBean = new CompanyActivityEntity.ExtItemEntity.ShareBean();
+                                if (userId == 0) {
+                                    userId = Integer.parseInt(uidString);
+                                }
                                 String shareUrl = AppUrls.baseUrl + "wap-view/homepage/profile/" + userId;
                                 shareBean.setDirect(shareUrl);
                                 shareBean.setUrl(shareUrl);
                                 canShare = false;
-                                if (userId == 0) {
-                                    userId = Integer.parseInt(uidString);
-                                }
                                 shareUser();
                             }
                         });
@@ -1529,6 +1529,7 @@ public class PersonHomeActivity extends BaseActivity {
         remarkName = event.getRemark();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
