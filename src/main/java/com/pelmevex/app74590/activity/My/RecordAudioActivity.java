@@ -94,6 +94,9 @@ public class RecordAudioActivity extends BaseActivity {
                 post(deleted);
                 break;
             case R.id.rl_finish:
+                if (recorder != null) {
+                    stopRecording();
+                }
                 if (recordFile == null) {
                     finish();
                 } else {
@@ -112,16 +115,17 @@ public class RecordAudioActivity extends BaseActivity {
     }
 
     private void startRecording() {
-        recordFile = new File(getCacheDir(), "voice_intro_" + System.currentTimeMillis() + ".amr");
-        PreferenceHelper.getInstance().putString("audio_record_path", recordFile.getAbsolutePath());
+        File file = new File(getCacheDir(), "voice_intro_" + System.currentTimeMillis() + ".amr");
+        PreferenceHelper.getInstance().putString("audio_record_path", file.getAbsolutePath());
         try {
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setOutputFile(recordFile.getAbsolutePath());
+            recorder.setOutputFile(file.getAbsolutePath());
             recorder.prepare();
             recorder.start();
+            recordFile = file;
             recordStart = System.currentTimeMillis();
             ll_time.setVisibility(View.VISIBLE);
             tv_description.setText(R.string.record_audio_stop);
@@ -136,6 +140,13 @@ public class RecordAudioActivity extends BaseActivity {
             recorder.stop();
         } catch (RuntimeException ignored) {
             // nothing was recorded
+            recorder.release();
+            recorder = null;
+            recordFile.delete();
+            recordFile = null;
+            tv_description.setText(R.string.record_audio_start);
+            Toast.makeText(this, R.string.record_audio_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
         recorder.release();
         recorder = null;
@@ -150,13 +161,14 @@ public class RecordAudioActivity extends BaseActivity {
         if (source == null || source.isEmpty()) {
             return;
         }
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(source);
             player.setOnCompletionListener(MediaPlayer::release);
             player.prepare();
             player.start();
         } catch (IOException | RuntimeException e) {
+            player.release();
             Toast.makeText(this, R.string.record_audio_failed, Toast.LENGTH_SHORT).show();
         }
     }
