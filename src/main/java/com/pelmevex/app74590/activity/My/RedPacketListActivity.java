@@ -84,7 +84,7 @@ public class RedPacketListActivity extends BaseActivity {
                     // activity reads.
                     intent = new Intent(AppUtils.getContext(), SystemWebviewActivity.class);
                     intent.putExtras(bundle);
-                    AppUtils.getContext().startActivity(intent);
+                    RedPacketListActivity.this.startActivity(intent);
                 }
             });
 
