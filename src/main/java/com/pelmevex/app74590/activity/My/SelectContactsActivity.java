@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.pelmevex.app74590.MyApplication;
 import com.pelmevex.app74590.R;
@@ -67,6 +68,7 @@ public class SelectContactsActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<ContactsDetailEntity>>> call, Throwable e, int code) {
+                Toast.makeText(SelectContactsActivity.this, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
