@@ -49,6 +49,7 @@ public class SetBakNameActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable e, int code) {
+                Toast.makeText(mContext, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
