@@ -60,7 +60,7 @@ public class UploadingAdapter extends BaseQuickAdapter<PublishTask, BaseView> {
             // The row click is rebound on every bind, so it opens the task now shown in the row.
             helper.itemView.setOnClickListener(new ForumOpenClickListener(this, task));
             OldPublishForumPageData pageData = ((OldPublishForumTask) item).pageData;
-            if (pageData.mAddList.get(0).getImagePath().size() > 0 && pageData.mAddList.get(0).getImagePath().size() > 0) {
+            if (pageData.mAddList.size() > 0 && pageData.mAddList.get(0).getImagePath().size() > 0) {
                 ImageLoader.INSTANCE.loadImage(iconIcon, pageData.mAddList.get(0).getImagePath().get(0).getPath());
 
                 if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
@@ -116,6 +116,7 @@ public class UploadingAdapter extends BaseQuickAdapter<PublishTask, BaseView> {
                     playIcon.setVisibility(View.VISIBLE);
                 }
             } else {
+                playIcon.setVisibility(View.GONE);
                 if (pageData.fujianFiles.size() > 0) {
                     ImageLoader.INSTANCE.loadResource(iconIcon, R.mipmap.fujian_icon);
                 }
