@@ -473,7 +473,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             case R.id.tv_asset_detail: // 资产明细
                 // The second argument selects the detail tab: 0 here and for the balance, 2 for
                 // gold, and 1 for the encourage amount.
-                MyAssetDetailActivity.navToActivity(this, 0,walletData.getGold_name());
+                if (walletData != null) {
+                    MyAssetDetailActivity.navToActivity(this, 0,walletData.getGold_name());
+                }
                 break;
             case R.id.tv_consumption_detail: // 消费记录
                 showMessage(recordUrl);
