@@ -12,6 +12,8 @@ public class PaiSubscribeActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_host);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_pai_host, new PaiSubscribeFragment()).commitNow();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_pai_host) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_pai_host, new PaiSubscribeFragment()).commitNow();
+        }
     }
 }
