@@ -12,8 +12,11 @@ public class PaiTopicActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_host);
-        PaiNewTopicFragment topics = new PaiNewTopicFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_pai_host, topics).commitNow();
+        PaiNewTopicFragment topics = (PaiNewTopicFragment) getSupportFragmentManager().findFragmentById(R.id.fl_pai_host);
+        if (topics == null) {
+            topics = new PaiNewTopicFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_pai_host, topics).commitNow();
+        }
         // as a pager does for the page it shows: the list loads once it is visible
         topics.setUserVisibleHint(true);
     }
