@@ -12,7 +12,9 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_host);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_pai_host, Pai_WeekorMonthHotWithChooseFragment.newInstance(2, 0)).commitNow();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_pai_host, Pai_WeekorMonthHotWithChooseFragment.newInstance(2, 0)).commitNow();
+        }
     }
 }
