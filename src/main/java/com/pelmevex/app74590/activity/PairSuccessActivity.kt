@@ -94,10 +94,10 @@ class PairSuccessActivity : BaseActivity() {
         ImageLoader.loadImage(binding.myAvatar, UrlUtils.relpaceJING(UserSession.getInstance().getFaceurl()))
         ImageLoader.loadImage(binding.otherAvatar, UrlUtils.relpaceJING(avatar))
 
-        // The nickname is placed in bold between the two resource strings and parsed as HTML.
+        // The escaped nickname is placed in bold between the two resource strings and parsed as HTML.
         val spanned: Spanned = Html.fromHtml(
             resources.getString(R.string.you_and) + " <b><font>"
-                    + nickname + "</font></b> "
+                    + Html.escapeHtml(nickname.toString()) + "</font></b> "
                     + resources.getString(R.string.double_like)
         )
         binding.titleText.text = spanned
