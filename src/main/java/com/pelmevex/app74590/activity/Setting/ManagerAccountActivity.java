@@ -209,6 +209,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
                 SystemCookieUtil.removeCookie();
                 //从数据库中删除。
                 AccountDbManager.getInstance().deleteAccount(adapter.getData().get(position));
+                progressDialog.dismiss();
                 //跳转主页面
                 Intent intent = new Intent(mContext, MainTabActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
