@@ -44,7 +44,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
                 DebugConfig.useBaseFunctionMode = true
                 val intent = Intent(mContext, BaseFunctionActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
                 showToast("已开启")
             }else{
