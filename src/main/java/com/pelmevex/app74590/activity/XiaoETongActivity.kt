@@ -90,6 +90,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
                         XiaoEManager.getInstance().reload(xiaoEWeb)
                     }
                 })
+                shareDialog?.show()
             }
 
             override fun onLoading(title: String?) {
