@@ -41,8 +41,12 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
         ClassifyViewHolder classifyViewHolder = (ClassifyViewHolder) holder;
         //获取各分类中的select
         final List<SortData.DataEntity> selectList = sortList.get(position).getSelect();
-        // Rows without a select list are not bound at all, not even their name.
-        if (selectList == null) return;
+        // Rows without a select list show only their name and an empty grid.
+        if (selectList == null) {
+            classifyViewHolder.getNameText().setText(sortList.get(position).getName());
+            classifyViewHolder.getSelectList().setAdapter(null);
+            return;
+        }
         SortData sortData = sortList.get(position);
         int sortid = sortData.getSortid();
         int kindid = sortData.getKindid();
