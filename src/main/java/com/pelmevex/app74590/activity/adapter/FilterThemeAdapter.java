@@ -47,12 +47,16 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
         final TypesBean theme = this.themes.get(position);
         themeViewHolder.getTextView().setText(theme.getTypename());
         themeViewHolder.getTextView().setSpacing(4);
-        // A tap sets the flag and posts a THEME_CHANGE event with the type id. It does not clear
-        // other themes or redraw the list, so the new look appears only on the next bind.
+        // A tap clears the other themes, sets the flag, redraws the list and posts a THEME_CHANGE
+        // event with the type id.
         themeViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (TypesBean t : themes) {
+                    t.setSelect(false);
+                }
                 theme.setSelect(true);
+                notifyDataSetChanged();
                 LogUtil logUtil = new LogUtil();
                 logUtil.setTypeId(theme.getTypeid());
                 logUtil.setType("THEME_CHANGE");
