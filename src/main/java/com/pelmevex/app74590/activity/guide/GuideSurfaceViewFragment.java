@@ -69,13 +69,13 @@ public class GuideSurfaceViewFragment extends BaseFragment implements SurfaceHol
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visible again: playback restarts from a stop. Hidden: the surface is disabled until the
+        // Visible again: playback restarts from the beginning. Hidden: the surface is disabled until the
         // next completion.
         if(getUserVisibleHint()) {
             // Null until init creates the player, and this hint can arrive before that.
             if(mediaPlayer != null){
                 if (mediaPlayer.isPlaying())
-                    mediaPlayer.stop();
+                    mediaPlayer.seekTo(0);
                 mediaPlayer.start();
             }
 
