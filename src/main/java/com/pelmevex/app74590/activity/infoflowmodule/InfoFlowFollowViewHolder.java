@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,7 @@ public class InfoFlowFollowViewHolder extends RecyclerView.ViewHolder {
 
                                 @Override
                                 public void onFail(Call<BaseEntity<String>> call, Throwable e, int code) {
+                                    Toast.makeText(itemView.getContext(), R.string.http_request_failed, Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
