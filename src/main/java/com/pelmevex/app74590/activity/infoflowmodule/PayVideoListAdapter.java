@@ -61,8 +61,10 @@ public class PayVideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
         // 右列留左间距，左列留右间距
         if (postion % 2 == 1) {
             lp.leftMargin = AbiUtils.dpToPx(mContext, 4);
+            lp.rightMargin = 0;
         } else {
             lp.rightMargin = AbiUtils.dpToPx(mContext, 4);
+            lp.leftMargin = 0;
         }
         itemView.setLayoutParams(lp);
     }
