@@ -59,7 +59,9 @@ public class RecommendVideoAdapter extends BaseQuickAdapter<ContentPayVideoInfo>
         // two-column grid: right column gets a left margin, left column a right margin
         if (index % 2 == 1) {
             ((RecyclerView.LayoutParams) layoutParams).leftMargin = DensityUtil.dp2px(mContext, 4f);
+            ((RecyclerView.LayoutParams) layoutParams).rightMargin = 0;
         } else {
+            ((RecyclerView.LayoutParams) layoutParams).leftMargin = 0;
             ((RecyclerView.LayoutParams) layoutParams).rightMargin = DensityUtil.dp2px(mContext, 4f);
         }
         helper.itemView.setLayoutParams(layoutParams);
