@@ -20,7 +20,7 @@ internal class DialogActionClickListener(private val dialog: Custom2btnDialog, p
                 activity.isClosingLive = true
                 activity.closeLive(true)
             }
-            "location" -> activity.startActivity(Intent(Settings.ACTION_SETTINGS))
+            "location" -> activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 }
