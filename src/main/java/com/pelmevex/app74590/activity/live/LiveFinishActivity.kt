@@ -40,7 +40,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         try {
             val extras = intent.extras
             ImageLoaderUtil.INSTANCE.loadUriImage(binding.ivAvatarLivefinish,
-                Uri.parse(extras?.getString("avatar")),
+                Uri.parse(extras?.getString("avatar") ?: ""),
                 R.mipmap.icon_default_avatar_female)
             binding.tvDurationLivefinish.setText(extras?.getString("duration"))
             binding.tvHotLivefinish.setText(extras?.getString("hot"))
