@@ -86,7 +86,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 // Opens the replay list filtered by this streamer's uid and username, then closes.
                 AppUtils.openUrl(
                     mContext,
-                    HostUtils.getBaseUrl() + "store-view/live/list?user_id=" + uid + "&userName=" + username,
+                    HostUtils.getBaseUrl() + "store-view/live/list?user_id=" + uid + "&userName=" + Uri.encode(username ?: ""),
                     false
                 )
                 finish()
@@ -163,7 +163,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             } else {
                 binding.btnFollowLivelookfinish.setVisibility(View.GONE)
             }
-            binding.btnGoReservetlist.setText(username + "的回放列表")
+            binding.btnGoReservetlist.setText((username ?: "") + "的回放列表")
         } catch (e: Exception) {
             e.printStackTrace()
         }
