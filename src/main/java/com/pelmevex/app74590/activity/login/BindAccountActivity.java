@@ -304,8 +304,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Step one of two. Only ret == 0 moves on to startBindExisting. Any other ret or a network
-     * failure shows nothing; onAfter just re-enables the form and hides the dialog.
+     * Step one of two. Only ret == 0 moves on to startBindExisting. A network failure shows a
+     * toast; after any failure onAfter re-enables the form and hides the dialog.
      */
     public final void bindNewAccount(final String thirdLoginType, final String openId, final String unionId, final String nickName, String username, String password) {
         setFormEnabled(false);
@@ -320,10 +320,12 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("password", password);
         ApiClient.getInstance().create(LoginApi.class).bindAccount(
                 map).enqueue(new HttpCallback<BaseEntity<String>>() {
+            private boolean loginStarted;
 
             @Override
             public void onSuc(BaseEntity<String> ret) {
                 if (ret.getRet() == 0) {
+                    loginStarted = true;
                     startBindExisting();
                 }
             }
@@ -334,10 +336,14 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int categoryId) {
+                Toast.makeText(BindAccountActivity.this, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAfter() {
+                if (loginStarted) {
+                    return;
+                }
                 setFormEnabled(true);
                 if (progressDialog != null) {
                     if (progressDialog.isShowing()) {
@@ -429,8 +435,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int categoryId) {
                 // Only a network failure shows a toast. A non-zero ret (onOtherRet) is silent.
-                String msg = mContext.getString(R.string.http_request_failed);
-                Toast.makeText(BindAccountActivity.this, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(BindAccountActivity.this, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
