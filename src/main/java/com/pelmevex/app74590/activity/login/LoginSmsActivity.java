@@ -1000,6 +1000,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (null != presenter) {
             presenter.release();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         EventBusHelper.getInstance().unregister(this);
     }
 
@@ -1157,6 +1161,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(countryDetailEntity.getCountry());
             String prefix = countryDetailEntity.getMobile_prefix();
             tv_phone.setText(prefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(prefix))});
         }
     }
 
