@@ -309,12 +309,16 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             iv_isselect_privacy.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
         }
 
-        // A "phone" extra prefills etPhone and enables Next even when a captcha is required.
-        // submitPhone still rejects an empty captcha.
+        // A "phone" extra prefills the shown phone field and enables Next even when a captcha is
+        // required. submitPhone still rejects an empty captcha.
         if (getIntent() != null){
             String phone = getIntent().getStringExtra("phone");
             if(!TextUtils.isEmpty(phone)){
-                etPhone.setText(phone);
+                if (internationalPhone == 1) {
+                    mPhoneEditText.setText(phone);
+                } else {
+                    etPhone.setText(phone);
+                }
                 next.setClickable(true);
             }
         }
@@ -498,7 +502,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                loginStyle = login.getStyle();
+                loginStyle = login.getStyle() != null ? login.getStyle() : loginStyle;
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_regist_nobg);
                     llPhone = findViewById(R.id.ll_phone);
@@ -584,7 +588,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             @Override
             public void onOtherRet(BaseEntity<String> result, int retCode) {
                 // Concatenation turns the message into a String before the empty check.
-                String package_p = result.getText() + "";
+                String package_p = result.getText() == null ? "" : result.getText() + "";
                 // 手机号已被注册，提示前去登录
                 if (retCode == 705) {
                     if (StringUtil.isEmpty(package_p)) {
@@ -711,6 +715,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
         EventBusHelper.getInstance().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
     }
 
     /**
@@ -723,8 +731,12 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country.setText(countryDetailEntitiy.getCountry());
             String code = countryDetailEntitiy.getMobile_prefix();
             tv_country_code.setText(code);
-            if (!StringUtil.isEmpty(code))
+            if (!StringUtil.isEmpty(code)) {
                 countryCode = code.replace("+", "");
+                InputFilter[] t = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(code))};
+                etPhone.setFilters(t);
+                mPhoneEditText.setFilters(t);
+            }
         }
     }
 
