@@ -252,8 +252,8 @@ public class RegistUserInfoActivity extends BaseActivity implements
                                 String imageContent = source.getData().getCaptcha();
                                 // Only a JPEG data URI prefix is stripped, so any other prefix
                                 // stays in the string and fails decoding. An exception anywhere in
-                                // this block is only logged, and the loading view dismissal below
-                                // is then skipped.
+                                // this block is logged, and the loading view is then dismissed in
+                                // the catch.
                                 imageContent = imageContent.replace("data:image/jpeg;base64,", "");
                                 byte[] bytes = Base64.decode(imageContent, Base64.DEFAULT);
 
@@ -272,6 +272,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                             mLoadingView.dismissLoadingView();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mLoadingView.dismissLoadingView();
                         }
                     }
 
@@ -360,6 +361,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                             v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
                         } else {
                             v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
+                            checkPassword();
                         }
                     }
                 });
@@ -518,6 +520,7 @@ public class RegistUserInfoActivity extends BaseActivity implements
                         if (source.getRet() == 0) {
                             if (source.getData() == null) {
                                 Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                                setViewEnableStatus(true);
                                 return;
                             }
                             UserDataEntity userData = source.getData();
