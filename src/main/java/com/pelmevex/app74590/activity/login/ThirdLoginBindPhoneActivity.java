@@ -220,6 +220,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     private void showStepOne() {
         mLoadingView.showLoading();
         getAllowOpenImageVerify_v5("");
+        setupCountry();
         setupPhoneInput();
     }
 
