@@ -78,6 +78,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable e, int code) {
+                Toast.makeText(mContext, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
