@@ -48,9 +48,11 @@ public class UserCollectVideoActivity extends BaseActivity {
 
         // Unlike the other video screens, no callback is passed here.
         Fragment fragment = StatsReporter.getInstance().getCollectVideoFragment(fragmentTag);
-        // add keeps any fragment already in layout2. The "favouriteVide" tag lets it be found by
-        // findFragmentByTag.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        // Added only when no fragment tagged "favouriteVide" is there yet (a recreated screen
+        // keeps its restored one).
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        }
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
