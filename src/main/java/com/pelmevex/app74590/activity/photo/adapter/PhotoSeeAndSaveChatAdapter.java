@@ -206,6 +206,8 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                                     TaskDispatcher.getInstance().post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            photo.state = 0;
+                                            tv_state.setText("查看原图");
                                         }
                                     });
                                 }
