@@ -244,8 +244,8 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             brandDescView.setText(envelopeDetail.getAward_coupon().getRemark());
             packetNameView.setText(envelopeDetail.getAward_coupon().getName());
         } else {
-            brandDescView.setText(envelopeDetail.getPacketName());
-            packetNameView.setText(envelopeDetail.getBrand_desc());
+            brandDescView.setText(envelopeDetail.getBrand_desc());
+            packetNameView.setText(envelopeDetail.getPacketName());
         }
         packetNameView.getPaint().setFakeBoldText(true);
 
