@@ -155,6 +155,16 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void run() {
                 Bitmap bitmap = VideoUtils.getVideoThumbnail(getContentResolver(),video.getVideoId());
+                if (bitmap == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            finish();
+                        }
+                    });
+                    return;
+                }
                 videoWidth = bitmap.getWidth();
                 videoHeight = bitmap.getHeight();
                 
@@ -335,9 +345,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
     private int getTimeAt(float leftPosition, float rightPosition) {
 
-        // findChildViewUnder takes (x, y), so rightPosition is used here as the vertical
+        // findChildViewUnder takes (x, y), so the strip's vertical middle is used as the y
         // coordinate.
-        int position = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(leftPosition, rightPosition));
+        int position = recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(leftPosition, recyclerView.getHeight() / 2f));
 
         Log.d("currentTime", "currentTime====>" + (position - 1) * seekBar.getDurationPerGrid());
 
@@ -419,6 +429,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                         progressDialog.dismiss();
                                     }
                                 });
+                                if (returnCode != 0) {
+                                    return;
+                                }
                                 LogUtils.log("bitmap width====>" + videoWidth + "height===>" + videoHeight);
 
                                 Intent publishIntent = new Intent(mContext, PaiPublishActivity.class);
@@ -443,6 +456,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                             outputDir = AppConfig.EDIT_INFO_VIDEO_DIR;
                         } else {
                             outputDir = AppConfig.VIDEO_COMPRESS_DIR;
+                        }
+
+                        File outDir = new File(outputDir);
+                        if (!outDir.exists()) {
+                            outDir.mkdirs();
                         }
 
                         String targetFilePath = outputDir + "crop_" + System.currentTimeMillis() + "comp.mp4";
@@ -505,11 +523,22 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
                 } catch (IOException io) {
                     io.printStackTrace();
+                    dismissProgress();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissProgress();
                 }
             }
         }).start();
+    }
+
+    private void dismissProgress() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+            }
+        });
     }
 
     /**
@@ -602,7 +631,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                     // Milliseconds times 1000 gives the microseconds this call
                                     // expects. Cell 5 at 2000 ms per grid asks for 10,000,000 µs,
                                     // snapped to the nearest sync frame.
-                                    Bitmap bitmap = retriever.getFrameAtTime(position * seekBar.getDurationPerGrid() * 1000,
+                                    Bitmap bitmap = retriever.getFrameAtTime((long) position * seekBar.getDurationPerGrid() * 1000,
                                             MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                                     //压缩图 -- >根据百分比压缩  百分比也是根据 设置的宽度--> 百分率
                                     if (bitmap != null) {
