@@ -64,8 +64,10 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
                     // The entry's data must be a fastjson JSONObject; any other type makes
                     // parseEntity return null.
                     InfoFlowFloatButtonEntity floatButtonEntity = parseEntity(entityX.getHead().get(i).getData(), InfoFlowFloatButtonEntity.class);
-                    LogUtils.d("获取到了悬浮窗数据" + floatButtonEntity.toString());
-                    floatEntrance = FloatEntranceHelper.fromFloatButtonEntity(floatButtonEntity, context);
+                    if (floatButtonEntity != null) {
+                        LogUtils.d("获取到了悬浮窗数据" + floatButtonEntity.toString());
+                        floatEntrance = FloatEntranceHelper.fromFloatButtonEntity(floatButtonEntity, context);
+                    }
                     entityX.getHead().remove(i);
                 }
             }
