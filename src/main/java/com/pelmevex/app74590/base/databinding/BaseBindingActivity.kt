@@ -67,7 +67,6 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
         if (!closeSlideBack()) {
             setSlideBack()
         }
-        addExtraView()
         initData(savedInstanceState)
     }
 
