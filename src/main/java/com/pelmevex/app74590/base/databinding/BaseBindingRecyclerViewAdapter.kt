@@ -41,11 +41,11 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding>(context: C
      */
     var footerListener: FooterHolder.OnFooterClickListener? = null
     /**
-     * With footerCount 0, the position equal to the data size is typed as footer. Otherwise
-     * position 0 is the header and datas.size + footerCount is the footer.
+     * With headerCount 0, the position equal to the data size is typed as footer. Otherwise
+     * position 0 is the header and datas.size + headerCount is the footer.
      */
     override fun getItemViewType(position: Int): Int {
-        if (footerCount == 0) {
+        if (headerCount == 0) {
             if (datas != null && position == datas!!.size) {
                 //底部视图的类型
                 return FOOTER_TYPE
@@ -54,7 +54,7 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding>(context: C
             return if (position == 0) {
                 //头部视图的类型
                 HEADER_TYPE
-            } else if (datas != null && position == datas!!.size + footerCount) {
+            } else if (datas != null && position == datas!!.size + headerCount) {
                 //底部视图的类型
                 FOOTER_TYPE
             } else {
@@ -99,9 +99,9 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding>(context: C
     }
 
     fun addData(datas: ArrayList<T>) {
-        // An empty batch is ignored. With no list held, nothing is appended, but the change is
-        // still notified.
+        // An empty batch is ignored. With no list held, a new list is started for the batch.
         if (datas.isEmpty()) return
+        if (this.datas == null) this.datas = ArrayList()
         this.datas?.addAll(datas)
         notifyDataSetChanged()
     }
@@ -141,13 +141,13 @@ abstract class BaseBindingRecyclerViewAdapter<T, B : ViewDataBinding>(context: C
             val h: CommonHolder<B>? = baseView as CommonHolder<B>?
             val binding = h?.binding
             if (binding != null) {
-                // Data rows are read at position - footerCount. With footerCount 1, position 3
+                // Data rows are read at position - headerCount. With headerCount 1, position 3
                 // binds datas[2].
-                binding.setVariable(mVariableId, datas?.get(position - footerCount))
+                binding.setVariable(mVariableId, datas?.get(position - headerCount))
             }
             // This runs the pending bindings now, so the row shows its data within this bind.
             binding?.executePendingBindings()
-            bindItem(h?.binding, position - footerCount)
+            bindItem(h?.binding, position - headerCount)
         }
     }
 
