@@ -69,6 +69,8 @@ public final class ActivityEditDatingnameBinding implements ViewBinding {
         View copyView = ViewBindings.findChildViewById(rootView, id = R.id.copy_view);
         RecyclerView nameList = ViewBindings.findChildViewById(rootView, id = R.id.name_list);
         if (backView == null || saveButton == null || nameText == null || copyView == null || nameList == null) {
+            id = backView == null ? R.id.back_view : saveButton == null ? R.id.save_button
+                    : nameText == null ? R.id.name_text : copyView == null ? R.id.copy_view : R.id.name_list;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         return new ActivityEditDatingnameBinding((LinearLayout) rootView, backView, saveButton, nameText, copyView, nameList);
