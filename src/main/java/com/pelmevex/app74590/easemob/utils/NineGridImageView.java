@@ -156,8 +156,8 @@ public class NineGridImageView extends ViewGroup {
 				break;
 			case 6:
 				if (i < 3) {
-					simpleDraweeView.layout(spacing * (i + 1) + cWidth * i, halfMinusHeight, spacing * (i + 1) + cWidth
-							* (i + 1), halfMinusHeight + cWidth);
+					simpleDraweeView.layout(spacing * (i + 1) + cWidth * i, halfMinusHeight - cWidth, spacing * (i + 1) + cWidth
+							* (i + 1), halfMinusHeight);
 				} else {
 					simpleDraweeView.layout(spacing * (i - 2) + cWidth * (i - 3), halfHeight, spacing * (i - 2) + cWidth
 							* (i - 2), halfHeight + cWidth);
@@ -167,11 +167,11 @@ public class NineGridImageView extends ViewGroup {
 				if (i == 0) {
 					simpleDraweeView.layout(halfCWidth, spacing, halfCWidth + cWidth, spacing + cWidth);
 				} else if (i < 4) {
-					simpleDraweeView.layout(spacing * (i + 1) + cWidth * i, halfMinusHeight, spacing * (i + 1) + cWidth
-							* (i + 1), halfMinusHeight + cWidth);
+					simpleDraweeView.layout(spacing * i + cWidth * (i - 1), spacing * 2 + cWidth, spacing * i + cWidth
+							* i, cWidth * 2 + spacing * 2);
 				} else {
-					simpleDraweeView.layout(spacing * (i - 2) + cWidth * (i - 3), halfHeight, spacing * (i - 2) + cWidth
-							* (i - 2), halfHeight + cWidth);
+					simpleDraweeView.layout(spacing * (i - 3) + cWidth * (i - 4), measuredHeigt - spacing - cWidth,
+							spacing * (i - 3) + cWidth * (i - 3), measuredHeigt - spacing);
 				}
 				break;
 			// Layout is 2 cells in the top row, 3 in the middle and 3 in the bottom row, with the
