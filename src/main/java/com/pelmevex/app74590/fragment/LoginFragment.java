@@ -743,6 +743,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            setInputsEnabledSafe(true);
+                            loginProgressDialog.dismiss();
                         }
                     }
                 }, 1 * 1000);
