@@ -502,6 +502,7 @@ public class PaiFragment extends BaseFragment2 {
       }
 
       @Override public void onError(Request request, Exception e, int ret) {
+        swipeRefreshLayout.setRefreshing(false);
         loadingLayout.showFailed(ret);
 
         loadingLayout.setOnFailedClickListener(new View.OnClickListener() {
@@ -609,6 +610,7 @@ public class PaiFragment extends BaseFragment2 {
       dividerRecommend.setVisibility(View.GONE);
     } else {
       llRecommendTopic.setVisibility(View.VISIBLE);
+      dividerRecommend.setVisibility(View.VISIBLE);
       // Adapter and horizontal layout manager are attached once; later loads only swap data and
       // the cover flag.
       if (topicAdapter == null) {
