@@ -285,9 +285,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                         IntentHelper.startLoginFromApp();
                         return;
                     }
-                    // The profile shown in the greeting dialog is stored in fields because the
-                    // async callback reads them later. A later hi tap on another row overwrites
-                    // them.
+                    // The profile shown in the greeting dialog is stored in fields, and sendHi
+                    // copies them before the request so a later tap on another row cannot change
+                    // this dialog.
                     final int  userId = Integer.valueOf(headerEntity.getUser_id());
                     selectedAvatar = headerEntity.getAvatar();
                     selectedUsername = headerEntity.getUsername();
@@ -376,6 +376,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     }
 
     private void sendHi(int userId) {
+        final String avatar = selectedAvatar;
+        final String username = selectedUsername;
+        final boolean vip = selectedVip;
         DatingHiUtil.INSTANCE.loadHiList(userId, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> data, Integer code) {
@@ -385,7 +388,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                     if (data.getData() != null && data.getData().size() > 0) {
                         // The dialog gets the greeting list plus the profile stored when the hi
                         // icon was tapped.
-                        new PaiHiDialog(context, "TopJiaoYouFragment").show(userId, data.getData(), selectedAvatar, selectedUsername, selectedVip);
+                        new PaiHiDialog(context, "TopJiaoYouFragment").show(userId, data.getData(), avatar, username, vip);
                     } else {
                         Toast.makeText(context, data.getText() + "", Toast.LENGTH_SHORT).show();
                     }
