@@ -387,6 +387,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         }
         loadingDialog.setMessage("正在加载中");
         loadingDialog.show();
+        final MeetRecordListUserEntity record = pos >= 0 && pos < items.size() ? items.get(pos) : null;
         ApiClient.getInstance().create(MeetService.class).removeMeetRecord(id).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
@@ -413,9 +414,11 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                    // pos is used as it was when the request started. If it is out of range by
-                    // now, the exception is caught and only printed.
-                    items.remove(pos);
+                    // The record found at pos when the request started is removed by reference,
+                    // so a refreshed or shortened list does not shift it to another row.
+                    if (record != null) {
+                        items.remove(record);
+                    }
                     notifyDataSetChanged();
                     // Only meetType 1 posts MeetRecordEvent(2) after a removal.
                     if (meetType == 1) {
