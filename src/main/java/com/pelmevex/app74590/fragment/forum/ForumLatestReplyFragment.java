@@ -123,9 +123,9 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
     }
 
     private void loadData(){
-        // The callbacks read the page field when the response arrives, not the value that was
-        // sent.
-        requester.requestForumPlates(page, selectOrder, new ResponseCallback<ResultForumPlateEntity>() {
+        // The callbacks use the page value that was sent with this request.
+        final int requestPage = page;
+        requester.requestForumPlates(requestPage, selectOrder, new ResponseCallback<ResultForumPlateEntity>() {
 
             @Override
             public void onSuccess(ResultForumPlateEntity entity) {
@@ -138,7 +138,7 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
 
                         // On page 1 the old rows are removed, so a reload replaces the list
                         // instead of appending to it.
-                        if(page == 1){
+                        if(requestPage == 1){
                             adapter.clear();
                         }
 
@@ -179,6 +179,9 @@ public class ForumLatestReplyFragment extends BaseFragment3 {
 
             @Override
             public void onError(Request request, Exception e, int code) {
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 try{
                     // getString throws if the fragment is detached. The catch below absorbs that,
                     // so no toast is shown.
