@@ -425,14 +425,16 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // The opening tab is the last tab whose id equals the server's tabid.
                             // For tabs with ids [3, 5, 9] and tabid 5, index 1 is shown and tabId
                             // becomes 5.
-                            int currentItem = -1;
+                            int currentItem = 0;
                             for (int i = 0; i < getTabs(ForumPlateFragment.this).size(); i++) {
                                 if (ext.getTabid() == getTabs(ForumPlateFragment.this).get(i).getTab_id()) {
                                     currentItem = i;
                                 }
                             }
                             viewpager.setCurrentItem(currentItem);
-                            setTabId(ForumPlateFragment.this, getTabs(ForumPlateFragment.this).get(currentItem).getTab_id());
+                            if (getTabs(ForumPlateFragment.this).size() > currentItem) {
+                                setTabId(ForumPlateFragment.this, getTabs(ForumPlateFragment.this).get(currentItem).getTab_id());
+                            }
                             setTabsReady(ForumPlateFragment.this, true);
                         }
 
@@ -504,7 +506,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
                         setShareInfo(ForumPlateFragment.this, ext.getShare());
 
-                        updateTitle(ext.getForum());
+                        if (ext.getForum() != null) {
+                            updateTitle(ext.getForum());
+                        }
                         setForumDetail(ForumPlateFragment.this, ext.getForum());
                     }
                 }
@@ -831,7 +835,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (Intent.ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
                     Uri uri = getActivity().getIntent().getData();
                     if (uri != null) {
-                        fid = uri.getQueryParameter("fid") + "";
+                        fid = uri.getQueryParameter("fid");
                         String typeId = uri.getQueryParameter("typeid");
                         String sortId = uri.getQueryParameter("sortid");
 
