@@ -29,10 +29,10 @@ public class HomeActivityFragment extends BaseFragment {
 
 
     /**
-     * Defaults to 0, so the first load from initData requests page 0. The requestPage == 1
-     * branches (clear, empty view, failure view) do not apply to that load.
+     * Starts at 1, so the first load from initData requests page 1. The requestPage == 1
+     * branches (clear, empty view, failure view) apply to that load.
      */
-    private int page;
+    private int page = 1;
     private LinearLayoutManager layoutManager;
     private ApiRequest<HomeActivitysEntity> requester;
     private List<HomeActivitysEntity.DataEntity> dataList;
@@ -40,7 +40,8 @@ public class HomeActivityFragment extends BaseFragment {
     private Handler handler;
     /**
      * While true, scrolling to the end starts no request. It is set when a scroll load starts or
-     * when a page returns fewer than 10 items, and cleared when a page returns 10 or more.
+     * when a page returns fewer than 10 items, and cleared when a page returns 10 or more or a
+     * load fails.
      */
     private boolean loadingMore;
 
@@ -99,6 +100,10 @@ public class HomeActivityFragment extends BaseFragment {
 
                     } else {
                         adapter.setFooterState(3);
+                        loadingMore = false;
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         // Only page 1 shows the failure view with a retry. Later pages only change
                         // the footer. The retry reloads the current page field.
                         if (requestPage == 1) {
@@ -137,6 +142,13 @@ public class HomeActivityFragment extends BaseFragment {
 
                 // Every failed request sets footer state 3, whatever page it was for.
                 adapter.setFooterState(3);
+                loadingMore = false;
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                if (swiperefreshlayout != null) {
+                    swiperefreshlayout.setRefreshing(false);
+                }
 
                 if (requestPage == 1) {
                     loadingView.showFailed(code);
