@@ -28,10 +28,10 @@ public class HomeDynamicFragment extends BaseFragment {
     SwipeRefreshLayout swiperefreshlayout;
 
     /**
-     * Defaults to 0, so the first load from initData requests page 0 and skips the requestPage ==
+     * Starts at 1, so the first load from initData requests page 1 and takes the requestPage ==
      * 1 branches.
      */
-    private int page;
+    private int page = 1;
     /**
      * These four cursor fields are taken from the previous response and sent with the next
      * request. They are null before the first response and "" after a pull-to-refresh.
@@ -201,6 +201,12 @@ public class HomeDynamicFragment extends BaseFragment {
                             loadPage(page);
                         }
                     });
+                } else {
+                    loadingMore = false;
+                    if (page == requestPage) {
+                        page--;
+                    }
+                    adapter.setFooterState(3);
                 }
             }
         });
