@@ -25,17 +25,17 @@ public class HomeHotFragment extends BaseFragment {
   @BindView(R.id.swiperefreshlayout) SwipeRefreshLayout swiperefreshlayout;
   @BindView(R.id.recyclerView) RecyclerView recyclerView;
   /**
-   * Starts at 0, so the first load from initData requests page 0. Pull-to-refresh resets it to 1,
+   * Starts at 1, so the first load from initData requests page 1. Pull-to-refresh resets it to 1,
    * and each load-more adds one.
    */
-  private int page;
+  private int page = 1;
   private Handler handler;
   private List<HomeHotEntity.DataEntity> dataList;
   private HomeHotAdapter adapter;
   private LinearLayoutManager layoutManager;
   /**
-   * Set before a load-more request and cleared only when a page returns five or more items, so a
-   * short page blocks further loads.
+   * Set before a load-more request and cleared when a page returns five or more items or a later
+   * page fails to load, so a short page blocks further loads.
    */
   private boolean loadingMore;
   private ApiRequest<HomeHotEntity> dataRequest;
@@ -120,6 +120,11 @@ public class HomeHotFragment extends BaseFragment {
               loadData(page);
             }
           });
+        } else {
+          if (page == type) {
+            page--;
+          }
+          loadingMore = false;
         }
       }
 
