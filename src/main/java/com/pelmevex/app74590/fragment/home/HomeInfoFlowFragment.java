@@ -325,6 +325,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         if (page == 1) {
                             cachedEntity = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (cachedEntity != null) {
+                                adapter.cleanDataWithNotify();
                                 adapter.addData(cachedEntity);
                                 EventLogUtils.error("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
