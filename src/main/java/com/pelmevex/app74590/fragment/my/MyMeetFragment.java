@@ -62,6 +62,7 @@ public class MyMeetFragment extends Fragment {
     private int status;
     private int page = 1;
     private boolean loading;
+    private int requestSeq;
     private boolean longPressed;
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 1106) {
@@ -160,9 +161,13 @@ public class MyMeetFragment extends Fragment {
     private void load() {
         loading = true;
         final int requested = page;
+        final int seq = ++requestSeq;
         ApiClient.getInstance().create(MeetService.class).getMeetRecords(type, status, requested).enqueue(new HttpCallback<BaseEntity<Page>>() {
             @Override
             public void onSuc(BaseEntity<Page> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Page data = response.getData();
                 List<MeetRecordListUserEntity> list = data == null ? null : data.getList();
                 if (requested == 1) {
@@ -175,17 +180,25 @@ public class MyMeetFragment extends Fragment {
 
             @Override
             public void onOtherRet(BaseEntity<Page> response, int ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.setFooterState(1106);
             }
 
             @Override
             public void onFail(Call<BaseEntity<Page>> call, Throwable e, int code) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.setFooterState(1106);
             }
 
             @Override
             public void onAfter() {
-                loading = false;
+                if (seq == requestSeq) {
+                    loading = false;
+                }
             }
         });
     }
