@@ -44,6 +44,7 @@ public class RedPacketShareFragment extends BaseFragment {
      * no next-page load while it is false.
      */
     public boolean loadFinished; //标记是否可以刷新加载
+    private boolean lastFetchFailed = false;
     public int type = 1;
 
     private void initViews() {
@@ -117,7 +118,9 @@ public class RedPacketShareFragment extends BaseFragment {
                             // Scrolling up to the end does not request more.
                             if (hasMore && dy > 0) {
                                 adapter.setFooterState(1103);
-                                page++;
+                                if (!lastFetchFailed) {
+                                    page++;
+                                }
                                 fetchList();
                             }
                         }
@@ -146,6 +149,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 .getShareList(type, page).enqueue(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable throwable, int ret) {
+                lastFetchFailed = true;
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -161,6 +165,7 @@ public class RedPacketShareFragment extends BaseFragment {
 
             @Override
             public void onSuc(BaseEntity<RedPacketShareEntity.DataBean> redPacketShareBaseEntity) {
+                lastFetchFailed = false;
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -186,6 +191,7 @@ public class RedPacketShareFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<RedPacketShareEntity.DataBean> baseEntity, int ret) {
+                lastFetchFailed = true;
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
