@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -97,6 +98,7 @@ public class NewDetailVideoFragment extends Fragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<PaiNewDetailEntity>>> call, Throwable t, int ret) {
+                showLoadError();
             }
 
             @Override
@@ -106,6 +108,12 @@ public class NewDetailVideoFragment extends Fragment {
                 }
             }
         });
+    }
+
+    private void showLoadError() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.http_request_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
