@@ -308,6 +308,8 @@ public class Pai24hActiveFragment extends BaseFragment3 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (adapter == null || pageLoader == null)
+                            return;
                         adapter.setFooterState(5);
                         pageIndex = 1;
                         loadData();
