@@ -145,7 +145,9 @@ public class PaiActiveFragment extends BaseLazyFragment {
                 @Override
                 public void run() {
                     //下拉刷新 数据
-                    activeAdapter.setFooterState(5);
+                    if (activeAdapter != null) {
+                        activeAdapter.setFooterState(5);
+                    }
                     PaiActiveFragment.this.recyclerView.resetPage();
                     loadData();
                 }
