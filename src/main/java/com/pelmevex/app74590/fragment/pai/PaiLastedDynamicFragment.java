@@ -232,6 +232,9 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
 
             public void handleEntity(PaiRecommendEntity reply) {
                 super.onSuccess(reply);
+                if(reply.getRet() != 0 || reply.getData() == null || reply.getData().getList() == null){
+                    return;
+                }
                 if(reply.getData().getList().size() > 0){
                     List<PaiDynamicItem> addList=toItems(reply);
                     adapter.openLoadMore(addList.size(),true);
@@ -389,10 +392,10 @@ public class PaiLastedDynamicFragment extends BaseFragment3 implements OnLoadMor
         }
     }
     /**
-     * This needs a rendered non-empty list, because the adapter is created only by renderEntity.
+     * The adapter is created only by renderEntity, so until a non-empty list is rendered this event is ignored.
      */
     public void onEvent(DynamicRefreshEvent event) {
-        adapter.setUseCache(event.isUseCache());
+        if(adapter != null) adapter.setUseCache(event.isUseCache());
     }
 
 
