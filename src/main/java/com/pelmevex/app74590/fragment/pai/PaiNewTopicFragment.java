@@ -176,6 +176,8 @@ public class PaiNewTopicFragment extends BaseFragment {
                         }
                     });
 
+                } else {
+                    adapter.setFooterState(3);
                 }
             }
 
