@@ -880,6 +880,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followBgButton.setVisibility(View.GONE);
         } else {
             holder.followButton.setVisibility(View.VISIBLE);
+            holder.followButton.setText("关注");
+            holder.followButton.setBgColor(ConfigHelper.getColorMainInt(context));
+            holder.followBgButton.setVisibility(View.GONE);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -986,11 +989,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Cleared on every tap. It is restored in submitLike's onAfter, or right away when
-                // login is needed.
+                // no request is sent.
                 holder.likeIcon.setClickable(false);
                 if (UserSession.getInstance().isLogin()) {
                     if (!ClickUtils.isFastClick()) {
                         animateLike(entity, holder, false);
+                    } else {
+                        holder.likeIcon.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1206,7 +1211,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //取消加倍播放
-                if (holder.speedLayout.getVisibility() == View.VISIBLE && event.getAction() == MotionEvent.ACTION_UP) {
+                if (holder.speedLayout.getVisibility() == View.VISIBLE && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                     PlayerHelper.INSTANCE.setSpeed(1.0f);
                     holder.speedLayout.setVisibility(View.GONE);
                 }
@@ -1492,6 +1497,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         // cannot be liked.
         if (entity.getTarget_id() <= 0) {
             //不可点赞
+            holder.likeIcon.setClickable(true);
             return;
         }
         // Snapshot of the pre-tap count, handed to submitLike so a rejected request can restore
