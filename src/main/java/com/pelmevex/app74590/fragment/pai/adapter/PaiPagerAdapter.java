@@ -1,6 +1,7 @@
 package com.pelmevex.app74590.fragment.pai.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -15,8 +16,8 @@ import java.util.List;
 /** The feed home's two tabs: 0 the newest items (PaiLastedDynamicFragment), 1 the friends' items (PaiCustomFragment_Friend). */
 public class PaiPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
-    private final PaiLastedDynamicFragment lasted = new PaiLastedDynamicFragment();
-    private final PaiCustomFragment_Friend friend = new PaiCustomFragment_Friend();
+    private PaiLastedDynamicFragment lasted = new PaiLastedDynamicFragment();
+    private PaiCustomFragment_Friend friend = new PaiCustomFragment_Friend();
 
     public PaiPagerAdapter(FragmentManager fm, List<String> titles) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -27,6 +28,18 @@ public class PaiPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? lasted : friend;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            lasted = (PaiLastedDynamicFragment) fragment;
+        } else {
+            friend = (PaiCustomFragment_Friend) fragment;
+        }
+        return fragment;
     }
 
     @Override
