@@ -142,8 +142,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
-                        // A missing data or ext object throws here. The exception is only printed,
-                        // so no load error is shown for it.
+                        // A missing data or ext object throws here. The exception is printed,
+                        // and a load error is shown for it.
                         try {
                             int target_id = ret.getData().getExt().getTarget_id();
                             int content_type = ret.getData().getExt().getContent_type();
@@ -188,6 +188,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             handleFirstPageData(ret.getData());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showLoadError(-1);
                         }
 
                     }
@@ -251,7 +252,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onVideoContinue(@androidx.annotation.Nullable Map<String, Object> map) {
-                EventLogUtils.log("===", map.toString());
+                EventLogUtils.log("===", String.valueOf(map));
             }
 
             @Override
