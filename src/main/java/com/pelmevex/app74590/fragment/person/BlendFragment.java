@@ -41,6 +41,7 @@ public class BlendFragment extends Fragment implements ScrollableHelper.Scrollab
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         dynamics = new DynamicFragment();
+        loaded = false;
         Bundle args = new Bundle();
         args.putString("uid", String.valueOf(requireArguments().getInt("uid")));
         dynamics.setArguments(args);
