@@ -192,6 +192,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     public boolean spareFlag;
     public int myUid;
     public int viewedUid;
+    private View infoView;
 
     //播放相关
     public AnimationDrawable audioAnimation;
@@ -231,10 +232,12 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     public final void showUserInfoDetails(MakeFriendsData.UserInfo list) {
         tv_more.setVisibility(View.GONE);
         try {
-            // A ViewStub can be inflated only once. A second call throws, and the catch below
-            // swallows it, so a later reload leaves the rows from the first inflation as they
-            // were.
-            View inflate = vs_info.inflate();
+            // A ViewStub can be inflated only once, so the inflated view is kept and its rows are
+            // refilled on a later reload.
+            if (infoView == null) {
+                infoView = vs_info.inflate();
+            }
+            View inflate = infoView;
             RelativeLayout rl_stature = inflate.findViewById(R.id.rl_stature);
             TextView tv_stature = inflate.findViewById(R.id.tv_stature);
             // Height shows whenever it is non-empty. Every other row also needs userInfoStatus to
@@ -471,6 +474,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
         audioAnimation = (AnimationDrawable) btn_play_anim.getBackground();
         audioAnimation.start();
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
@@ -479,6 +485,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            audioAnimation.stop();
+            btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
+            return;
         }
         // The check uses the field rather than mp, because onPause or onDestroy may have released
         // and nulled the player before preparation finished.
@@ -791,22 +802,26 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             div_jiaoyou_info.setVisibility(View.GONE);
 
                             if (groups != null && groups.size() > 0) {
-                                View personLevel = LayoutInflater.from(postShareDialog).inflate(R.layout.layout_auth_person, null);
-                                vs_auth_info.addView(personLevel);
+                                if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                    View personLevel = LayoutInflater.from(postShareDialog).inflate(R.layout.layout_auth_person, null);
+                                    vs_auth_info.addView(personLevel);
+                                }
                                 // authRecycler must be assigned before setupAuthGroups, which sets
                                 // its layout manager and adapter.
                                 authRecycler = vs_auth_info.findViewById(R.id.rv_auth);
                                 authInfoShown = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
-                                setupAuthGroups(groups, vs_auth_jiaoyou);
+                                setupAuthGroups(groups, vs_auth_info);
                             }
                         } else {
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
 
                             if (groups != null && groups.size() > 0) {
-                                View personLevel = LayoutInflater.from(postShareDialog).inflate(R.layout.layout_auth_person, null);
-                                vs_auth_jiaoyou.addView(personLevel);
+                                if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                    View personLevel = LayoutInflater.from(postShareDialog).inflate(R.layout.layout_auth_person, null);
+                                    vs_auth_jiaoyou.addView(personLevel);
+                                }
                                 authRecycler = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                 v_bottom_gradient.setVisibility(View.GONE);
@@ -819,6 +834,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                         // placeholder tiles are added again below.
                         if (photoList != null) {
                             photoList.clear();
+                        }
+                        if (attachesList != null) {
+                            attachesList.clear();
                         }
                         // tipsStatus 5 hides every dating section.
                         if (tipsStatus == 5) {
