@@ -402,6 +402,13 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
             isFollow = event.getIsFollow();
             howLong = event.getHowLong();
             who = event.getWho();
+            page = 1;
+            hasMore = true;
+            lastDay = null;
+            lastMonth = null;
+            lastYear = null;
+            dynamics.clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }
