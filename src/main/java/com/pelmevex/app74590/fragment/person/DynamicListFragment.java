@@ -108,6 +108,7 @@ public class DynamicListFragment extends BaseListFragment {
             sourceOneTid=0;
         }
         LogUtils.logWithTag("requestUserDynamicData","uid===>"+uid);
+        loading = false;
     }
 
 
