@@ -284,7 +284,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         items.remove(0);
                     }
                     adapter.addData(items);
-                    List<ModuleItemEntity> hotReply = entity.getData().getExt().getHot_reply();
+                    List<ModuleItemEntity> hotReply = entity.getData().getExt() != null ? entity.getData().getExt().getHot_reply() : null;
                     if (hotReply != null && hotReply.size() > 0) {
                         ModuleItemEntity itemEntity = new ModuleItemEntity();
                         itemEntity.setLine(0);
@@ -348,6 +348,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         adapter.addData(items);
                         hasMore = true;
                         page++;
+                        adapter.setFooterState(1104);
                     } else {
                         hasMore = false;
                         adapter.setFooterState(1105);
@@ -456,20 +457,22 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only registers the retry click on the loading view. On that click, page 1 shows the failed
-     * view with the code. Later pages switch the footer to 1106, whose click repeats the request.
+     * Page 1 shows the failed view with the code, and its retry click repeats the request. Later
+     * pages switch the footer to 1106, whose click repeats the request.
      */
     public final void bindLoadError(final int errCode) {
         try {
+            if (page == 1) {
+                mLoadingView.showFailed(errCode);
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View arg0) {
-                    if (page == 1) {
-                        mLoadingView.showFailed(errCode);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
-                    }
+                    mLoadingView.showLoadingView();
+                    getData();
                 }
             });
         } catch (Exception e) {
