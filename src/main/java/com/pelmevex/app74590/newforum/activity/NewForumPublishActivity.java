@@ -251,7 +251,7 @@ public class NewForumPublishActivity extends BaseActivity {
         initView();
         this.pageParmer = (ForumPublishPageParmer) getIntent().getSerializableExtra("pageParmer");
         // The loading view stays up until updataUi dismisses it after a successful config load. In
-        // the first two branches, failures replace it with the failed state.
+        // every branch, failures replace it with the failed state.
         mLoadingView.showLoading(true);
         int forumPublishEnterFrom = pageParmer.forumPublishEnterFrom;
 
@@ -367,7 +367,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     .subscribe(new RxSubscriber<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int code) {
-
+                            mLoadingView.showFailed(code);
                         }
 
                         @Override
@@ -376,7 +376,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity o, int code) {
-
+                            mLoadingView.showFailed(code);
                         }
 
                         @Override
@@ -412,6 +412,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 // two are not shown together.
                 if (height > 0) {
                     expression_view.setVisibility(View.GONE);
+                    isShowExpression = false;
                 }
 
             }
@@ -438,7 +439,7 @@ public class NewForumPublishActivity extends BaseActivity {
         } else {
             adapter.notifyDataSetChanged();
         }
-        // For show_range "3", the payment tip is shown. The anonymous setting is fetched only if
+        // For show_range "3", the payment tip is shown, otherwise it is hidden. The anonymous setting is fetched only if
         // the matching config entry has a non-empty need_cash.
         if (publishForumPageData.show_range.equals("3")) {
             zhifu_tip_message.setVisibility(View.VISIBLE);
@@ -450,6 +451,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     }
                 }
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
         if (StringUtil.isEmpty(publishForumPageData.address)) {
@@ -566,7 +569,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // forum, but publishInitConfig still holds the previous forum's config.
                         @Override
                         public void onFail(Throwable e, int code) {
-
+                            mLoadingView.showFailed(code);
                         }
 
                         @Override
@@ -575,7 +578,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity o, int code) {
-
+                            mLoadingView.showFailed(code);
                         }
 
                         @Override
@@ -757,17 +760,17 @@ public class NewForumPublishActivity extends BaseActivity {
      */
     private void checkInputPublishContent() {
         try {
-            // Only an item of type 7 with non-empty content counts as input. With no such item,
-            // the page closes without asking to save.
+            // An item of type 7 with non-empty content or attachments, or any item of another type,
+            // counts as input. With no such item, the page closes without asking to save.
             boolean hasInput = false;
             for (ForumItemEntity itemEntity : publishForumPageData.items_data) {
                 if (itemEntity.getItemType() == 7) {
-                    if (!StringUtil.isEmpty(itemEntity.content)) {
+                    if (!StringUtil.isEmpty(itemEntity.content) || (itemEntity.attaches != null && !itemEntity.attaches.isEmpty())) {
                         hasInput = true;
                     }
-                    if (itemEntity.getItemType() != 7) {
-                        hasInput = true;
-                    }
+                }
+                if (itemEntity.getItemType() != 7) {
+                    hasInput = true;
                 }
             }
             if (hasInput) {
