@@ -41,7 +41,7 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
             @Override
             public void onClick(View view) {
                 if (chooseStyleListener != null) {
-                    chooseStyleListener.getChooseStyle(0);
+                    chooseStyleListener.getChooseStyle(getData().indexOf(s));
                 }
             }
         });
