@@ -17,9 +17,15 @@ public class CustomMutableLiveData<T extends BaseObservable> extends MutableLive
 
     @Override
     public void setValue(T value) {
+        T old = getValue();
+        if (old != null && old != value) {
+            old.removeOnPropertyChangedCallback(callback);
+        }
         super.setValue(value);
-        // A null value throws here.
-        value.addOnPropertyChangedCallback(callback);
+        // A null value has nothing to observe.
+        if (value != null) {
+            value.addOnPropertyChangedCallback(callback);
+        }
     }
 
 }
