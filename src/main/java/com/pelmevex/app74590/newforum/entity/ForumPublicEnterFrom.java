@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
  * Source-only annotation with values 1 to 7 and no 0, so an unset int field matches none of them.
  */
 @Retention(RetentionPolicy.SOURCE)
-@IntDef(value = {ForumPublicEnterFrom.FROMJS, ForumPublicEnterFrom.FROMDRAFT, ForumPublicEnterFrom.FROMEDIT, ForumPublicEnterFrom.FROMDEFAULT, ForumPublicEnterFrom.FROMFORUM, ForumPublicEnterFrom.ACTIVITY})
+@IntDef(value = {ForumPublicEnterFrom.FROMJS, ForumPublicEnterFrom.FROMDRAFT, ForumPublicEnterFrom.FROMEDIT, ForumPublicEnterFrom.FROMDEFAULT, ForumPublicEnterFrom.FROMFORUM, ForumPublicEnterFrom.ACTIVITY, ForumPublicEnterFrom.DRAFTNETERROR})
 public @interface ForumPublicEnterFrom {
     //js
     int FROMJS = 1;
