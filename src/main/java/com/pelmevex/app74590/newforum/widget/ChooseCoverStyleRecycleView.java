@@ -152,7 +152,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         }else {
-            chooseStyleAdapter.notifyDataSetChanged();
+            chooseStyleAdapter.setNewData(list);
         }
     }
 

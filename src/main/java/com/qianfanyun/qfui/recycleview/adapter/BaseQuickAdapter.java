@@ -29,6 +29,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseView> extends RecyclerVi
         return mData;
     }
 
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
