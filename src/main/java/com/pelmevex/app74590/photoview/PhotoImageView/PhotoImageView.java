@@ -22,6 +22,7 @@ public class PhotoImageView extends AppCompatImageView {
     private TapListener tapListener;
     private listener.FileReadyListener fileReadyListener;
     private OnImageLongClickListener longClickListener;
+    private boolean fileReady;
     private phototap.OutsidePhotoTapListener outsideTapListener;
 
     /** A long press on a picture whose file is ready. */
@@ -71,7 +72,7 @@ public class PhotoImageView extends AppCompatImageView {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                if (longClickListener != null) {
+                if (fileReady && longClickListener != null) {
                     longClickListener.onLongClick();
                 }
             }
@@ -85,6 +86,7 @@ public class PhotoImageView extends AppCompatImageView {
 
     /** As setImagePath(path), with or without the placeholder fade (the original replacing its small picture). */
     public void setImagePath(final String path, boolean animate) {
+        fileReady = false;
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).load(path);
         if (!animate) {
             request = request.dontAnimate();
@@ -100,6 +102,7 @@ public class PhotoImageView extends AppCompatImageView {
             public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model,
                     com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target,
                     com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                fileReady = true;
                 if (fileReadyListener != null) {
                     fileReadyListener.onFileReady(new java.io.File(path.startsWith("file://") ? path.substring(7) : path), path);
                 }
