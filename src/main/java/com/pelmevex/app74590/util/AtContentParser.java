@@ -24,7 +24,14 @@ public class AtContentParser {
     /** The text with each mention marked up: "@name" of a mentioned user becomes [at=uid]name[/at]. */
     public static String markUp(String text, java.util.Map<String, Integer> mentions) {
         String result = text;
-        for (java.util.Map.Entry<String, Integer> e : mentions.entrySet()) {
+        List<java.util.Map.Entry<String, Integer>> entries = new ArrayList<>(mentions.entrySet());
+        java.util.Collections.sort(entries, new java.util.Comparator<java.util.Map.Entry<String, Integer>>() {
+            @Override
+            public int compare(java.util.Map.Entry<String, Integer> a, java.util.Map.Entry<String, Integer> b) {
+                return b.getKey().length() - a.getKey().length();
+            }
+        });
+        for (java.util.Map.Entry<String, Integer> e : entries) {
             result = result.replace("@" + e.getKey(), "[at=" + e.getValue() + "]" + e.getKey() + "[/at]");
         }
         return result;
