@@ -137,7 +137,7 @@ object DatingHiUtil {
         override fun onSuc(response: BaseEntity<NameInfoEntity>?) {
             val needChange = response?.data?.need_change
             // Only need_change == 1 shows the dialog. A null response or null data does nothing.
-            if (needChange != null && needChange == 1) {
+            if (needChange != null && needChange == 1 && !activity.isFinishing && !activity.isDestroyed) {
                 val dialog = Custom2btnDialog(activity)
                 dialog.showInfo(
                     activity.getString(R.string.attention),
