@@ -373,6 +373,9 @@ public class IntentHelper {
                     public void onResult(List<FileEntity> fileEntities) {
                         Intent intent = new Intent(activity, PaiPublishActivity.class);
                         intent.putExtra("BEFORESELECTLIST", (Serializable) fileEntities);
+                        if (bundle != null) {
+                            intent.putExtras(bundle);
+                        }
                         activity.startActivity(intent);
                     }
                 });
