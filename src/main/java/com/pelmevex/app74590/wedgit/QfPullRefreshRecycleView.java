@@ -44,6 +44,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refreshLayout.setEnabled(false);
         refreshLayout.setOnRefreshListener(() -> {
+            if (loading) {
+                refreshLayout.setRefreshing(false);
+                return;
+            }
             resetPage();
             load(false);
         });
