@@ -85,15 +85,15 @@ public class ScreenUtil {
     }
 
     /**
-     * Subtracts 0.5 px before dividing, and the int cast truncates toward zero.
+     * Divides by the density and adds 0.5 before the int cast, rounding to the nearest dp.
      */
     public int pxToDip(float pxValue) {
 
-        return (int)((pxValue - 0.5) / getDensity(appContext));
+        return (int)(pxValue / getDensity(appContext) + 0.5);
     }
 
     public int pxToDipInt(int pxValue) {
 
-        return (int)((pxValue - 0.5) / getDensity(appContext));
+        return (int)(pxValue / getDensity(appContext) + 0.5);
     }
 }
