@@ -58,7 +58,8 @@ public class VerticalImageSpan extends ImageSpan {
         if (mVerticalAlignment == ALIGN_BASELINE) {
             transY -= paint.getFontMetricsInt().descent;
         } else if (mVerticalAlignment == ALIGN_MIDDLE) {
-            transY += paint.getFontMetricsInt().ascent;
+            transY = y + (paint.getFontMetricsInt().ascent + paint.getFontMetricsInt().descent
+                    - drawable.getBounds().bottom) / 2;
         }
 
         canvas.translate(x, transY);

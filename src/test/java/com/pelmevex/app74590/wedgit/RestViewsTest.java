@@ -191,7 +191,7 @@ public class RestViewsTest {
         };
 
         new VerticalImageSpan(image, VerticalImageSpan.ALIGN_MIDDLE).draw(canvas, "x", 0, 1, 0, 0, 50, 100, paint);
-        assertEquals(90 + fm.ascent, lift[0], 0f);
+        assertEquals(50 + (fm.ascent + fm.descent - 10) / 2, lift[0], 0f);
         new VerticalImageSpan(image, DynamicDrawableSpan.ALIGN_BASELINE).draw(canvas, "x", 0, 1, 0, 0, 50, 100, paint);
         assertEquals(90 - fm.descent, lift[0], 0f);
         new VerticalImageSpan(image, VerticalImageSpan.ALIGN_CENTER).draw(canvas, "x", 0, 1, 0, 0, 50, 100, paint);
