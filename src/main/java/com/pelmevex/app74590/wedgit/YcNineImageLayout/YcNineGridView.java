@@ -25,11 +25,12 @@ public class YcNineGridView extends GridLayout {
 
     /** Shows the item's pictures; loadNow false leaves the pictures already shown when they are the same. */
     public void setData(InfoFlowPaiEntity entity, boolean loadNow, int isAd) {
+        Object previous = getTag();
         setTag(entity);
         List<String> images = entity.images;
         int count = images == null ? 0 : Math.min(images.size(), 9);
         setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-        if (!loadNow && getChildCount() == count) {
+        if (!loadNow && previous == entity && getChildCount() == count) {
             return;
         }
         removeAllViews();
