@@ -404,6 +404,8 @@ public class GiftDialog extends BaseDialog {
     @Override
     public void onDestroyView()
     {
+        stopRepeat();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -444,6 +446,8 @@ public class GiftDialog extends BaseDialog {
         }
         // The selector is a shared instance, so it is cleared on every dismissal and the next
         // dialog starts with no selection or count.
+        stopRepeat();
+        handler.removeCallbacksAndMessages(null);
         GiftSelector.getInstance().clear();
         // After this, PaymentEvents are no longer delivered to this dialog.
         MyApplication.getBus().unregister(this);
