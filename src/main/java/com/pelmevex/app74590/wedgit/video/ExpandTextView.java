@@ -36,8 +36,10 @@ public class ExpandTextView extends AppCompatTextView {
         setText(content);
         setMaxLines(expanded ? Integer.MAX_VALUE : 3);
         setOnClickListener(v -> {
-            if (!canExpand && expandListener != null) {
-                expandListener.onExpand(this);
+            if (!canExpand) {
+                if (expandListener != null) {
+                    expandListener.onExpand(this);
+                }
                 return;
             }
             this.expanded = !this.expanded;
