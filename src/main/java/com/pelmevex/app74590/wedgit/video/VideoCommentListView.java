@@ -61,6 +61,28 @@ public class VideoCommentListView extends DialogFragment {
         show(fragmentManager, TAG);
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetId = savedInstanceState.getInt("targetId");
+            replyNum = savedInstanceState.getInt("replyNum");
+            replyType = savedInstanceState.getInt("replyType");
+            anonymousType = savedInstanceState.getInt("anonymousType");
+            toName = savedInstanceState.getString("toName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("targetId", targetId);
+        outState.putInt("replyNum", replyNum);
+        outState.putInt("replyType", replyType);
+        outState.putInt("anonymousType", anonymousType);
+        outState.putString("toName", toName);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
