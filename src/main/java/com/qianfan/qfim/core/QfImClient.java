@@ -189,7 +189,12 @@ public class QfImClient {
                 });
                 return;
             }
-            connected = true;
+            synchronized (this) {
+                if (poller != self) {
+                    return;
+                }
+                connected = true;
+            }
             main.post(() -> {
                 for (ConnectionListener l : new ArrayList<>(connectionListeners)) {
                     l.onLoginSuccess();
@@ -199,6 +204,17 @@ public class QfImClient {
                 JSONObject answer = call(new Request.Builder().url(server() + "im/poll").get());
                 if (answer.optInt("ret") != 0) {
                     stop(self);
+                    // A refusal after the account signed out ends the polling with nothing to renew.
+                    if (getUserId().isEmpty()) {
+                        return;
+                    }
+                    final int ret = answer.optInt("ret");
+                    final String text = answer.optString("text");
+                    main.post(() -> {
+                        for (ConnectionListener l : new ArrayList<>(connectionListeners)) {
+                            l.onTokenInvalid(ret, text);
+                        }
+                    });
                     return;
                 }
                 JSONArray list = answer.getJSONObject("data").getJSONArray("list");
@@ -228,6 +244,9 @@ public class QfImClient {
         } catch (InterruptedException e) {
             // disconnected
         } catch (IOException | JSONException e) {
+            if (poller != self) {
+                return;
+            }
             stop(self);
             main.post(() -> {
                 for (ConnectionListener l : new ArrayList<>(connectionListeners)) {
