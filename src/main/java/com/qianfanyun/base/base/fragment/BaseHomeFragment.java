@@ -61,6 +61,10 @@ public abstract class BaseHomeFragment extends BaseFragment {
         if (hidden) {
             onPageHidden();
         } else {
+            if (!lazyLoaded) {
+                lazyLoaded = true;
+                loadLazyData();
+            }
             onPageShown();
         }
     }
