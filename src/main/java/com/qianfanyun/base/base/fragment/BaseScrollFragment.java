@@ -78,8 +78,8 @@ public abstract class BaseScrollFragment extends Fragment implements ScrollableH
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         onPageInvisible();
     }
 
