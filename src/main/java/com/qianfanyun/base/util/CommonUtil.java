@@ -57,6 +57,9 @@ public class CommonUtil {
                         while ((n = in.read(buffer)) > 0) {
                             out.write(buffer, 0, n);
                         }
+                    } catch (java.io.IOException ex) {
+                        file.delete();
+                        throw ex;
                     }
                 }
                 main.post(() -> callback.onSuccess(file.getAbsolutePath()));
