@@ -175,6 +175,7 @@ public class LoadingView extends FrameLayout {
     }
 
     public void showFailed(boolean transparent, String text) {
+        setTransparent(transparent);
         show(false, text);
         failed = true;
     }
