@@ -27,6 +27,7 @@ public class Custom2btnDialog extends Dialog {
         contentView.setText(content);
         okButton.setText(okText);
         cancelButton.setText(cancelText);
+        cancelButton.setVisibility(android.view.View.VISIBLE);
         show();
     }
 
