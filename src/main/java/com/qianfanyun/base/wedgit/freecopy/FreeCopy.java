@@ -1,9 +1,11 @@
 package com.qianfanyun.base.wedgit.freecopy;
 
+import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,10 +113,19 @@ public class FreeCopy implements FreeCopyHelper {
     private final TextView textView;
     private Callback callback;
     private BackgroundColorSpan selection;
+    private float touchX;
+    private float touchY;
 
     private FreeCopy(Builder options) {
         this.options = options;
         this.textView = options.textView;
+        textView.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                touchX = event.getX();
+                touchY = event.getY();
+            }
+            return false;
+        });
         textView.setOnLongClickListener(v -> {
             if (!options.selectable) {
                 return false;
@@ -179,11 +190,20 @@ public class FreeCopy implements FreeCopyHelper {
         selection = null;
     }
 
-    /** The first link of the text (a tap on a text view that has one). */
+    /** The link of the text under the last tap, or null when the tap is not on a link. */
     private String linkAt(View v) {
-        CharSequence text = ((TextView) v).getText();
-        if (text instanceof Spannable) {
-            URLSpan[] links = ((Spannable) text).getSpans(0, text.length(), URLSpan.class);
+        TextView tv = (TextView) v;
+        CharSequence text = tv.getText();
+        Layout layout = tv.getLayout();
+        if (text instanceof Spannable && layout != null) {
+            int x = (int) touchX - tv.getTotalPaddingLeft() + tv.getScrollX();
+            int y = (int) touchY - tv.getTotalPaddingTop() + tv.getScrollY();
+            int line = layout.getLineForVertical(y);
+            if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
+                return null;
+            }
+            int off = layout.getOffsetForHorizontal(line, x);
+            URLSpan[] links = ((Spannable) text).getSpans(off, off, URLSpan.class);
             if (links.length > 0) {
                 return links[0].getURL();
             }
