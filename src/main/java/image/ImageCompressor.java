@@ -15,7 +15,7 @@ public class ImageCompressor {
     public static int parseQuality(String quality) {
         try {
             return Math.max(1, Math.min(100, Math.round(Float.parseFloat(quality) * 100)));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return 80;
         }
     }
