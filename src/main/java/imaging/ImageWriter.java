@@ -20,7 +20,9 @@ public class ImageWriter {
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
