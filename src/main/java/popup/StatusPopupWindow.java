@@ -60,6 +60,7 @@ public class StatusPopupWindow extends PopupWindow {
             item.setTextColor(i == selection ? Color.parseColor("#757BF7") : Color.parseColor("#222222"));
             item.setOnClickListener(v -> {
                 selection = index;
+                fill();
                 onSelect.invoke(options[index], index);
             });
             list.addView(item);
