@@ -68,6 +68,8 @@ public class UploadingAdapter extends BaseQuickAdapter<PublishTask, BaseView> {
                 } else {
                     playIcon.setVisibility(View.VISIBLE);
                 }
+            } else {
+                playIcon.setVisibility(View.GONE);
             }
             // The total counts files across all mAddList entries, not only the first.
             int fileTotal = 0;
