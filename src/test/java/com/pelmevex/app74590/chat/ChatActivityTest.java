@@ -318,6 +318,23 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aChatReturnedToFromAnotherChatSendsItsRedPacketToItsOwnUser() {
+        Activity host = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
+        JumpUtils.openUrl(host, "pelmevex://chat?uid=2&nickname=bob");
+        org.robolectric.android.controller.ActivityController<ChatActivity> bob =
+                Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TestServer.await(() -> list(bob.get()).getAdapter() != null);
+        bob.pause().stop();
+        Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("uid", "3")
+                .putExtra("nickname", "carol")).setup().pause().stop().destroy();
+        bob.restart().resume();
+        bob.get().findViewById(R.id.btn_chat_red_packet).performClick();
+        SendPacketEntity packet = (SendPacketEntity) shadowOf(bob.get()).getNextStartedActivity().getSerializableExtra("red_packet_entity");
+        bob.pause().stop().destroy();
+        assertEquals(2, packet.getTargetId());
+    }
+
+    @Test
     public void aGroupsChatShowsAMembersTextAndSendsToTheGroup() throws Exception {
         // As joining a group opens its chat (JoinGroupUtils).
         Intent group = new Intent(app, ChatActivity.class).putExtra("uid", "g3").putExtra("nickname", "Photo walks")
