@@ -238,6 +238,14 @@ public class PaiPagesTest {
     }
 
     @Test
+    public void tagFeedLinkWithoutATagOpensItsPage() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JumpUtils.openUrl(from, "pelmevex://tagFeed");
+        TagDetailActivity page = open(TagDetailActivity.class, shadowOf(from).getNextStartedActivity());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void myTopicLinkListsTheTopicsTheUserPostedIn() {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JumpUtils.openUrl(from, "pelmevex://paimytopic?uid=1");
