@@ -196,6 +196,12 @@ public class UrlRouterTest {
     }
 
     @Test
+    public void miniProgramLinkWithoutAPathLaunchesTheProgram() {
+        assertNull(open("pelmevex://gominiprogram?pid=gh_3"));
+        assertEquals("gh_3", com.qianfanyun.base.util.MiniProgramLauncher.getLastAppId());
+    }
+
+    @Test
     public void miniProgramLinkIsKeptWhileThePushScreenIsOnTop() {
         Activity push = Robolectric.buildActivity(com.pelmevex.app74590.activity.MiPushActivity.class).setup().get();
         String url = "pelmevex://gominiprogram?pid=gh_2&path=pages/later";
