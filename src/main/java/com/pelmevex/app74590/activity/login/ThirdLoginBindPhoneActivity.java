@@ -701,6 +701,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(name);
             String mobilePrefix = country.getMobile_prefix();
             tvPhone.setText(mobilePrefix);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(mobilePrefix))});
         }
     }
 
