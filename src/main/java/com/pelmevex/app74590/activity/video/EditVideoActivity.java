@@ -490,6 +490,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                         progressDialog.dismiss();
                                     }
                                 });
+                                if (returnCode != 0) {
+                                    return;
+                                }
 
                                 String path;
                                 if (!targetFilePath.startsWith("file://")) {
