@@ -50,6 +50,16 @@ public class RewardRedPackDetailTest {
     }
 
     @Test
+    public void aPacketWithoutCouponShowsItsNameAndTheBrandsWordsInTheirPlaces() {
+        EnvelopeDetail packet = envelope();
+        packet.setPacketName("新春红包");
+        packet.setBrand_desc("感谢参与");
+        RewardRedPackDetailActivity page = open(packet);
+        assertEquals("新春红包", ((TextView) page.findViewById(R.id.tv_packet_name)).getText().toString());
+        assertEquals("感谢参与", ((TextView) page.findViewById(R.id.tv_brand_desc)).getText().toString());
+    }
+
+    @Test
     public void anEndedPacketShowsOnlyItsExpiryEvenWithAnEmptyNotice() {
         EnvelopeDetail ended = envelope();
         ended.setStatus(7);
