@@ -99,6 +99,15 @@ public class StartLiveActivityTest {
     }
 
     @org.junit.Test
+    public void summaryOfAStreamerWithoutAvatarShowsItsFiguresAndGoesBack() {
+        Intent summary = new Intent().putExtra("duration", "00:10:00").putExtra("num", "2");
+        LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, summary).setup().get();
+        assertEquals("这是您的第2次直播", finish.getBinding().tvCountLivefinish.getText().toString());
+        finish.findViewById(R.id.btn_back_livefinish).performClick();
+        assertTrue(finish.isFinishing());
+    }
+
+    @org.junit.Test
     public void signedOutStreamerIsSentToLogin() {
         StartLiveActivity screen = open();
         assertTrue(screen.isFinishing());
