@@ -2,6 +2,7 @@ package com.pelmevex.app74590.pai;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,5 +55,19 @@ public class EditVideoActivityTest {
         assertEquals(180, publish.getIntExtra("height", 0));
         File cut = new File(publish.getStringExtra("path"));
         assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(cut.toPath()));
+    }
+
+    @Test
+    public void videoWithoutThumbnailClosesTheEditorAndItsDialog() throws Exception {
+        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(source.toPath(), new byte[]{1, 2, 3, 4});
+        FileEntity video = new FileEntity();
+        video.setPath(source.getPath());
+        video.setVideoId(8);
+        video.setDuration(30_000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class).putExtra("video", video);
+        EditVideoActivity screen = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        TestServer.await(screen::isFinishing);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
