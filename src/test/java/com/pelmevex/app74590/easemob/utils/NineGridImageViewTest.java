@@ -2,6 +2,7 @@ package com.pelmevex.app74590.easemob.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -44,5 +45,24 @@ public class NineGridImageViewTest {
         assertEquals(first, grid.getChildAt(0));
         grid.setImagesData(Collections.emptyList());
         assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    @Test
+    public void sevenPicturesLieInsideTheGridWithoutOverlapping() {
+        ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), 0, 0);
+        NineGridImageView grid = new NineGridImageView(RuntimeEnvironment.getApplication(), null);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            urls.add("http://127.0.0.1/p" + i + ".png");
+        }
+        grid.setImagesData(urls);
+        int exactly200 = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        grid.measure(exactly200, exactly200);
+        grid.layout(0, 0, 200, 200);
+        // one picture on top, then two rows of three, each row below the one above
+        assertTrue(grid.getChildAt(3).getRight() <= 200);
+        assertTrue(grid.getChildAt(6).getRight() <= 200);
+        assertTrue(grid.getChildAt(0).getBottom() <= grid.getChildAt(1).getTop());
+        assertTrue(grid.getChildAt(1).getBottom() <= grid.getChildAt(4).getTop());
     }
 }
