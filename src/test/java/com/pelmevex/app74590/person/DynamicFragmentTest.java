@@ -70,6 +70,18 @@ public class DynamicFragmentTest {
     }
 
     @Test
+    public void aSecondFilterEventReplacesTheRowsInsteadOfAddingThem() {
+        DynamicFragment fragment = show(new DynamicFragment(), "1");
+        ListView list = fragment.getView().findViewById(R.id.lv_dynamics);
+        MyApplication.getBus().post(new DynamicFilterEvent(true, -1, -1, -1, -1));
+        TestServer.await(() -> list.getAdapter().getCount() == 9);
+        MyApplication.getBus().post(new DynamicFilterEvent(true, -1, 0, -1, -1));
+        TestServer.await(() -> list.getAdapter().getCount() != 9);
+        TestServer.await(() -> list.getAdapter().getCount() >= 9);
+        assertEquals(9, list.getAdapter().getCount());
+    }
+
+    @Test
     public void filtersOfAnotherUserShowTheirHintInsteadOfTheList() {
         DynamicFragment fragment = show(new DynamicFragment(), "1");
         ListView list = fragment.getView().findViewById(R.id.lv_dynamics);
