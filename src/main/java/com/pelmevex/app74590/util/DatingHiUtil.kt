@@ -76,7 +76,7 @@ object DatingHiUtil {
             // A non-empty say_hi_alert opens a dialog leading to PayMakeFriendsActivity. The
             // success toast below is still shown.
             val sayHiAlert = response?.data?.say_hi_alert ?: ""
-            if (!StringUtil.isEmpty(sayHiAlert)) {
+            if (!StringUtil.isEmpty(sayHiAlert) && !activity.isFinishing && !activity.isDestroyed) {
                 ConfirmDialog2(activity, 3, sayHiAlert) {
                     activity.startActivity(Intent(activity, PayMakeFriendsActivity::class.java))
                 }.show()
