@@ -38,7 +38,9 @@ public class ImageCompressor {
         folder.mkdirs();
         File out = new File(folder, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)) {
+                return path;
+            }
             return out.getAbsolutePath();
         } catch (Exception e) {
             return path;
