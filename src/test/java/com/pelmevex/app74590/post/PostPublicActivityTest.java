@@ -148,4 +148,13 @@ public class PostPublicActivityTest {
         assertEquals("[微笑]@carol", server.state().where("thread_replies", "tid", 2).get(1).getString("content"));
         TestServer.await(screen::isFinishing);
     }
+
+    @Test
+    public void aMentionWhoseNameStartsWithAnEarlierOnesGoesToItsOwnUser() {
+        java.util.Map<String, Integer> mentions = new java.util.LinkedHashMap<>();
+        mentions.put("carol", 2);
+        mentions.put("carolyn", 3);
+        assertEquals("[at=2]carol[/at] [at=3]carolyn[/at]",
+                com.pelmevex.app74590.util.AtContentParser.markUp("@carol @carolyn", mentions));
+    }
 }
