@@ -156,4 +156,16 @@ public class MyMeetActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(server.state().where("meet_likes", "id", 2).isEmpty());
     }
+
+    @Test
+    public void theLikeTimePickedIsMarkedWhenTheListOpensAgain() {
+        signIn(1);
+        MyMeetActivity activity = Robolectric.buildActivity(MyMeetActivity.class, openLink("pelmevex://myencounter?type=0")).setup().get();
+        activity.findViewById(R.id.ll_status_my_meet).performClick();
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) popup.getContentView()).getChildAt(1).performClick();
+        activity.findViewById(R.id.ll_status_my_meet).performClick();
+        TextView picked = (TextView) ((ViewGroup) popup.getContentView()).getChildAt(1);
+        assertEquals(android.graphics.Color.parseColor("#757BF7"), picked.getCurrentTextColor());
+    }
 }
