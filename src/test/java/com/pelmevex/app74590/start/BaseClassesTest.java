@@ -141,4 +141,15 @@ public class BaseClassesTest {
         assertEquals("消息", modules.get(2).getTab_name());
         assertEquals("my", modules.get(3).getType());
     }
+
+    @Test
+    public void aFailureAskedOpaqueCoversTheContentAfterATransparentLoading() {
+        MainTabActivity screen = open(Robolectric.buildActivity(MainTabActivity.class)).get();
+        LoadingView panel = new LoadingView(screen);
+        panel.showLoading(true);
+        panel.showFailed(false, "加载失败");
+        android.view.View failure = panel.getChildAt(0);
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) failure.getBackground()).getColor());
+        assertTrue(failure.isClickable());
+    }
 }
