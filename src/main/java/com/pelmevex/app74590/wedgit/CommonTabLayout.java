@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import tablayout.StatsReporter;
+import tablayout.OnTabSelectListener;
 import tablayout.TabEntity;
 
 /**
@@ -21,7 +21,7 @@ import tablayout.TabEntity;
 public class CommonTabLayout extends HorizontalScrollView {
 
     private final LinearLayout container;
-    private StatsReporter listener;
+    private OnTabSelectListener listener;
     private int currentTab = 0;
 
     public CommonTabLayout(Context context) {
@@ -72,7 +72,7 @@ public class CommonTabLayout extends HorizontalScrollView {
         }
     }
 
-    public void setOnTabSelectListener(StatsReporter listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 }

@@ -18,7 +18,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tablayout.StatsReporter;
+import tablayout.OnTabSelectListener;
 import tablayout.TabEntity;
 
 /**
@@ -28,10 +28,10 @@ public class InfoFlowForumTabAdapter extends QfModuleAdapter<List<ForumTabEntity
 
     public LayoutInflater inflater;
     public Context context;
-    public StatsReporter tabSelectListener;
+    public OnTabSelectListener tabSelectListener;
     public List<ForumTabEntity> tabs;
 
-    public InfoFlowForumTabAdapter(Context context, StatsReporter tabSelectListener, List<ForumTabEntity> tabs) {
+    public InfoFlowForumTabAdapter(Context context, OnTabSelectListener tabSelectListener, List<ForumTabEntity> tabs) {
         this.context = context;
         this.tabSelectListener = tabSelectListener;
         this.inflater = LayoutInflater.from(this.context);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import delegate.ModuleDelegateAdapter;
-import tablayout.StatsReporter;
+import tablayout.OnTabSelectListener;
 
 /**
  * The list of the home info flow: one adapter per module of the reply (threads, the sticky board
@@ -65,7 +65,7 @@ public class InfoFlowDelegateAdapter extends ModuleDelegateAdapter {
                 break;
             case MODULE_FORUM_TAB:
                 final List<ForumTabEntity> tabs = JSON.parseArray(JSON.toJSONString(entity.getData()), ForumTabEntity.class);
-                list.add(new InfoFlowForumTabAdapter(mContext, new StatsReporter() {
+                list.add(new InfoFlowForumTabAdapter(mContext, new OnTabSelectListener() {
                     @Override
                     public void onTabSelect(int position) {
                         AppUtils.openUrl(mContext, tabs.get(position).getDirect(), false);

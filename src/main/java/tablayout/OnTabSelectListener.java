@@ -3,7 +3,7 @@ package tablayout;
 /**
  * Told when a tab of a CommonTabLayout is selected, or selected again.
  */
-public interface StatsReporter {
+public interface OnTabSelectListener {
     void onTabSelect(int position);
 
     void onTabReselect(int position);
