@@ -56,7 +56,7 @@ import callback.HttpCallback;
 import callback.SimpleCallback;
 
 import urls.HostConfig;
-import urls.StatsReporter;
+import urls.PageUrls;
 
 import api.ForumService;
 import api.PostService;
@@ -169,7 +169,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // thread-share base plus tid. For example, tid "123" gives that base URL
                         // followed by "123".
                         if (shareEntity.getFrom() == 0 && StringUtil.isEmpty(url)) {
-                            url = StatsReporter.getUrl(StatsReporter.KEY_THREAD_SHARE) + shareEntity.getTid();
+                            url = PageUrls.getUrl(PageUrls.KEY_THREAD_SHARE) + shareEntity.getTid();
                         }
                         // A non-empty share word replaces the URL completely, including a link
                         // that was just built.
@@ -201,9 +201,9 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (shareEntity.getFrom() == 2) {
                             url = HostConfig.BASE_URL  + "audit-view/userManager/" + shareEntity.getAuthorId();
                         } else if (shareEntity.getFrom() == 0) {
-                            url = StatsReporter.getUrl(StatsReporter.KEY_THREAD_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
+                            url = PageUrls.getUrl(PageUrls.KEY_THREAD_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
                         } else {
-                            url = StatsReporter.getUrl(StatsReporter.KEY_CONTENT_MANAGE) + "?id=" + shareEntity.getTid();
+                            url = PageUrls.getUrl(PageUrls.KEY_CONTENT_MANAGE) + "?id=" + shareEntity.getTid();
                         }
                         AppUtils.openUrl(context, url, true);
                         handler.sendEmptyMessage(999);
