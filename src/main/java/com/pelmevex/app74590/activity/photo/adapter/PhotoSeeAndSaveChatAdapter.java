@@ -40,7 +40,7 @@ import network.ApiClient;
 
 import phototap.OutsidePhotoTapListener;
 
-import stats.StatsReporter;
+import stats.CacheKeys;
 
 import format.FormatUtil;
 
@@ -70,9 +70,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         // The match is case-sensitive and checks the whole URL, so ".Gif" gets ".png" and any URL
         // containing ".gif" anywhere gets ".gif".
         if (url.contains(".gif") || url.contains(".GIF")) {
-            return CacheConfig.cacheDir + StatsReporter.toCacheKey(url) + ".gif";
+            return CacheConfig.cacheDir + CacheKeys.toCacheKey(url) + ".gif";
         } else {
-            return CacheConfig.cacheDir + StatsReporter.toCacheKey(url) + ".png";
+            return CacheConfig.cacheDir + CacheKeys.toCacheKey(url) + ".png";
         }
     }
 

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /** Cache keys of addresses. */
-public class StatsReporter {
+public class CacheKeys {
 
     /** The MD5 of the address, in hex: a file name for its cached copy. */
     public static String toCacheKey(String url) {
