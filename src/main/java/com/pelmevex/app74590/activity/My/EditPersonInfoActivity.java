@@ -130,7 +130,7 @@ import api.FollowApi;
 import okhttp3.Request;
 
 import picker.MediaSelectListener;
-import picker.StatsReporter;
+import picker.MediaSelector;
 
 public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchCallback.DragFinishListener {
 
@@ -583,15 +583,15 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         return;
                     }
 
-                    StatsReporter reporter = StatsReporter.getInstance();
+                    MediaSelector selector = MediaSelector.getInstance();
                     // Camera mode -1 is used when the FRIEND camera mode is enabled, and 0
                     // otherwise.
                     if (CameraModeUtil.isModeEnabled(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
-                        reporter.setCameraMode(-1);
+                        selector.setCameraMode(-1);
                     } else {
-                        reporter.setCameraMode(0);
+                        selector.setCameraMode(0);
                     }
-                    reporter.setMaxCount(maxPhotoCount - photoNum)
+                    selector.setMaxCount(maxPhotoCount - photoNum)
                             .setSingleSelect(false)
                             .setTakePhotoTitle("交友拍摄照片/录制视频")
                             .setRecordVideoTitle("交友录制视频")

@@ -8,7 +8,7 @@ import java.util.List;
  * The media picker's options for one pick (camera mode, how many, single or not, the titles of its
  * camera, video and publish steps); start hands on to the app's photo picker (PhotoSelector).
  */
-public class StatsReporter {
+public class MediaSelector {
     private int cameraMode;
     private int maxCount = 9;
     private boolean singleSelect;
@@ -16,37 +16,37 @@ public class StatsReporter {
     private String recordVideoTitle;
     private String publishTitle;
 
-    public static StatsReporter getInstance() {
-        return new StatsReporter();
+    public static MediaSelector getInstance() {
+        return new MediaSelector();
     }
 
     /** -1: the camera takes photos and videos; 0: photos only. */
-    public StatsReporter setCameraMode(int cameraMode) {
+    public MediaSelector setCameraMode(int cameraMode) {
         this.cameraMode = cameraMode;
         return this;
     }
 
-    public StatsReporter setMaxCount(int maxCount) {
+    public MediaSelector setMaxCount(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
-    public StatsReporter setSingleSelect(boolean singleSelect) {
+    public MediaSelector setSingleSelect(boolean singleSelect) {
         this.singleSelect = singleSelect;
         return this;
     }
 
-    public StatsReporter setTakePhotoTitle(String title) {
+    public MediaSelector setTakePhotoTitle(String title) {
         this.takePhotoTitle = title;
         return this;
     }
 
-    public StatsReporter setRecordVideoTitle(String title) {
+    public MediaSelector setRecordVideoTitle(String title) {
         this.recordVideoTitle = title;
         return this;
     }
 
-    public StatsReporter setPublishTitle(String title) {
+    public MediaSelector setPublishTitle(String title) {
         this.publishTitle = title;
         return this;
     }
