@@ -18,13 +18,13 @@ import java.util.List;
 
 import callback.MapAddressCallback;
 import config.AppConstants;
-import popup.StatsReporter;
+import popup.BasePopup;
 
 /**
  * Popup of items that can be added to a post. Every choice dismisses the popup and hands a
  * ForumItemEntity to callBack, so callBack must be set before any row is tapped.
  */
-public class AddPostItemPopupWindow extends StatsReporter<AddPostItemPopupWindow> {
+public class AddPostItemPopupWindow extends BasePopup<AddPostItemPopupWindow> {
     Context currentContext;
     MapAddressCallback<ForumItemEntity> callBack;
     public AddPostItemPopupWindow(Context context) {

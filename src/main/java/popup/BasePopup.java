@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
  * Base of the app's popups: a subclass sets its content view and size in initAttributes, apply builds
  * the popup window, and initViews sets up the inflated content.
  */
-public abstract class StatsReporter<T extends StatsReporter<T>> {
+public abstract class BasePopup<T extends BasePopup<T>> {
     private Context context;
     private int layoutId;
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
