@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import event.StatsReporter;
+import event.PickEvent;
 import id.UserSession;
 import stubserver.StubServer;
 
@@ -198,9 +198,9 @@ public class DatingAdaptersTest {
 
     /** Hears the filter picks the adapter posts. */
     public static class Picks {
-        final List<StatsReporter> heard = new ArrayList<>();
+        final List<PickEvent> heard = new ArrayList<>();
 
-        public void onEvent(StatsReporter event) {
+        public void onEvent(PickEvent event) {
             heard.add(event);
         }
     }

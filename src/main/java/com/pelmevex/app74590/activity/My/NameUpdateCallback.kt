@@ -8,14 +8,14 @@ import callback.HttpCallback
 
 import retrofit2.Call
 
-import event.StatsReporter
+import event.PickEvent
 
 class NameUpdateCallback(private val name: String, private val activity: EditDatingNameActivity) : HttpCallback<BaseEntity<Any?>>() {
     /**
      * Posts an event of type 23 carrying the new nickname, then closes the editor.
      */
     override fun onSuc(response: BaseEntity<Any?>?) {
-        val paramEvent = StatsReporter()
+        val paramEvent = PickEvent()
         paramEvent.setType(23)
         // The nickname needs a BasicInfoEntity to write into, so one is created if missing.
         if (paramEvent.getBasicInfo() == null) {

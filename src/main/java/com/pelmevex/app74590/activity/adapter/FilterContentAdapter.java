@@ -17,7 +17,7 @@ import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 
 import java.util.List;
 
-import event.StatsReporter;
+import event.PickEvent;
 
 public class FilterContentAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -93,10 +93,10 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
                         textView.setTextColor(ConfigHelper.getColorMainInt(context));
                         textView.setBackground(ResourcesHelper.getSkinDrawableByAppResId(context, R.drawable.single_select_selected));
                         dataEntity.setSelect(true);
-                        StatsReporter reporter = new StatsReporter();
-                        reporter.setType("fliter_select");
-                        reporter.setData(dataEntity);
-                        MyApplication.getBus().post(reporter);
+                        PickEvent pick = new PickEvent();
+                        pick.setType("fliter_select");
+                        pick.setData(dataEntity);
+                        MyApplication.getBus().post(pick);
                     } else {
                         dataEntity.setSelect(false);
                     }

@@ -8,7 +8,7 @@ import makefriends.PickResultEvent;
  * A dating profile field changed elsewhere (type 23: the nickname, in its basic info); heard as a PickResultEvent.
  * Also the forum filter's pick (FilterContentAdapter: kind "fliter_select" with the picked option).
  */
-public class StatsReporter extends PickResultEvent {
+public class PickEvent extends PickResultEvent {
     private String kind;
     private SortData.DataEntity data;
 
