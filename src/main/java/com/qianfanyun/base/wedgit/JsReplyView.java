@@ -35,7 +35,7 @@ import id.UserSession;
 import imageloader.ImageLoader;
 import network.ApiClient;
 import retrofit2.Call;
-import t8.StatsReporter;
+import t8.ImageSelector;
 import webview.WebViewHolder;
 
 /**
@@ -89,7 +89,7 @@ public class JsReplyView {
             add.setId(com.pelmevex.app74590.R.id.tv_add_image);
             add.setText("添加图片");
             add.setPadding(0, 24, 0, 24);
-            add.setOnClickListener(v -> StatsReporter.getInstance().setMaxCount(uploadNum - pictures.size()).select(picked -> {
+            add.setOnClickListener(v -> ImageSelector.getInstance().setMaxCount(uploadNum - pictures.size()).select(picked -> {
                 picked = picked.subList(0, Math.min(picked.size(), uploadNum - pictures.size()));   // a second tap's picks past the limit
                 pictures.addAll(picked);
                 for (FileEntity file : picked) {

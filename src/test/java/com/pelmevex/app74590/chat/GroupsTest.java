@@ -99,14 +99,14 @@ public class GroupsTest {
         // the avatar's tap opens the album, which hands back one of the two pictures given (max_size 1)
         java.io.File first = java.io.File.createTempFile("bread", ".png");
         java.nio.file.Files.write(first.toPath(), new byte[]{1, 2});
-        t8.StatsReporter.give(java.util.Arrays.asList(first.getPath(), first.getPath()));
+        t8.ImageSelector.give(java.util.Arrays.asList(first.getPath(), first.getPath()));
         try {
             form.findViewById(R.id.iv_group_avatar).performClick();
             android.app.Activity album = LoginTestSupport.open(com.pelmevex.app74590.activity.photo.refactor.NewPhotoActivity.class,
                     shadowOf(form).getNextStartedActivity());
             TestServer.await(album::isFinishing);
         } finally {
-            t8.StatsReporter.give(java.util.Collections.emptyList());
+            t8.ImageSelector.give(java.util.Collections.emptyList());
         }
         assertEquals(1, server.state().table("uploads").size());
 

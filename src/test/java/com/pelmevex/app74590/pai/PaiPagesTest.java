@@ -63,7 +63,7 @@ public class PaiPagesTest {
 
     @After
     public void tearDown() {
-        t8.StatsReporter.give(new ArrayList<>());
+        t8.ImageSelector.give(new ArrayList<>());
         UserSession.getInstance().clear();
         TestServer.stop();
     }
@@ -92,7 +92,7 @@ public class PaiPagesTest {
     @Test
     public void postWithAPictureAndATopicIsPublishedAndShowsInTheTopic() throws Exception {
         signIn(1);
-        t8.StatsReporter.give(List.of(file("park.png").getPath()));
+        t8.ImageSelector.give(List.of(file("park.png").getPath()));
         // the feed's 发动态: no files given, so the picker opens first
         PaiPublishActivity editor = open(PaiPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaiPublishActivity.class));
         TextView files = editor.findViewById(R.id.tv_files);
@@ -151,7 +151,7 @@ public class PaiPagesTest {
         assertTrue(published.get(1), published.get(1).endsWith("/market.png"));
 
         // without pictures or a video the link opens the album (NewPhotoActivity), whose picks go to the editor
-        t8.StatsReporter.give(List.of(file("park.png").getPath()));
+        t8.ImageSelector.give(List.of(file("park.png").getPath()));
         JumpUtils.openUrl(from, "pelmevex://paipublishvideo?type=0");
         Activity album = open(com.pelmevex.app74590.activity.photo.refactor.NewPhotoActivity.class, shadowOf(from).getNextStartedActivity());
         TestServer.await(album::isFinishing);
@@ -173,7 +173,7 @@ public class PaiPagesTest {
     @Test
     public void theCameraHandsThePickersVideoToTheEditor() throws Exception {
         signIn(1);
-        t8.StatsReporter.give(List.of(file("clip.mp4").getPath()));
+        t8.ImageSelector.give(List.of(file("clip.mp4").getPath()));
         RecordVideoActivity camera = open(RecordVideoActivity.class, new Intent());
         TestServer.await(camera::isFinishing);
         Intent editor = shadowOf(camera).getNextStartedActivity();

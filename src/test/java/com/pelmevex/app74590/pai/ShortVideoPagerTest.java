@@ -311,10 +311,10 @@ public class ShortVideoPagerTest {
         androidx.appcompat.app.AlertDialog composer = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.io.File picture = java.io.File.createTempFile("stage", ".png");
         java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        t8.StatsReporter.give(java.util.Collections.singletonList(picture.getPath()));
+        t8.ImageSelector.give(java.util.Collections.singletonList(picture.getPath()));
         TextView add = composer.findViewById(R.id.tv_add_image);
         add.performClick();
-        t8.StatsReporter.give(new java.util.ArrayList<>());
+        t8.ImageSelector.give(new java.util.ArrayList<>());
         TestServer.await(() -> "添加图片 1/9".contentEquals(add.getText()));
         composer.<android.widget.EditText>findViewById(R.id.et_content).setText("Great stage");
         composer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -170,12 +170,12 @@ public class EditPersonInfoActivityTest {
         ((TextView) editor.findViewById(R.id.tv_gender)).setText("");
         java.io.File picture = java.io.File.createTempFile("face", ".png");
         java.nio.file.Files.write(picture.toPath(), new byte[]{4, 5, 6});
-        t8.StatsReporter.give(java.util.Collections.singletonList(picture.getPath()));
+        t8.ImageSelector.give(java.util.Collections.singletonList(picture.getPath()));
         try {
             detail.findViewById(R.id.avatar_view).performClick();
             TestServer.await(() -> "女".contentEquals(((TextView) editor.findViewById(R.id.tv_gender)).getText()));
         } finally {
-            t8.StatsReporter.give(java.util.Collections.emptyList());
+            t8.ImageSelector.give(java.util.Collections.emptyList());
         }
         assertTrue(server.state().find("users", "uid", 1).getString("avatar").endsWith(picture.getName()));
     }

@@ -97,10 +97,10 @@ public class PostPublicActivityTest {
         RecyclerView blocks = screen.findViewById(R.id.rv_add_content);
         ((android.view.ViewGroup) blocks.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        t8.StatsReporter.give(java.util.Arrays.asList(picture.getPath()));
+        t8.ImageSelector.give(java.util.Arrays.asList(picture.getPath()));
         android.app.Activity picker = Robolectric.buildActivity(com.pelmevex.app74590.activity.photo.PhotoActivity.class, album).setup().get();
         picker.findViewById(R.id.tv_plain_back).performClick();
-        t8.StatsReporter.give(new ArrayList<>());
+        t8.ImageSelector.give(new ArrayList<>());
         shadowOf(screen).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         screen.findViewById(R.id.tv_forum_publish).performClick();
         Intent upload = shadowOf(screen).getNextStartedService();

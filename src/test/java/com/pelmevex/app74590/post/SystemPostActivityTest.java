@@ -147,10 +147,10 @@ public class SystemPostActivityTest {
             java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
             files.add(picture.getPath());
         }
-        t8.StatsReporter.give(files);
+        t8.ImageSelector.give(files);
         TextView add = composer.findViewById(R.id.tv_add_image);
         add.performClick();
-        t8.StatsReporter.give(new java.util.ArrayList<>());
+        t8.ImageSelector.give(new java.util.ArrayList<>());
         // the picker hands back at most attach_options' uploadNum (9), each uploaded; the add button then goes
         TestServer.await(() -> add.getVisibility() == View.GONE);
         assertEquals("添加图片 9/9", add.getText().toString());

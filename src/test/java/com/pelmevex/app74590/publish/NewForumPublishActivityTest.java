@@ -78,7 +78,7 @@ public class NewForumPublishActivityTest {
     @After
     public void tearDown() {
         ShareController.getInstance().taskList.clear();
-        t8.StatsReporter.give(Collections.emptyList());
+        t8.ImageSelector.give(Collections.emptyList());
         UserSession.getInstance().clear();
         TestServer.stop();
     }
@@ -145,7 +145,7 @@ public class NewForumPublishActivityTest {
         NewForumPublishActivity editor = openEditor(awaitStarted(screen));
         File picture = File.createTempFile("pic", ".png");
         Files.write(picture.toPath(), new byte[]{9, 8, 7});
-        t8.StatsReporter.give(Collections.singletonList(picture.getPath()));
+        t8.ImageSelector.give(Collections.singletonList(picture.getPath()));
         textRow(editor).findViewById(R.id.add_image).performClick();
         RecyclerView grid = textRow(editor).findViewById(R.id.choose_images).findViewById(R.id.recyclerView);
         TestServer.await(() -> grid.getAdapter().getItemCount() == 2);
@@ -226,7 +226,7 @@ public class NewForumPublishActivityTest {
         File second = File.createTempFile("pic", ".png");
         Files.write(first.toPath(), new byte[]{1});
         Files.write(second.toPath(), new byte[]{2});
-        t8.StatsReporter.give(java.util.Arrays.asList(first.getPath(), second.getPath()));
+        t8.ImageSelector.give(java.util.Arrays.asList(first.getPath(), second.getPath()));
         textRow(editor).findViewById(R.id.add_image).performClick();
         RecyclerView grid = textRow(editor).findViewById(R.id.choose_images).findViewById(R.id.recyclerView);
         TestServer.await(() -> grid.getAdapter().getItemCount() == 3 && grid.getChildCount() == 3);

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import p1.ShareController;
-import t8.StatsReporter;
+import t8.ImageSelector;
 
 /**
  * The feed's post editor. Its callers hand it the text to start with (content, share_text), the picked
@@ -79,7 +79,7 @@ public class PaiPublishActivity extends BaseActivity {
 
     private void pick() {
         if (files.size() < MAX_FILES) {
-            StatsReporter.getInstance().setMaxCount(MAX_FILES - files.size()).select(picked -> {
+            ImageSelector.getInstance().setMaxCount(MAX_FILES - files.size()).select(picked -> {
                 files.addAll(picked);
                 showFiles();
             });

@@ -9,7 +9,7 @@ import com.pelmevex.app74590.activity.video.EditVideoActivity;
 import com.pelmevex.app74590.base.PlainScreenActivity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
-import t8.StatsReporter;
+import t8.ImageSelector;
 
 /**
  * A video for the feed (the feed home's upload bar): the video that the picker (its stand-in) hands
@@ -21,7 +21,7 @@ public class UploadVideoActivity extends PlainScreenActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        StatsReporter.getInstance().setMaxCount(1).select(files -> {
+        ImageSelector.getInstance().setMaxCount(1).select(files -> {
             for (FileEntity file : files) {
                 if (file.getType() == 2) {
                     startActivity(new Intent(this, EditVideoActivity.class).putExtra("video", file));

@@ -22,7 +22,7 @@ import imageloader.ImageLoader;
 import imageloader.ImageLoaderConfig;
 import network.ApiClient;
 import retrofit2.Call;
-import t8.StatsReporter;
+import t8.ImageSelector;
 
 /**
  * The last step of registration (the avatar). Opened with the chosen gender (regist_key_gender), the
@@ -46,7 +46,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
      * (user/upload-avatar); then tells done the avatar's address.
      */
     public static void pickAvatar(Context context, Consumer<String> done) {
-        StatsReporter.getInstance().setMaxCount(1).select(files -> {
+        ImageSelector.getInstance().setMaxCount(1).select(files -> {
             if (files.isEmpty()) {
                 Toast.makeText(context, R.string.regist_upload_none, Toast.LENGTH_SHORT).show();
                 return;

@@ -10,12 +10,12 @@ import com.pelmevex.app74590.base.PlainScreenActivity;
 
 import java.util.List;
 
-import t8.StatsReporter;
+import t8.ImageSelector;
 
 /**
  * Stand-in for the legacy album picker (the gallery and camera are device parts): it shows what it was
  * given (show_take_photo, PHOTO_NUM, BACK_POSITION) and the files it picks: those given to the photo
- * picker library's stand-in (t8.StatsReporter), at most PHOTO_NUM. It hands them back as its callers
+ * picker library's stand-in (t8.ImageSelector), at most PHOTO_NUM. It hands them back as its callers
  * read them: MyApplication's selected images, and BACK_POSITION in a result OK.
  */
 public class PhotoActivity extends PlainScreenActivity {
@@ -23,7 +23,7 @@ public class PhotoActivity extends PlainScreenActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        List<String> files = StatsReporter.givenFiles();
+        List<String> files = ImageSelector.givenFiles();
         files = files.subList(0, Math.min(files.size(), getIntent().getIntExtra("PHOTO_NUM", 9)));
         MyApplication.getmSeletedImg().clear();
         MyApplication.getmSeletedImg().addAll(files);

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import t8.ImageSelectCallback;
-import t8.StatsReporter;
+import t8.ImageSelector;
 
 import listener.NoDoubleClickListener;
 
@@ -166,7 +166,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
                 public void onNoDoubleClick(View v) {
                     // The picker is capped at 9 minus the current count. With 5 attachments, up to
                     // 4 more can be picked.
-                    StatsReporter.getInstance().setPosition(Position.FORUM).setMaxCount(9 - list.size()).select(new ImageSelectCallback() {
+                    ImageSelector.getInstance().setPosition(Position.FORUM).setMaxCount(9 - list.size()).select(new ImageSelectCallback() {
                         @Override
                         public void onResult(List<FileEntity> fileEntities) {
                             for (FileEntity fileEntity : fileEntities) {

@@ -152,12 +152,12 @@ public class LoginSmsActivityTest {
         awaitUi(() -> "请先选择图片".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         java.io.File picture = java.io.File.createTempFile("avatar", ".png");
         java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        t8.StatsReporter.give(java.util.Collections.singletonList(picture.getPath()));
+        t8.ImageSelector.give(java.util.Collections.singletonList(picture.getPath()));
         try {
             avatarStep.findViewById(R.id.btn_regist_upload).performClick();
             awaitUi(avatarStep::isFinishing);
         } finally {
-            t8.StatsReporter.give(java.util.Collections.emptyList());
+            t8.ImageSelector.give(java.util.Collections.emptyList());
         }
         assertTrue(dave.getString("avatar").endsWith(picture.getName()));
         assertEquals(dave.getString("avatar"), UserSession.getInstance().getUserData().getAvatar());

@@ -15,13 +15,13 @@ import p1.FileUploadTask;
  * the files given to it, by give(...) or by the system property "picker.files" (paths, comma-separated),
  * at most maxCount of them, each uploaded to the server (its key then in urlKey) for the position set.
  */
-public class StatsReporter {
-    private static final StatsReporter INSTANCE = new StatsReporter();
+public class ImageSelector {
+    private static final ImageSelector INSTANCE = new ImageSelector();
     private static final List<String> given = new ArrayList<>();
     private String position;
     private int maxCount = 9;
 
-    public static StatsReporter getInstance() {
+    public static ImageSelector getInstance() {
         return INSTANCE;
     }
 
@@ -31,12 +31,12 @@ public class StatsReporter {
         given.addAll(paths);
     }
 
-    public StatsReporter setPosition(String position) {
+    public ImageSelector setPosition(String position) {
         this.position = position;
         return this;
     }
 
-    public StatsReporter setMaxCount(int maxCount) {
+    public ImageSelector setMaxCount(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
@@ -44,7 +44,7 @@ public class StatsReporter {
     /** The files given to the picker: by give(...), else by the system property "picker.files". */
     public static List<String> givenFiles() {
         List<String> paths = new ArrayList<>();
-        synchronized (StatsReporter.class) {
+        synchronized (ImageSelector.class) {
             paths.addAll(given);
         }
         String property = System.getProperty("picker.files", "");
