@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cloudcontent.ContentFragment;
-import video.StatsReporter;
+import video.VideoWidgetFactory;
 
 /** The content-SDK video screens: the feed, the grid (a tapped video is collected) and the collected videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,9 @@ public class PangolinVideoScreensTest {
         ContentFragment feed = widget(controller.get(), R.id.draw_style1_frame);
         assertEquals(10, feed.getList().getChildCount());
         assertEquals("视频 1", ((TextView) feed.getList().getChildAt(0)).getText().toString());
-        assertTrue(StatsReporter.getInstance().getWidget("PangolinFullVideoActivity") == feed);
+        assertTrue(VideoWidgetFactory.getInstance().getWidget("PangolinFullVideoActivity") == feed);
         controller.pause().stop().destroy();
-        assertNull(StatsReporter.getInstance().getWidget("PangolinFullVideoActivity"));
+        assertNull(VideoWidgetFactory.getInstance().getWidget("PangolinFullVideoActivity"));
     }
 
     @Test

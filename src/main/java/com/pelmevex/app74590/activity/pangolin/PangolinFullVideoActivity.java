@@ -11,13 +11,13 @@ import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 import com.wangjing.utilslibrary.EventLogUtils;
 
 import video.HttpClient;
-import video.StatsReporter;
+import video.VideoWidgetFactory;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Hosts the draw-video fragment from StatsReporter, keyed by fragmentTag.
+ * Hosts the draw-video fragment from VideoWidgetFactory, keyed by fragmentTag.
  */
 public class PangolinFullVideoActivity extends BaseActivity {
     /**
@@ -38,7 +38,7 @@ public class PangolinFullVideoActivity extends BaseActivity {
 
         // Both false arguments are passed through as given. Of all callbacks, only onDataLoaded
         // does anything, and it only logs.
-        Fragment fragment = StatsReporter.getInstance().getDrawVideoFragment(fragmentTag, false, false, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getDrawVideoFragment(fragmentTag, false, false, new HttpClient() {
 
             @Override
             public void onReady() {
@@ -169,7 +169,7 @@ public class PangolinFullVideoActivity extends BaseActivity {
 
         // Destroys the video instance registered under fragmentTag, the same tag used to create
         // it.
-        StatsReporter.getInstance().callVideoMethod(VideoMethodType.MethodType_Destroy, fragmentTag, false);
+        VideoWidgetFactory.getInstance().callVideoMethod(VideoMethodType.MethodType_Destroy, fragmentTag, false);
 
     }
 }

@@ -18,13 +18,13 @@ import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 import com.wangjing.utilslibrary.EventLogUtils;
 
 import video.HttpClient;
-import video.StatsReporter;
+import video.VideoWidgetFactory;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Hosts the grid-video fragment from StatsReporter under a toolbar, and maps list and failure
+ * Hosts the grid-video fragment from VideoWidgetFactory under a toolbar, and maps list and failure
  * callbacks onto the loading view.
  */
 public class PangolinGridVideoActivity extends BaseActivity {
@@ -54,7 +54,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
         // The loading state stays up until onListLoaded or onFailure changes it.
         mLoadingView.showLoading(false);
 
-        Fragment fragment = StatsReporter.getInstance().getGridVideoFragment(fragmentTag, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getGridVideoFragment(fragmentTag, new HttpClient() {
 
             @Override
             public void onReady() {
@@ -191,7 +191,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
         super.onDestroy();
 
         // Releases the video instance under fragmentTag, matching the tag passed at creation.
-        StatsReporter.getInstance().callVideoMethod(VideoMethodType.MethodType_Destroy, fragmentTag, false);
+        VideoWidgetFactory.getInstance().callVideoMethod(VideoMethodType.MethodType_Destroy, fragmentTag, false);
 
     }
 }

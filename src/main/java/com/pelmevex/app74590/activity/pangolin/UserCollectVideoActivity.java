@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app74590.R;
 import com.qianfanyun.base.base.BaseActivity;
 
-import video.StatsReporter;
+import video.VideoWidgetFactory;
 
 public class UserCollectVideoActivity extends BaseActivity {
 
@@ -47,7 +47,7 @@ public class UserCollectVideoActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Unlike the other video screens, no callback is passed here.
-        Fragment fragment = StatsReporter.getInstance().getCollectVideoFragment(fragmentTag);
+        Fragment fragment = VideoWidgetFactory.getInstance().getCollectVideoFragment(fragmentTag);
         // Added only when no fragment tagged "favouriteVide" is there yet (a recreated screen
         // keeps its restored one).
         if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {

@@ -10,7 +10,7 @@ import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import novel.NovelManager;
-import video.StatsReporter;
+import video.VideoWidgetFactory;
 
 /**
  * The cloud tab (module cloud): the content SDK's page that the module's cloud names (target_id and
@@ -45,12 +45,12 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
                 page = NovelManager.getInstance().getNovelFragment();
                 break;
             case 2:
-                page = contentType == 1 ? StatsReporter.getInstance().getVideoFragment(TAG, true, true, null)
-                        : StatsReporter.getInstance().getGridVideoFragment(TAG, (contentsdk.HttpClient) null);
+                page = contentType == 1 ? VideoWidgetFactory.getInstance().getVideoFragment(TAG, true, true, null)
+                        : VideoWidgetFactory.getInstance().getGridVideoFragment(TAG, (contentsdk.HttpClient) null);
                 break;
             case 3:
-                page = contentType == 1 ? StatsReporter.getInstance().getPageFragment(TAG)
-                        : StatsReporter.getInstance().getFeedFragment(TAG);
+                page = contentType == 1 ? VideoWidgetFactory.getInstance().getPageFragment(TAG)
+                        : VideoWidgetFactory.getInstance().getFeedFragment(TAG);
                 break;
             default:
                 return;
@@ -77,6 +77,6 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        StatsReporter.getInstance().release(TAG);
+        VideoWidgetFactory.getInstance().release(TAG);
     }
 }

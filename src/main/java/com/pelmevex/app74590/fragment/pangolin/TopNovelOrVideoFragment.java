@@ -32,7 +32,7 @@ import com.wangjing.utilslibrary.EventLogUtils;
 import novel.NovelManager;
 
 import contentsdk.HttpClient;
-import video.StatsReporter;
+import video.VideoWidgetFactory;
 
 import id.UserSession;
 
@@ -179,7 +179,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             // Each successful response appends the display type to the tag.
                             // Starting from "TopNovelOrVideoFragment", a video load gives
                             // "TopNovelOrVideoFragment2", and a second load, say after a login
-                            // event, gives "TopNovelOrVideoFragment22". All later StatsReporter
+                            // event, gives "TopNovelOrVideoFragment22". All later VideoWidgetFactory
                             // calls use whatever the tag is at that moment.
                             tag += displayType;
                             loadingContainer.dismissLoadingView();
@@ -248,7 +248,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showGridVideo() {
-        Fragment fragment = StatsReporter.getInstance().getGridVideoFragment(tag, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getGridVideoFragment(tag, new HttpClient() {
 
             @Override
             public void onVideoContinue(@androidx.annotation.Nullable Map<String, Object> map) {
@@ -360,14 +360,14 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showFeedFragment() {
-        Fragment fragment = StatsReporter.getInstance().getFeedFragment(tag);
+        Fragment fragment = VideoWidgetFactory.getInstance().getFeedFragment(tag);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss();
     }
 
     public final void showPageFragment() {
-        Fragment fragment = StatsReporter.getInstance().getPageFragment(tag);
+        Fragment fragment = VideoWidgetFactory.getInstance().getPageFragment(tag);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss();
@@ -375,7 +375,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
 
     public final void showVideoPlayer() {
-        Fragment fragment = StatsReporter.getInstance().getVideoFragment(tag, true, true, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getVideoFragment(tag, true, true, new HttpClient() {
             @Override
             public void onRefreshFinish() {
             }
@@ -476,7 +476,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         });
         // Pushes the visibility last recorded by setUserVisibleHint, so a hint that arrived before
         // the data is not lost. This call runs before the fragment is committed.
-        StatsReporter.getInstance().invokeVideoMethod(
+        VideoWidgetFactory.getInstance().invokeVideoMethod(
                 VideoMethodType.MethodType_UserVisibleHint,
                 tag, isUserVisible);
         getChildFragmentManager().beginTransaction()
@@ -560,7 +560,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // Only the video player (type 2) gets resume, pause, visibility, hidden, refresh and
         // destroy forwarded. Other types receive none of these.
         if (displayType == 2) {
-            StatsReporter.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Resume, tag, false);
+            VideoWidgetFactory.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Resume, tag, false);
         }
     }
 
@@ -569,7 +569,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         super.setUserVisibleHint(isVisibleToUser);
         isUserVisible = isVisibleToUser;
         if (displayType == 2) {
-            StatsReporter.getInstance().invokeVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, isUserVisible);
+            VideoWidgetFactory.getInstance().invokeVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, isUserVisible);
         }
     }
 
@@ -577,7 +577,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onPause() {
         super.onPause();
         if (displayType == 2) {
-            StatsReporter.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Pause, tag, false);
+            VideoWidgetFactory.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Pause, tag, false);
         }
     }
 
@@ -585,7 +585,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (displayType == 2) {
-            StatsReporter.getInstance().invokeVideoMethod(VideoMethodType.MethodType_HiddenChanged, tag, hidden);
+            VideoWidgetFactory.getInstance().invokeVideoMethod(VideoMethodType.MethodType_HiddenChanged, tag, hidden);
         }
     }
 
@@ -601,16 +601,16 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // Types 4 and 5 are released by tag. Since the tag is the one current at destroy time, it
         // must match the one used when the fragment was created.
         if (displayType == 2) {
-            StatsReporter.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Destroy, tag, false);
+            VideoWidgetFactory.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Destroy, tag, false);
         } else if (displayType == 4 || displayType == 5) {
-            StatsReporter.getInstance().release(tag);
+            VideoWidgetFactory.getInstance().release(tag);
         }
     }
 
     @Override
     public void refresh() {
         if (displayType == 2) {
-            StatsReporter.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Refresh, tag, false);
+            VideoWidgetFactory.getInstance().invokeVideoMethod(VideoMethodType.MethodType_Refresh, tag, false);
         }
     }
 

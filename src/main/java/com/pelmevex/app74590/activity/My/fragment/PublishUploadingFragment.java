@@ -3,7 +3,7 @@ package com.pelmevex.app74590.activity.My.fragment;
 import a1.FileTaskEvent;
 import a1.ForumTaskEvent;
 import a1.PaiTaskEvent;
-import video.StatsReporter;
+import video.VideoWidgetFactory;
 
 import android.os.Handler;
 
@@ -155,7 +155,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         reloadUploadingTasks();
     }
 
-    public void onEvent(StatsReporter entity) {
+    public void onEvent(VideoWidgetFactory entity) {
         reloadUploadingTasks();
     }
 

@@ -16,11 +16,11 @@ import cloudcontent.ContentListener;
  * servers): each screen gets its feed under a tag and destroys it by the same tag; the feeds are the
  * content SDK stand-in's {@link ContentFragment}s, and their reports go to the screen's HttpClient.
  */
-public class StatsReporter {
-    private static final StatsReporter instance = new StatsReporter();
+public class VideoWidgetFactory {
+    private static final VideoWidgetFactory instance = new VideoWidgetFactory();
     private final Map<String, Fragment> widgets = new HashMap<>();
 
-    public static StatsReporter getInstance() {
+    public static VideoWidgetFactory getInstance() {
         return instance;
     }
 
