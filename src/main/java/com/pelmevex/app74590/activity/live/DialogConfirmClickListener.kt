@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 import live.LiveUtils
-import live.StatsReporter
+import live.BackgroundMusicPlayer
 
 /**
  * Confirm handler. "music" turns the music off, "living" closes the screen, and any other action
@@ -17,7 +17,7 @@ internal class DialogConfirmClickListener(private val dialog: Custom2btnDialog, 
         when {
             "music" == action -> {
                 // Runs whether or not stopping the music succeeds.
-                StatsReporter.stop()
+                BackgroundMusicPlayer.stop()
                 // Music state and views are cleared only when stopMusic reports success. Otherwise
                 // they stay and a toast is shown.
                 if (LiveUtils.stopMusic()) {

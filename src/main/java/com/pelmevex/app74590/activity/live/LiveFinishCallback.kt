@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.pelmevex.app74590.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import live.LiveUtils
-import live.StatsReporter
+import live.BackgroundMusicPlayer
 import callback.HttpCallback
 import retrofit2.Call
 
@@ -36,9 +36,9 @@ internal class LiveFinishCallback(private val silent: Boolean, private val activ
                 // sees the live as over.
                 activity.isLiveEnded = true
                 LiveUtils.stopStreaming()
-                val reporter = StatsReporter
-                if (reporter.isPlaying()) {
-                    reporter.stop()
+                val player = BackgroundMusicPlayer
+                if (player.isPlaying()) {
+                    player.stop()
                 }
                 val intent = Bundle()
                 intent.putString("avatar", activity.liveBean?.data?.user?.avatar)

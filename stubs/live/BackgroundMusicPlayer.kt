@@ -4,7 +4,7 @@ package live
  * Stand-in for the background-music player of the live-push SDK (a device part: it plays the streamer's
  * music into the push). Nothing is played: it keeps whether music is on.
  */
-object StatsReporter {
+object BackgroundMusicPlayer {
     private var playing = false
 
     fun play(url: String?) {
