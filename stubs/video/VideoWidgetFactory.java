@@ -40,12 +40,12 @@ public class VideoWidgetFactory {
     }
 
     /** The single video player of a content tab. */
-    public Fragment getVideoFragment(String tag, boolean hideClose, boolean hideBack, contentsdk.HttpClient listener) {
+    public Fragment getVideoFragment(String tag, boolean hideClose, boolean hideBack, contentsdk.VideoWidgetListener listener) {
         return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_DRAW, adapt(listener)));
     }
 
     /** The video grid of a content tab. */
-    public Fragment getGridVideoFragment(String tag, contentsdk.HttpClient listener) {
+    public Fragment getGridVideoFragment(String tag, contentsdk.VideoWidgetListener listener) {
         return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_GRID, adapt(listener)));
     }
 
@@ -86,7 +86,7 @@ public class VideoWidgetFactory {
         return fragment;
     }
 
-    private static ContentListener adapt(final contentsdk.HttpClient listener) {
+    private static ContentListener adapt(final contentsdk.VideoWidgetListener listener) {
         return listener == null ? null : new ContentListener() {
             @Override
             public void onListLoaded(List<Map<String, Object>> list) {

@@ -46,7 +46,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
                 break;
             case 2:
                 page = contentType == 1 ? VideoWidgetFactory.getInstance().getVideoFragment(TAG, true, true, null)
-                        : VideoWidgetFactory.getInstance().getGridVideoFragment(TAG, (contentsdk.HttpClient) null);
+                        : VideoWidgetFactory.getInstance().getGridVideoFragment(TAG, (contentsdk.VideoWidgetListener) null);
                 break;
             case 3:
                 page = contentType == 1 ? VideoWidgetFactory.getInstance().getPageFragment(TAG)

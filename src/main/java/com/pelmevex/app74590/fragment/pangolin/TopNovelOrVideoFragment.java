@@ -31,7 +31,7 @@ import com.wangjing.utilslibrary.EventLogUtils;
 
 import novel.NovelManager;
 
-import contentsdk.HttpClient;
+import contentsdk.VideoWidgetListener;
 import video.VideoWidgetFactory;
 
 import id.UserSession;
@@ -248,7 +248,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showGridVideo() {
-        Fragment fragment = VideoWidgetFactory.getInstance().getGridVideoFragment(tag, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getGridVideoFragment(tag, new VideoWidgetListener() {
 
             @Override
             public void onVideoContinue(@androidx.annotation.Nullable Map<String, Object> map) {
@@ -375,7 +375,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
 
     public final void showVideoPlayer() {
-        Fragment fragment = VideoWidgetFactory.getInstance().getVideoFragment(tag, true, true, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getVideoFragment(tag, true, true, new VideoWidgetListener() {
             @Override
             public void onRefreshFinish() {
             }

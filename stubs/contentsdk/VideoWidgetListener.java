@@ -7,7 +7,7 @@ import java.util.Map;
  * Stand-in for the Pangolin content SDK's video-widget listener (the single video player and the video
  * grid of a content tab); the widgets are the content SDK stand-in's (see video.VideoWidgetFactory).
  */
-public interface HttpClient {
+public interface VideoWidgetListener {
     void onRefreshFinish();
 
     void onVideoPlay(Map<String, Object> map);
