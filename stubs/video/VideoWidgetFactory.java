@@ -14,7 +14,7 @@ import cloudcontent.ContentListener;
 /**
  * Stand-in for the Pangolin content SDK's video fragments (its feeds need ByteDance's content
  * servers): each screen gets its feed under a tag and destroys it by the same tag; the feeds are the
- * content SDK stand-in's {@link ContentFragment}s, and their reports go to the screen's HttpClient.
+ * content SDK stand-in's {@link ContentFragment}s, and their reports go to the screen's VideoFeedListener.
  */
 public class VideoWidgetFactory {
     private static final VideoWidgetFactory instance = new VideoWidgetFactory();
@@ -30,12 +30,12 @@ public class VideoWidgetFactory {
     }
 
     /** The two-column video grid. */
-    public Fragment getGridVideoFragment(String tag, HttpClient listener) {
+    public Fragment getGridVideoFragment(String tag, VideoFeedListener listener) {
         return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_GRID, adapt(listener)));
     }
 
     /** The full-screen video feed. */
-    public Fragment getDrawVideoFragment(String tag, boolean hideClose, boolean hideBack, HttpClient listener) {
+    public Fragment getDrawVideoFragment(String tag, boolean hideClose, boolean hideBack, VideoFeedListener listener) {
         return keep(tag, ContentFragment.newInstance(ContentFragment.STYLE_DRAW, adapt(listener)));
     }
 
@@ -109,7 +109,7 @@ public class VideoWidgetFactory {
         };
     }
 
-    private static ContentListener adapt(final HttpClient listener) {
+    private static ContentListener adapt(final VideoFeedListener listener) {
         return new ContentListener() {
             @Override
             public void onListLoaded(List<Map<String, Object>> list) {

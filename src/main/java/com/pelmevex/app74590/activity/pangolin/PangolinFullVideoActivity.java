@@ -10,7 +10,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 import com.wangjing.utilslibrary.EventLogUtils;
 
-import video.HttpClient;
+import video.VideoFeedListener;
 import video.VideoWidgetFactory;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class PangolinFullVideoActivity extends BaseActivity {
 
         // Both false arguments are passed through as given. Of all callbacks, only onDataLoaded
         // does anything, and it only logs.
-        Fragment fragment = VideoWidgetFactory.getInstance().getDrawVideoFragment(fragmentTag, false, false, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getDrawVideoFragment(fragmentTag, false, false, new VideoFeedListener() {
 
             @Override
             public void onReady() {

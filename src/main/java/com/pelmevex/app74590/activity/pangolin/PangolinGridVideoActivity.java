@@ -17,7 +17,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 import com.wangjing.utilslibrary.EventLogUtils;
 
-import video.HttpClient;
+import video.VideoFeedListener;
 import video.VideoWidgetFactory;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
         // The loading state stays up until onListLoaded or onFailure changes it.
         mLoadingView.showLoading(false);
 
-        Fragment fragment = VideoWidgetFactory.getInstance().getGridVideoFragment(fragmentTag, new HttpClient() {
+        Fragment fragment = VideoWidgetFactory.getInstance().getGridVideoFragment(fragmentTag, new VideoFeedListener() {
 
             @Override
             public void onReady() {

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Stand-in for the Pangolin content SDK's video listener (the callbacks of a video feed or player).
  */
-public interface HttpClient {
+public interface VideoFeedListener {
     void onReady();
 
     void onLoadStart();
