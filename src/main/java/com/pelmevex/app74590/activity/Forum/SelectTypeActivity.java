@@ -13,7 +13,7 @@ import com.pelmevex.app74590.newforum.adapter.TypesBeanAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
-import com.qianfanyun.base.retrofit.rx.HttpClient;
+import com.qianfanyun.base.retrofit.rx.ResultTransformer;
 import com.qianfanyun.base.retrofit.rx.RxSchedulers;
 import com.qianfanyun.base.retrofit.rx.RxSubscriber;
 
@@ -39,7 +39,7 @@ public class SelectTypeActivity extends BaseActivity {
         types.setLayoutManager(new LinearLayoutManager(this));
         ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(fid, 0, 1)
                 .compose(RxSchedulers.ioToMain())
-                .compose(HttpClient.handleResult())
+                .compose(ResultTransformer.handleResult())
                 .subscribe(new RxSubscriber<PublishInitConfig>() {
                     @Override
                     public void onSuccess(PublishInitConfig data) {

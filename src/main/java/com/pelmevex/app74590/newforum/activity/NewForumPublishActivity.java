@@ -50,7 +50,7 @@ import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.forum.newforum.ShowRangeBean;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.qianfanyun.base.retrofit.rx.HttpClient;
+import com.qianfanyun.base.retrofit.rx.ResultTransformer;
 import com.qianfanyun.base.retrofit.rx.RxSchedulers;
 import com.qianfanyun.base.retrofit.rx.RxSubscriber;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
@@ -259,7 +259,7 @@ public class NewForumPublishActivity extends BaseActivity {
             //我的论坛入口有tid
             ApiClient.getInstance().create(ForumService.class)
                     .getPublishForumPageData(0, pageParmer.forumId)
-                    .compose(HttpClient.handleResult())
+                    .compose(ResultTransformer.handleResult())
                     .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
                         public Observable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
@@ -272,7 +272,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             return ApiClient.getInstance().create(ForumService.class)
                                     .getPublishInitConfig(publishForumPageData.target_fid,
                                             0, 1)
-                                    .compose(HttpClient.handleResult());
+                                    .compose(ResultTransformer.handleResult());
                         }
                     })
                     .compose(RxSchedulers.ioToMain())
@@ -324,7 +324,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     .getPublishInitConfig(publishForumPageData.target_fid,
                             0, 1)
                     .compose(RxSchedulers.ioToMain())
-                    .compose(HttpClient.handleResult())
+                    .compose(ResultTransformer.handleResult())
                     .subscribe(new RxSubscriber<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int code) {
@@ -363,7 +363,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     .getPublishInitConfig(publishForumPageData.target_fid,
                             0, 1)
                     .compose(RxSchedulers.ioToMain())
-                    .compose(HttpClient.handleResult())
+                    .compose(ResultTransformer.handleResult())
                     .subscribe(new RxSubscriber<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int code) {
@@ -563,7 +563,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     .getPublishInitConfig(publishForumPageData.target_fid,
                             0, 1)
                     .compose(RxSchedulers.ioToMain())
-                    .compose(HttpClient.handleResult())
+                    .compose(ResultTransformer.handleResult())
                     .subscribe(new RxSubscriber<PublishInitConfig>() {
                         // If the reload fails, target_fid and forum_name already point at the new
                         // forum, but publishInitConfig still holds the previous forum's config.
