@@ -37,7 +37,7 @@ public class PermissionHelper {
         return this;
     }
 
-    public void request(ShareController controller) {
+    public void request(OnPermissionCallback controller) {
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (!isGranted(activity, p)) {

@@ -43,7 +43,7 @@ import com.wangjing.utilslibrary.ActivityStack;
 import com.wangjing.utilslibrary.StringUtil;
 
 import permission.PermissionHelper;
-import permission.ShareController;
+import permission.OnPermissionCallback;
 
 import dialog.TipDialog;
 
@@ -644,7 +644,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         PermissionTipHelper.INSTANCE.show("保存图片/视频到本地相册");
                                         PermissionHelper.with(ActivityStack.getTopActivity())
                                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .request(new ShareController() {
+                                                .request(new OnPermissionCallback() {
                                                     @Override
                                                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                                                         PermissionTipHelper.INSTANCE.dismiss();
