@@ -22,7 +22,7 @@ public class MessageFileLoader {
     public static final MessageFileLoader INSTANCE = new MessageFileLoader();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public void load(final QfMessage message, final ShareController callback) {
+    public void load(final QfMessage message, final TransferListener callback) {
         final Object content = message.getContentObject();
         String url = content instanceof QfImageMessageContent ? ((QfImageMessageContent) content).getUrl()
                 : content instanceof QfVoiceMessageContent ? ((QfVoiceMessageContent) content).getUrl()

@@ -32,7 +32,7 @@ import id.UserSession;
 import imhelper.ImConnector;
 import stubserver.StubServer;
 import transfer.MessageFileLoader;
-import transfer.ShareController;
+import transfer.TransferListener;
 
 /** What one user sends reaches the other as the same kind of message (picture, location), and a recall reaches both. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class ImContentTest {
         assertEquals("West Lake", place2.getAddress());
         assertEquals(120.15, place2.getLng(), 1e-9);
         final String[] loaded = new String[1];
-        MessageFileLoader.INSTANCE.load(picture2, new ShareController() {
+        MessageFileLoader.INSTANCE.load(picture2, new TransferListener() {
             public void onStart() {
             }
 

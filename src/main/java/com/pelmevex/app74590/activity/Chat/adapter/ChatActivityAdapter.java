@@ -36,7 +36,7 @@ import com.wangjing.utilslibrary.AbiUtils;
 import com.pelmevex.app74590.util.AppUtils;
 import com.wangjing.utilslibrary.video.VideoUtils;
 import transfer.MessageFileLoader;
-import transfer.ShareController;
+import transfer.TransferListener;
 import config.AppPaths;
 import dialog.LoadingDialogFactory;
 import download.DownloadListener;
@@ -570,7 +570,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Only a successful load redraws the item, and it uses the position captured at call time.
      */
     public final void reloadMessage(QfMessage data, final int position) {
-        MessageFileLoader.INSTANCE.load(data, new ShareController() {
+        MessageFileLoader.INSTANCE.load(data, new TransferListener() {
             @Override
             public void onStart() {
 
@@ -3318,7 +3318,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 voicePlayListener1.setPlaying(true);
                                 voicePlayListener1.play();
                             } else {
-                                MessageFileLoader.INSTANCE.load(referenceMessage, new ShareController() {
+                                MessageFileLoader.INSTANCE.load(referenceMessage, new TransferListener() {
                                     @Override
                                     public void onProgress(int progress) {
 

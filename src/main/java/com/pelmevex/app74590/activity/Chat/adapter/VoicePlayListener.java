@@ -14,7 +14,7 @@ import java.io.IOException;
 
 import audio.AudioPlayManager;
 import transfer.MessageFileLoader;
-import transfer.ShareController;
+import transfer.TransferListener;
 
 /**
  * A voice row's click: plays its voice message (its file, loaded from the IM server first when it is not on
@@ -56,7 +56,7 @@ public class VoicePlayListener implements View.OnClickListener {
             start(path);
             return;
         }
-        MessageFileLoader.INSTANCE.load(message, new ShareController() {
+        MessageFileLoader.INSTANCE.load(message, new TransferListener() {
             @Override
             public void onStart() {
             }
