@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A publish that runs in the background (ShareController.addTask starts it): it uploads its files,
+ * A publish that runs in the background (PublishTaskManager.addTask starts it): it uploads its files,
  * one FileUploadTask each, then sends the post. Its state is 1 while it runs, 2 once published, 3 when
  * it failed or was cancelled. Each change is told on the app bus with the task's event.
  */

@@ -46,7 +46,7 @@ import java.util.List;
 import draft.DraftManager;
 import id.UserSession;
 import p1.PublishTask;
-import p1.ShareController;
+import p1.PublishTaskManager;
 import stubserver.StubServer;
 
 /** The forum post editor: it loads a board's settings (or one's thread), takes text, pictures and who may see it, publishes through the preview, and keeps a draft on leaving. */
@@ -58,7 +58,7 @@ public class NewForumPublishActivityTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        ShareController.getInstance().taskList.clear();
+        PublishTaskManager.getInstance().taskList.clear();
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(1);
         user.setToken(server.state().login(server.state().find("users", "uid", 1)));
@@ -77,7 +77,7 @@ public class NewForumPublishActivityTest {
 
     @After
     public void tearDown() {
-        ShareController.getInstance().taskList.clear();
+        PublishTaskManager.getInstance().taskList.clear();
         t8.ImageSelector.give(Collections.emptyList());
         UserSession.getInstance().clear();
         TestServer.stop();
@@ -114,7 +114,7 @@ public class NewForumPublishActivityTest {
         assertEquals(ForumPreviewActivity.class.getName(), preview.getComponent().getClassName());
         Activity previewScreen = Robolectric.buildActivity(ForumPreviewActivity.class, preview).setup().get();
         previewScreen.findViewById(R.id.tv_publish).performClick();
-        PublishTask task = ShareController.getInstance().taskList.get(0);
+        PublishTask task = PublishTaskManager.getInstance().taskList.get(0);
         TestServer.await(() -> task.getTaskState() != PublishTask.STATE_RUNNING);
         assertEquals(PublishTask.STATE_PUBLISHED, task.getTaskState());
     }
@@ -261,7 +261,7 @@ public class NewForumPublishActivityTest {
         NewForumPublishActivity editor = openEditor(awaitStarted(screen));
         editor.findViewById(R.id.tv_forum_preview).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShareController.getInstance().taskList.isEmpty());
+        assertTrue(PublishTaskManager.getInstance().taskList.isEmpty());
     }
 
     @Test

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import id.UserSession;
 import p1.FilePublishTask;
 import p1.PublishTask;
-import p1.ShareController;
+import p1.PublishTaskManager;
 import router.QfRouter;
 import stubserver.StubServer;
 
@@ -49,7 +49,7 @@ public class PublishUploadingFragmentTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        ShareController.getInstance().taskList.clear();
+        PublishTaskManager.getInstance().taskList.clear();
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(1);
         user.setToken(server.state().login(server.state().find("users", "uid", 1)));
@@ -58,7 +58,7 @@ public class PublishUploadingFragmentTest {
 
     @After
     public void tearDown() {
-        ShareController.getInstance().taskList.clear();
+        PublishTaskManager.getInstance().taskList.clear();
         UserSession.getInstance().clear();
         TestServer.stop();
     }
@@ -87,7 +87,7 @@ public class PublishUploadingFragmentTest {
         PublishForumPageData page = page("With a picture");
         page.uploadFiles.add(picture());
         FilePublishTask task = new FilePublishTask(page);
-        ShareController.getInstance().addTask(task);
+        PublishTaskManager.getInstance().addTask(task);
         TestServer.await(() -> task.getTaskState() != PublishTask.STATE_RUNNING);
 
         assertEquals(PublishTask.STATE_PUBLISHED, task.getTaskState());
@@ -103,7 +103,7 @@ public class PublishUploadingFragmentTest {
         PaiPublishPageData feed = new PaiPublishPageData();
         feed.fileEntityList.add(picture());
         PaiPublishTask running = new PaiPublishTask(feed);
-        ShareController.getInstance().taskList.add(running);
+        PublishTaskManager.getInstance().taskList.add(running);
         Intent intent = QfRouter.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), QfRouterClass.MyDraftActivity);
         android.app.Activity drafts = Robolectric.buildActivity(com.pelmevex.app74590.activity.My.MyDraftActivity.class, intent).setup().get();
         RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) drafts.findViewById(R.id.fl_container).findViewById(R.id.pull_recyclerView)).getRecycleView();
@@ -134,7 +134,7 @@ public class PublishUploadingFragmentTest {
         missing.setUploadState(2);
         page.uploadFiles.add(missing);
         FilePublishTask task = new FilePublishTask(page);
-        ShareController.getInstance().addTask(task);
+        PublishTaskManager.getInstance().addTask(task);
         TestServer.await(() -> task.getTaskState() != PublishTask.STATE_RUNNING);
         assertEquals(PublishTask.STATE_FAILED, task.getTaskState());
         assertTrue(server.state().where("threads", "title", "Unsent").isEmpty());
@@ -146,7 +146,7 @@ public class PublishUploadingFragmentTest {
         PublishForumPageData page = page("Taken over");
         page.target_id = 1;
         FilePublishTask task = new FilePublishTask(page);
-        ShareController.getInstance().addTask(task);
+        PublishTaskManager.getInstance().addTask(task);
         TestServer.await(() -> task.getTaskState() != PublishTask.STATE_RUNNING);
         assertEquals(PublishTask.STATE_FAILED, task.getTaskState());
         assertEquals("Welcome to the Town Square", server.state().find("threads", "tid", 1).getString("title"));

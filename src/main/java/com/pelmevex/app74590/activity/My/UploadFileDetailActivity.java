@@ -18,7 +18,7 @@ import a1.ForumTaskEvent;
 import a1.PaiTaskEvent;
 import p1.FileUploadTask;
 import p1.PublishTask;
-import p1.ShareController;
+import p1.PublishTaskManager;
 
 /**
  * The detail of a publish task, opened from the upload list's row: its state and each of its files with
@@ -27,10 +27,10 @@ import p1.ShareController;
 public class UploadFileDetailActivity extends BaseActivity {
     private PublishTask task;
 
-    /** Opens the detail of a publish task: its place in ShareController's list. */
+    /** Opens the detail of a publish task: its place in PublishTaskManager's list. */
     public static void naveToActivity(Context context, PublishTask task) {
         Intent intent = new Intent(context, UploadFileDetailActivity.class);
-        intent.putExtra("task_index", ShareController.getInstance().taskList.indexOf(task));
+        intent.putExtra("task_index", PublishTaskManager.getInstance().taskList.indexOf(task));
         context.startActivity(intent);
     }
 
@@ -40,7 +40,7 @@ public class UploadFileDetailActivity extends BaseActivity {
         setTitle("上传详情");
         ((TextView) findViewById(R.id.tv_plain_title)).setText(getTitle());
         findViewById(R.id.tv_plain_back).setOnClickListener(v -> finish());
-        task = ShareController.getInstance().taskList.get(getIntent().getIntExtra("task_index", -1));
+        task = PublishTaskManager.getInstance().taskList.get(getIntent().getIntExtra("task_index", -1));
         MyApplication.getBus().register(this);
         show();
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p1.ShareController;
+import p1.PublishTaskManager;
 import t8.ImageSelector;
 
 /**
@@ -103,7 +103,7 @@ public class PaiPublishActivity extends BaseActivity {
         PaiPublishPageData data = new PaiPublishPageData();
         data.content = text;
         data.fileEntityList.addAll(files);
-        ShareController.getInstance().addTask(new PaiPublishTask(data));
+        PublishTaskManager.getInstance().addTask(new PaiPublishTask(data));
         Toast.makeText(this, R.string.pai_publish_sending, Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -14,11 +14,11 @@ import com.wangjing.utilslibrary.AppUtils;
 
 import draft.DraftManager;
 import p1.FilePublishTask;
-import p1.ShareController;
+import p1.PublishTaskManager;
 
 /**
  * Shows a post as it will read (board, title, text) before it goes; "发布" publishes it as a task
- * (ShareController), deletes the editor's draft (when it was opened from one) and closes the editor.
+ * (PublishTaskManager), deletes the editor's draft (when it was opened from one) and closes the editor.
  */
 public class ForumPreviewActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class ForumPreviewActivity extends BaseActivity {
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_publish).setOnClickListener(v -> {
             FakeDataManager.getInstance().mSendStatus = 0;
-            ShareController.getInstance().addTask(new FilePublishTask(page));
+            PublishTaskManager.getInstance().addTask(new FilePublishTask(page));
             DraftManager.deleteDraft(getIntent().getLongExtra("draft_id", -1));   // a draft published is one no more
             AppUtils.finishActivity(NewForumPublishActivity.class);
             finish();

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import p1.PublishTask;
-import p1.ShareController;
+import p1.PublishTaskManager;
 
 /**
- * Lists the publish tasks from ShareController whose task state is 1, and keeps that list current
+ * Lists the publish tasks from PublishTaskManager whose task state is 1, and keeps that list current
  * through a three-second poll, bus events and resume.
  */
 public class PublishUploadingFragment extends BaseLazyFragment {
@@ -45,7 +45,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
      * running once, from onLazyLoad.
      */
     private void initUploadingList() {
-        for (PublishTask publishTask : ShareController.getInstance().taskList) {
+        for (PublishTask publishTask : PublishTaskManager.getInstance().taskList) {
             if (publishTask.getTaskState() == 1) {
                 uploadingTasks.add(publishTask);
             }
@@ -63,12 +63,12 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     /**
-     * Rebuilds the list from ShareController on every call, so a task whose state is no longer 1
+     * Rebuilds the list from PublishTaskManager on every call, so a task whose state is no longer 1
      * drops out on the next poll or event.
      */
     private void reloadUploadingTasks() {
         uploadingTasks.clear();
-        for (PublishTask publishTask : ShareController.getInstance().taskList) {
+        for (PublishTask publishTask : PublishTaskManager.getInstance().taskList) {
             if (publishTask.getTaskState() == 1) {
                 uploadingTasks.add(publishTask);
             }

@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Holds the app's publish tasks, running and ended (taskList), and starts the ones added. */
-public class ShareController {
-    private static final ShareController INSTANCE = new ShareController();
+public class PublishTaskManager {
+    private static final PublishTaskManager INSTANCE = new PublishTaskManager();
 
     public final List<PublishTask> taskList = new CopyOnWriteArrayList<>();
 
-    public static ShareController getInstance() {
+    public static PublishTaskManager getInstance() {
         return INSTANCE;
     }
 
