@@ -16,7 +16,7 @@ import com.wangjing.dbhelper.model.TypesBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.LogUtil;
+import event.FilterChangeEvent;
 
 public class FilterThemeAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -57,10 +57,10 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
                 }
                 theme.setSelect(true);
                 notifyDataSetChanged();
-                LogUtil logUtil = new LogUtil();
-                logUtil.setTypeId(theme.getTypeid());
-                logUtil.setType("THEME_CHANGE");
-                MyApplication.getBus().post(logUtil);
+                FilterChangeEvent change = new FilterChangeEvent();
+                change.setTypeId(theme.getTypeid());
+                change.setType("THEME_CHANGE");
+                MyApplication.getBus().post(change);
             }
         });
         // Both branches reset color and background so recycled rows drop the previous item's

@@ -1,7 +1,7 @@
 package event;
 
 /** A filter's choice changed (type "THEME_CHANGE": the board type typeId was picked). */
-public class LogUtil {
+public class FilterChangeEvent {
     private String type;
     private int typeId;
 
