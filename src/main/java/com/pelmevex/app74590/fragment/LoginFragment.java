@@ -53,7 +53,7 @@ import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.qianfanyun.base.util.DrawableTintUtils;
 import com.qianfanyun.base.util.LoginTypeUtil;
-import com.qianfanyun.base.util.FollowApi;
+import com.qianfanyun.base.util.LoginOptions;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
@@ -224,7 +224,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             fillAccount = getArguments().getBoolean("fill_account", true);
             String username = getArguments().getString("username", "");
             canStPrivacy = getArguments().getBoolean("canStPrivacy", true);
-            if (FollowApi.isOneClickLoginEnabled(context)) {
+            if (LoginOptions.isOneClickLoginEnabled(context)) {
                 tvSmsLogin.setText("通过手机号码登录");
             } else {
                 tvSmsLogin.setText("短信验证码登录");
@@ -282,7 +282,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
-        if (FollowApi.isForgetPasswordEnabled(context)) {
+        if (LoginOptions.isForgetPasswordEnabled(context)) {
             tvForget.setVisibility(View.VISIBLE);
         } else {
             tvForget.setVisibility(View.GONE);
@@ -494,7 +494,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.forget: {
-                FollowApi.openForgetPassword(context);
+                LoginOptions.openForgetPassword(context);
                 break;
             }
             case R.id.iv_select_privacy_login:
@@ -523,7 +523,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.tv_sms_login:
 
-                if (FollowApi.isOneClickLoginEnabled(context)) {
+                if (LoginOptions.isOneClickLoginEnabled(context)) {
                     getArguments().putString("comeType", "pwd");
                     replaceFragment(OneClickLoginFragment.newInstance(getArguments()));
                 } else {

@@ -33,7 +33,7 @@ import com.pelmevex.app74590.webviewlibrary.SystemWebviewActivity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
-import com.qianfanyun.base.util.FollowApi;
+import com.qianfanyun.base.util.LoginOptions;
 import com.qianfanyun.base.util.PublishCheckUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -472,7 +472,7 @@ public class IntentHelper {
 
     public static void openRegister(Context context) {
         if (AppSettings.getInstance().getRegisterMode() == 1 || AppSettings.getInstance().getRegisterMode() == 2) {
-            if (FollowApi.isOneClickLoginEnabled(context)) {
+            if (LoginOptions.isOneClickLoginEnabled(context)) {
                 context.startActivity(new Intent(context, OneClickRegisterActivity.class));
             } else {
 

@@ -24,7 +24,7 @@ import com.pelmevex.app74590.activity.LoginActivity;
 import com.pelmevex.app74590.util.AccountUtil;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.util.FollowApi;
+import com.qianfanyun.base.util.LoginOptions;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -170,7 +170,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_forget:
-                FollowApi.openForgetPassword(mContext);
+                LoginOptions.openForgetPassword(mContext);
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        if (FollowApi.isForgetPasswordEnabled(mContext)) {
+        if (LoginOptions.isForgetPasswordEnabled(mContext)) {
             tv_forget.setVisibility(View.VISIBLE);
             tv_forget.setOnClickListener(this);
         } else {

@@ -48,7 +48,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.DrawableTintUtils;
 import com.qianfanyun.base.util.LoginTypeUtil;
-import com.qianfanyun.base.util.FollowApi;
+import com.qianfanyun.base.util.LoginOptions;
 import com.qianfanyun.base.util.TitleTagUtil;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
@@ -829,7 +829,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // is available. Any other type opens the user-info form with privacy confirmation
         // required.
         if (AppSettings.getInstance().getRegisterMode() == 1 || AppSettings.getInstance().getRegisterMode() == 2) {
-            if (FollowApi.isOneClickLoginEnabled(activity)) {
+            if (LoginOptions.isOneClickLoginEnabled(activity)) {
                 intent = new Intent(activity, OneClickRegisterActivity.class);
             } else {
                 intent = new Intent(activity, RegistIdentifyPhoneActivity.class);
@@ -1039,7 +1039,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 navigateToRegistOrIdentify(false);
                 break;
             case R.id.tv_forget:
-                FollowApi.openForgetPassword(this);
+                LoginOptions.openForgetPassword(this);
                 break;
             case R.id.rl_country:
                 Intent intent = new Intent(this, SelectCountryActivity.class);

@@ -34,7 +34,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.BaseSettingDataEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
-import com.qianfanyun.base.util.FollowApi;
+import com.qianfanyun.base.util.LoginOptions;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.SpanUtils;
@@ -588,7 +588,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         // When one-click verification is available, the shared verify screen is
                         // used, with comeType selecting the flow. Otherwise the dedicated screen
                         // is opened.
-                        if (FollowApi.isOneClickLoginEnabled(mContext)) {
+                        if (LoginOptions.isOneClickLoginEnabled(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "bind_newphone");
                             // Request code 100 is shared by all tips actions. The reply is handled
@@ -600,7 +600,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         }
                         break;
                     case 2: // 设置支付密码
-                        if (FollowApi.isOneClickLoginEnabled(mContext)) {
+                        if (LoginOptions.isOneClickLoginEnabled(mContext)) {
                             Intent intent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             intent.putExtra("comeType", "verify_phone_setpaypwd");
                             startActivityForResult(intent, 100);

@@ -7,7 +7,7 @@ import android.content.Context;
  * phone carrier's service, which the one-click SDK (a stand-in here) does not reach; the site runs no
  * password-recovery page.
  */
-public class FollowApi {
+public class LoginOptions {
     public static boolean isOneClickLoginEnabled(Context context) {
         return false;
     }
