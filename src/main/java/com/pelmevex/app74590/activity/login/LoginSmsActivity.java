@@ -180,19 +180,19 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * 更新登录按钮的状态
      */
     private void updateLoginButtonState() {
-        String obj0 = et_phone.getText().toString() + "";
-        String obj1 = et_check.getText().toString() + "";
-        String obj2 = et_check_sms.getText().toString() + "";
+        String phone = et_phone.getText().toString() + "";
+        String captcha = et_check.getText().toString() + "";
+        String smsCode = et_check_sms.getText().toString() + "";
         // With checkMode 0 only the phone and SMS code are required. Any other mode also requires
         // the captcha.
         if (checkMode == 0) {
-            if (!StringUtil.isEmpty(obj0) && !StringUtil.isEmpty(obj2)) {
+            if (!StringUtil.isEmpty(phone) && !StringUtil.isEmpty(smsCode)) {
                 btn_login.setClickable(true);
             } else {
                 btn_login.setClickable(false);
             }
         } else {
-            if (!StringUtil.isEmpty(obj0) && !StringUtil.isEmpty(obj2) && !StringUtil.isEmpty(obj1)) {
+            if (!StringUtil.isEmpty(phone) && !StringUtil.isEmpty(smsCode) && !StringUtil.isEmpty(captcha)) {
                 btn_login.setClickable(true);
             } else {
                 btn_login.setClickable(false);
