@@ -1607,12 +1607,12 @@ public class SystemPostActivity extends BaseActivity {
         return Build.VERSION.SDK_INT < 26;
     }
 
-    public static void setShareTitle(SystemPostActivity activity, String m1) {
-        activity.shareTitle = m1;
+    public static void setShareTitle(SystemPostActivity activity, String shareTitle) {
+        activity.shareTitle = shareTitle;
     }
 
-    public static void callShowLoadingDialog(SystemPostActivity activity, String m1) {
-        activity.showLoadingDialog(m1);
+    public static void callShowLoadingDialog(SystemPostActivity activity, String message) {
+        activity.showLoadingDialog(message);
     }
 
     public static Context getDialogContext(SystemPostActivity activity) {
@@ -1631,32 +1631,32 @@ public class SystemPostActivity extends BaseActivity {
         totalPageCount = 1;
     }
 
-    public static void setAvatarUrl(SystemPostActivity activity, String m1) {
-        activity.avatarUrl = m1;
+    public static void setAvatarUrl(SystemPostActivity activity, String avatarUrl) {
+        activity.avatarUrl = avatarUrl;
     }
 
-    public static void callEnterFullScreenVideo(SystemPostActivity activity, View m1) {
-        activity.enterFullScreenVideo(m1);
+    public static void callEnterFullScreenVideo(SystemPostActivity activity, View view) {
+        activity.enterFullScreenVideo(view);
     }
 
     public static Context getPostContext(SystemPostActivity activity) {
         return activity.mContext;
     }
 
-    public static void setForumId(SystemPostActivity activity, String m1) {
-        activity.forumId = m1;
+    public static void setForumId(SystemPostActivity activity, String forumId) {
+        activity.forumId = forumId;
     }
 
-    public static String callFormatCountText(SystemPostActivity activity, String m1) {
-        return activity.formatCountText(m1);
+    public static String callFormatCountText(SystemPostActivity activity, String countText) {
+        return activity.formatCountText(countText);
     }
 
     public static Context getSettingsContext(SystemPostActivity activity) {
         return activity.mContext;
     }
 
-    public static void setAuthorId(SystemPostActivity activity, int m1) {
-        activity.authorId = m1;
+    public static void setAuthorId(SystemPostActivity activity, int authorId) {
+        activity.authorId = authorId;
     }
 
     public static WebViewHolder getWebViewHolderOf(SystemPostActivity activity) {
@@ -1667,8 +1667,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static void setPointCount(SystemPostActivity activity, int m1) {
-        activity.pointCount = m1;
+    public static void setPointCount(SystemPostActivity activity, int pointCount) {
+        activity.pointCount = pointCount;
     }
 
     public static String callGetDisplayTitle(SystemPostActivity activity) {
@@ -1679,8 +1679,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static void setCommentMode(SystemPostActivity activity, boolean m1) {
-        activity.commentMode = m1;
+    public static void setCommentMode(SystemPostActivity activity, boolean commentMode) {
+        activity.commentMode = commentMode;
     }
 
     public static void callOpenReplyDialog(SystemPostActivity activity) {
@@ -1713,8 +1713,8 @@ public class SystemPostActivity extends BaseActivity {
         return pageHelper;
     }
 
-    public static void setForumName(SystemPostActivity activity, String m1) {
-        activity.forumName = m1;
+    public static void setForumName(SystemPostActivity activity, String forumName) {
+        activity.forumName = forumName;
     }
 
     public static void callHideKeyboard(SystemPostActivity activity) {
@@ -1742,8 +1742,8 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public static void setShareCount(SystemPostActivity activity, int m1) {
-        activity.shareCount = m1;
+    public static void setShareCount(SystemPostActivity activity, int shareCount) {
+        activity.shareCount = shareCount;
     }
 
     public static void callSetupShareDialog(SystemPostActivity activity) {
@@ -2644,8 +2644,8 @@ public class SystemPostActivity extends BaseActivity {
         activity.bottomBarHeight = bottomBarHeight;
     }
 
-    public static void doReplyPageChanged(SystemPostActivity activity, int i1, int i2) {
-        activity.onReplyPageChanged(i1, i2);
+    public static void doReplyPageChanged(SystemPostActivity activity, int page, int total) {
+        activity.onReplyPageChanged(page, total);
     }
 
     public static Context getFavoriteContext(SystemPostActivity activity) {
