@@ -387,19 +387,19 @@ public class X5PostActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s2) {
-                super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s2);
+            public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+                super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
             }
 
             @Override
-            public void onDetectedBlankScreen(String s, int i) {
-                super.onDetectedBlankScreen(s, i);
+            public void onDetectedBlankScreen(String url, int status) {
+                super.onDetectedBlankScreen(url, status);
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-                SystemCookieUtil.syncBBSCookie(X5PostActivity.this, "" + s);
-                return super.shouldInterceptRequest(webView, s);
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+                SystemCookieUtil.syncBBSCookie(X5PostActivity.this, "" + url);
+                return super.shouldInterceptRequest(webView, url);
             }
 
             @Override
@@ -415,8 +415,8 @@ public class X5PostActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
 
                 try{
                     isPageLoaded = false;
@@ -479,11 +479,11 @@ public class X5PostActivity extends BaseActivity {
         IX5WebChromeClient.CustomViewCallback customViewCallback;
 
         @Override
-        public boolean onCreateWindow(WebView webView, boolean b, boolean b1, Message message) {
+        public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
             LogUtils.logDebug("onCreateWindow", "执行了onCreateWindow");
             ((WebView.WebViewTransport) message.obj).setWebView(webView);
             message.sendToTarget();
-            return super.onCreateWindow(webView, b, b1, message);
+            return super.onCreateWindow(webView, isDialog, isUserGesture, message);
         }
 
         @Override
@@ -511,7 +511,7 @@ public class X5PostActivity extends BaseActivity {
         }
 
         @Override
-        public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s2) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             Log.i("ChromeClient", "openFileChooser enter");
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -522,20 +522,20 @@ public class X5PostActivity extends BaseActivity {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             try {
                 if (!skipProgress){
                     if (progressbar!=null){
-                        if (i<=80){
+                        if (newProgress<=80){
                             progressbar.setProgress(80);
-                        }else if (i<=90){
+                        }else if (newProgress<=90){
                             progressbar.setProgress(90);
                         }else {
                             progressbar.setProgress(100);
                         }
                     }
 
-                    if (i == 100) {
+                    if (newProgress == 100) {
                         progressbar.setVisibility(View.GONE);
                         linBottom.setVisibility(View.VISIBLE);
                         rotate_header_web_view_frame.refreshComplete();
@@ -546,7 +546,7 @@ public class X5PostActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
 
         @Override
@@ -568,26 +568,26 @@ public class X5PostActivity extends BaseActivity {
 
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
 
         @Override
-        public boolean onJsBeforeUnload(WebView webView, String s, String s2, JsResult jsResult) {
-            return super.onJsBeforeUnload(webView, s, s2, jsResult);
+        public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
+            return super.onJsBeforeUnload(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String s, String s2, JsResult jsResult) {
-            return super.onJsConfirm(webView, s, s2, jsResult);
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+            return super.onJsConfirm(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s2, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             LogUtils.logDebug("onJsAlert", "onJsAlert");
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(X5PostActivity.this)
                     .setTitle("提示")
-                    .setMessage(s2)
+                    .setMessage(message)
                     .setPositiveButton("好", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -601,8 +601,8 @@ public class X5PostActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onJsPrompt(WebView webView, String s, String s2, String s3, JsPromptResult jsPromptResult) {
-            return super.onJsPrompt(webView, s, s2, s3, jsPromptResult);
+        public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+            return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
     }
 
