@@ -134,7 +134,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             mLoadingView.showLoading(true);
             AppSettings.getInstance().requestBaseSetting(new BaseSettingCallback() {
                 @Override
-                public void onBaseSettingReceived(boolean fromCache) {
+                public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
                     setupViews();
                 }

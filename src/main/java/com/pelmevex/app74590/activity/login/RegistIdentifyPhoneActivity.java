@@ -545,7 +545,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             mLoadingView.showLoading(false);
             AppSettings.getInstance().requestBaseSetting(new BaseSettingCallback() {
                 @Override
-                public void onBaseSettingReceived(boolean fromHttp) {
+                public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
                     mLoadingView.hideBackButton();
                     loadData();

@@ -202,7 +202,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             mLoadingView.showLoading(true);
             AppSettings.getInstance().requestBaseSetting(new BaseSettingCallback() {
                 @Override
-                public void onBaseSettingReceived(boolean z10) {
+                public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
                     showStepOne();
                 }
