@@ -256,7 +256,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onPageChange(int i11) {
+            public void onPageChange(int position) {
             }
 
             @Override
@@ -273,8 +273,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onRequestFail(int i11, String s11, @androidx.annotation.Nullable Map<String, Object> map) {
-                loadingContainer.showFailed(false, i11);
+            public void onRequestFail(int code, String message, @androidx.annotation.Nullable Map<String, Object> map) {
+                loadingContainer.showFailed(false, code);
             }
 
             @Override
@@ -308,7 +308,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onSeekTo(int i11, @androidx.annotation.Nullable Map<String, Object> map) {
+            public void onSeekTo(int position, @androidx.annotation.Nullable Map<String, Object> map) {
 
             }
 
