@@ -666,8 +666,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return size;
     }
 
-    public final void bindNicknames(@Nullable TextView view, @Nullable TextView view1, QfMessage message) {
-        updateStatusIcons(view, view1, message);
+    public final void bindStatusIcons(@Nullable TextView deliveredView, @Nullable TextView ackView, QfMessage message) {
+        updateStatusIcons(deliveredView, ackView, message);
     }
 
     // Hides the sender nickname for chat type 1, otherwise shows it
@@ -710,7 +710,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static List<FreeCopyHelper> getCopyListeners() { return copyItems; }
     public static void setClipboardText(ChatActivityAdapter a, String text) { a.clipboardText = text; }
     public static void copyClipboardText(ChatActivityAdapter a) { a.copyClipboardTextNow(); }
-    public static void bindNames(ChatActivityAdapter a, TextView ack, TextView delivered, QfMessage m) { a.bindNicknames(ack, delivered, m); }
+    public static void bindStatusIcons(ChatActivityAdapter a, TextView ack, TextView delivered, QfMessage m) { a.bindStatusIcons(ack, delivered, m); }
     public static void openImagePreview(ChatActivityAdapter a, String url, QfMessage m) { a.openImagePreview(url, m); }
     public static void saveImage(ChatActivityAdapter a, String url) { a.saveImage(url); }
     public static void downloadVideoStatic(ChatActivityAdapter a, String url, String name) { a.downloadVideo(url, name); }
@@ -737,7 +737,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SentPacketViewHolder holder = (SentPacketViewHolder) viewHolder;
             bindTimestamp(holder.timestamp, i);
             bindAvatar(holder.userHead);
-            bindNicknames(holder.ack, holder.delivered, message);
+            bindStatusIcons(holder.ack, holder.delivered, message);
             bindProgress(i, holder.progressBar, holder.status);
             com.alibaba.fastjson.JSONObject object = message.getFastJsonObjectExt("red_packet");
             int status = object.containsKey("red_packet_status") ? object.getIntValue("red_packet_status") : 0;
@@ -955,7 +955,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final RightClassifyViewHolder rightClassifyViewHolder = (RightClassifyViewHolder) holder;
             bindTimestamp(rightClassifyViewHolder.timestampView, position);
             bindAvatar(rightClassifyViewHolder.avatarView);
-            bindNicknames(rightClassifyViewHolder.ackView, rightClassifyViewHolder.deliveredView, message);
+            bindStatusIcons(rightClassifyViewHolder.ackView, rightClassifyViewHolder.deliveredView, message);
             bindProgress(position, rightClassifyViewHolder.sendingProgress, rightClassifyViewHolder.statusIcon);
 
             try {
@@ -1360,7 +1360,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             bindTimestamp(sayHiViewHolder.timestampView, position);
             bindProgress(position, sayHiViewHolder.progressBar, sayHiViewHolder.statusIcon);
-            bindNicknames(sayHiViewHolder.ackView, sayHiViewHolder.deliveredView, message);
+            bindStatusIcons(sayHiViewHolder.ackView, sayHiViewHolder.deliveredView, message);
             String imageUrl = "";
             String redirectUrl = "";
             // The org.json getString calls throw if a key is missing. So "age", "distance",
@@ -1563,7 +1563,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final SendImageViewHolder sendImageViewHolder = (SendImageViewHolder) holder;
             bindTimestamp(sendImageViewHolder.timestamp, position);
             bindAvatar(sendImageViewHolder.userHead);
-            bindNicknames(sendImageViewHolder.ack, sendImageViewHolder.delivered, message);
+            bindStatusIcons(sendImageViewHolder.ack, sendImageViewHolder.delivered, message);
 
             QfImageMessageContent imageMessageContent = (QfImageMessageContent) message.getContentObject();
 
@@ -1605,7 +1605,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         openImagePreview(ChatActivityAdapter.this, localUrl, message);
                     }
                 });
-                bindNicknames(sendImageViewHolder.ack, sendImageViewHolder.delivered, message);
+                bindStatusIcons(sendImageViewHolder.ack, sendImageViewHolder.delivered, message);
             } else {
                 final String url = imageMessageContent.getUrl();
                 String thumbUrl = imageMessageContent.getCover();
@@ -1631,7 +1631,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public boolean onResourceReady(Drawable resource, Object model,
                             Target<Drawable> target, DataSource dataSource,
                             boolean isFirstResource) {
-                        ChatActivityAdapter.bindNames(
+                        ChatActivityAdapter.bindStatusIcons(
                                 ChatActivityAdapter.this,
                                 sendImageViewHolder.ack,
                                 sendImageViewHolder.delivered,
@@ -2141,7 +2141,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SentLocationViewHolder viewHolder = (SentLocationViewHolder) holder;
         bindTimestamp(viewHolder.timeView, position);
         bindAvatar(viewHolder.headImage);
-        bindNicknames(viewHolder.ackView, viewHolder.deliveredView, message);
+        bindStatusIcons(viewHolder.ackView, viewHolder.deliveredView, message);
         QfLocationMessageContent messageContent = (QfLocationMessageContent) message.getContentObject();
         String address = messageContent.getAddress();
         double lng = messageContent.getLng();
@@ -2355,7 +2355,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             EncounterSentViewHolder viewHolder = (EncounterSentViewHolder) holder;
             bindTimestamp(viewHolder.timestampView, position);
-            bindNicknames(viewHolder.ackView, viewHolder.deliveredView, message);
+            bindStatusIcons(viewHolder.ackView, viewHolder.deliveredView, message);
             bindProgress(position, viewHolder.sendingProgress, viewHolder.statusIcon);
 
             // Same parsing rules as bindEncounterReceived: a missing "age", "distance" or "height"
@@ -3689,7 +3689,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SentShareViewHolder sentShareViewHolder = (SentShareViewHolder) holder;
             bindTimestamp(sentShareViewHolder.timestamp, position);
             bindAvatar(sentShareViewHolder.userHead);
-            bindNicknames(sentShareViewHolder.ack, sentShareViewHolder.delivered, qfMessage);
+            bindStatusIcons(sentShareViewHolder.ack, sentShareViewHolder.delivered, qfMessage);
             bindProgress(position, sentShareViewHolder.progressBar, sentShareViewHolder.status);
 
             // The inner catch covers only the shareInfo parsing. A JSONException here still lets
@@ -4235,7 +4235,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SendFailViewHolder holder = (SendFailViewHolder) holderparam;
             bindTimestamp(holder.time, position);
             bindAvatar(holder.userHead);
-            bindNicknames(holder.ack, holder.delivered, message);
+            bindStatusIcons(holder.ack, holder.delivered, message);
             bindProgress(position, holder.progressBar, holder.sendFailIcon);
             bindReference(holder.referenceLayout, message);
             // The cast assumes text content. Other content throws, the outer catch swallows it,
@@ -4424,7 +4424,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         bindTimestamp(viewHolder.timeView, position);
         bindAvatar(viewHolder.headImage);
-        bindNicknames(viewHolder.ackView, viewHolder.deliveredView, message);
+        bindStatusIcons(viewHolder.ackView, viewHolder.deliveredView, message);
 
         final QfVideoMessageContent content = (QfVideoMessageContent) message.getContentObject();
         final String localPath = content.getLocal_path();
@@ -4625,7 +4625,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final SentVoiceViewHolder viewHolder = (SentVoiceViewHolder) holder;
         bindTimestamp(viewHolder.timeView, position);
         bindAvatar(viewHolder.headImage);
-        bindNicknames(viewHolder.ackView, viewHolder.deliveredView, message);
+        bindStatusIcons(viewHolder.ackView, viewHolder.deliveredView, message);
 
         QfVoiceMessageContent content = (QfVoiceMessageContent) message.getContentObject();
         int length = content.getLength();
