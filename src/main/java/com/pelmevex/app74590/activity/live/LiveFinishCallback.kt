@@ -36,9 +36,8 @@ internal class LiveFinishCallback(private val silent: Boolean, private val activ
                 // sees the live as over.
                 activity.isLiveEnded = true
                 LiveUtils.stopStreaming()
-                val player = BackgroundMusicPlayer
-                if (player.isPlaying()) {
-                    player.stop()
+                if (BackgroundMusicPlayer.isPlaying()) {
+                    BackgroundMusicPlayer.stop()
                 }
                 val intent = Bundle()
                 intent.putString("avatar", activity.liveBean?.data?.user?.avatar)
