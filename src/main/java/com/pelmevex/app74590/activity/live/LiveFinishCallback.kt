@@ -39,18 +39,18 @@ internal class LiveFinishCallback(private val silent: Boolean, private val activ
                 if (BackgroundMusicPlayer.isPlaying()) {
                     BackgroundMusicPlayer.stop()
                 }
-                val intent = Bundle()
-                intent.putString("avatar", activity.liveBean?.data?.user?.avatar)
-                intent.putString("duration", activity.duration)
-                intent.putString("hot", activity.binding.liveInfoLayout.hotLayout.tvHot.text.toString())
+                val extras = Bundle()
+                extras.putString("avatar", activity.liveBean?.data?.user?.avatar)
+                extras.putString("duration", activity.duration)
+                extras.putString("hot", activity.binding.liveInfoLayout.hotLayout.tvHot.text.toString())
                 // Drops the "观看" label so only the viewer count is passed as "look".
-                intent.putString("look", activity.binding.liveInfoLayout.tvWatchNum.text.toString().replace("观看", ""))
+                extras.putString("look", activity.binding.liveInfoLayout.tvWatchNum.text.toString().replace("观看", ""))
                 // Falls back to "0" when the response or its gift count is null.
-                intent.putString("gift", response?.data?.gift_num ?: "0")
-                intent.putString("num", response?.data?.live_num.toString() + "")
+                extras.putString("gift", response?.data?.gift_num ?: "0")
+                extras.putString("num", response?.data?.live_num.toString() + "")
 
                 val intentFinish = Intent(activity, LiveFinishActivity::class.java)
-                intentFinish.putExtras(intent)
+                intentFinish.putExtras(extras)
                 activity.startActivity(intentFinish)
 
                 // Finished after the summary screen starts, so the summary takes this screen's
