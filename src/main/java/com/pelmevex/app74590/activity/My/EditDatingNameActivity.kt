@@ -46,7 +46,7 @@ class EditDatingNameActivity: BaseActivity() {
         // 获取系统剪贴板
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
-        val clip = ClipData.newPlainText("username", binding.nameText.text.toString()+"")
+        val clip = ClipData.newPlainText("username", binding.nameText.text.toString())
         // 把数据集设置（复制）到剪贴板
         clipboard.setPrimaryClip(clip)
         Toast.makeText(mContext, resources.getString(R.string.dating_nickname_copy), Toast.LENGTH_SHORT)

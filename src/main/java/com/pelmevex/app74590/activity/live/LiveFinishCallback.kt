@@ -47,7 +47,7 @@ internal class LiveFinishCallback(private val silent: Boolean, private val activ
                 extras.putString("look", activity.binding.liveInfoLayout.tvWatchNum.text.toString().replace("观看", ""))
                 // Falls back to "0" when the response or its gift count is null.
                 extras.putString("gift", response?.data?.gift_num ?: "0")
-                extras.putString("num", response?.data?.live_num.toString() + "")
+                extras.putString("num", response?.data?.live_num.toString())
 
                 val intentFinish = Intent(activity, LiveFinishActivity::class.java)
                 intentFinish.putExtras(extras)

@@ -180,9 +180,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * 更新登录按钮的状态
      */
     private void updateLoginButtonState() {
-        String phone = et_phone.getText().toString() + "";
-        String captcha = et_check.getText().toString() + "";
-        String smsCode = et_check_sms.getText().toString() + "";
+        String phone = et_phone.getText().toString();
+        String captcha = et_check.getText().toString();
+        String smsCode = et_check_sms.getText().toString();
         // With checkMode 0 only the phone and SMS code are required. Any other mode also requires
         // the captcha.
         if (checkMode == 0) {
