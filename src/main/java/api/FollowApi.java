@@ -43,7 +43,7 @@ public interface FollowApi {
     @POST("user/remove-fans")
     Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fan_uid") int fanUid);
 
-    /** The dating profile of uid as the signed-in user may see it (also imported as o8.FollowApi). */
+    /** The dating profile of uid as the signed-in user may see it. */
     @GET("meet/user-info")
     Call<BaseEntity<com.qianfanyun.base.entity.my.MakeFriendsData>> getMakeFriendsInfo(@Query("uid") int uid);
 

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-/** Friend suggestions around a user (also imported as l0.PaiFriendApi). */
+/** Friend suggestions around a user. */
 public interface PaiFriendApi {
     /** Users for uid: page, how many, type. */
     @GET("meet/friend-choose")
