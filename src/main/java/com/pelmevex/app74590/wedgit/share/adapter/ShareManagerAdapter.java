@@ -33,7 +33,7 @@ import com.pelmevex.app74590.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.util.ActionCheckUtil;
 import com.qianfanyun.base.util.ClipboardUtil;
-import com.qianfanyun.base.util.ForumRefreshEvent;
+import com.qianfanyun.base.util.ReportHelper;
 import com.qianfanyun.base.util.ImageSaveDialog;
 import com.qianfanyun.base.wedgit.collect.CollectToastUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -465,19 +465,19 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // A thread report needs both a non-zero author id and a
                                     // non-empty tid. Otherwise the user is asked to refresh.
                                     if (shareEntity.getAuthorId() != 0 && !TextUtils.isEmpty(shareEntity.getTid())) {
-                                        ForumRefreshEvent.reportThread(context, Integer.valueOf(shareEntity.getTid()), shareEntity.getAuthorId());
+                                        ReportHelper.reportThread(context, Integer.valueOf(shareEntity.getTid()), shareEntity.getAuthorId());
                                     } else {
                                         Toast.makeText(context, "举报举报帖子失败，请重新刷新该贴子...", Toast.LENGTH_SHORT).show();
                                     }
                                     break;
                                 case 1:
-                                    ForumRefreshEvent.reportPai(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
+                                    ReportHelper.reportPai(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
                                     break;
                                 case 2:
                                     if (shareEntity.getReportType() == 1) {
-                                        ForumRefreshEvent.reportContent(context, shareEntity.getReportBelongId());
+                                        ReportHelper.reportContent(context, shareEntity.getReportBelongId());
                                     } else {
-                                        ForumRefreshEvent.reportUser(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
+                                        ReportHelper.reportUser(context, shareEntity.getReportBelongId(), shareEntity.getReportUid());
                                     }
                                     break;
                                 default:

@@ -6,7 +6,7 @@ import com.pelmevex.app74590.base.retrofit.HostManager;
 import com.pelmevex.app74590.webviewlibrary.SystemWebviewActivity;
 
 /** Opens the site's report page for a thread, a post of the feed, a piece of content or a user. */
-public class ForumRefreshEvent {
+public class ReportHelper {
     static String reportUrl(String type, Object id, Object uid) {
         return HostManager.HOST + "wap/report?type=" + type + "&id=" + id + "&uid=" + uid;
     }
