@@ -1,6 +1,6 @@
 package com.pelmevex.app74590.activity.My;
 
-import menu.BottomMenuDialog;
+import menu.MenuChangeEvent;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -1340,8 +1340,8 @@ public class PersonHomeActivity extends BaseActivity {
         });
     }
 
-    public void onEvent(BottomMenuDialog bottomMenuDialog) {
-        headerAdapter.updateMenu(bottomMenuDialog.getKey(), bottomMenuDialog.getValue());
+    public void onEvent(MenuChangeEvent change) {
+        headerAdapter.updateMenu(change.getKey(), change.getValue());
     }
 
     public void onEvent(ReloadEvent reloadEvent) {

@@ -1,11 +1,11 @@
 package menu;
 
 /** Posted when an entry of a profile's bottom menu is picked: the entry's key and its new value. */
-public class BottomMenuDialog {
+public class MenuChangeEvent {
     private final String key;
     private final String value;
 
-    public BottomMenuDialog(String key, String value) {
+    public MenuChangeEvent(String key, String value) {
         this.key = key;
         this.value = value;
     }
