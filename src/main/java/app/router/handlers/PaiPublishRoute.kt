@@ -9,7 +9,7 @@ import app.router.UriRouteHandler
 import com.pelmevex.app74590.activity.Pai.PaiPublishActivity
 import com.pelmevex.app74590.util.IntentHelper
 import com.qianfanyun.base.business.photo.CameraConfig
-import com.qianfanyun.base.util.BottomMenuDialog
+import com.qianfanyun.base.util.CameraSettings
 import com.qianfanyun.base.util.FaceAuthLimitUtil
 import com.qianfanyun.base.util.PublishCheckUtil
 import com.wangjing.utilslibrary.AppUtils
@@ -57,7 +57,7 @@ class PaiPublishRoute : UriRouteHandler() {
             // -1 is passed to setTakePhotoMode when the camera is disabled for PAI mode, otherwise
             // 0.
             val takePhotoNum = when {
-                BottomMenuDialog.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.PAI) -> -1
+                CameraSettings.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.PAI) -> -1
                 else -> 0
             }
 

@@ -13,7 +13,7 @@ import com.pelmevex.app74590.newforum.activity.NewForumPublishActivity
 import com.pelmevex.app74590.util.IntentHelper
 import com.qianfanyun.base.business.photo.CameraConfig
 import com.qianfanyun.base.entity.photo.FileEntity
-import com.qianfanyun.base.util.BottomMenuDialog
+import com.qianfanyun.base.util.CameraSettings
 import com.qianfanyun.base.util.FaceAuthLimitUtil
 import com.qianfanyun.base.util.PublishCheckUtil
 import com.wangjing.utilslibrary.StringUtil
@@ -86,13 +86,13 @@ class PublishVideoRoute : UriRouteHandler() {
                     baseUri.getQueryParameter("type") != null -> {
                         val pai_type = baseUri.getQueryParameter("type")?.toInt()
                         if (pai_type == null || pai_type == 0) { //排排热
-                            if (BottomMenuDialog.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+                            if (CameraSettings.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
                         } else { //论坛图片
-                            if (BottomMenuDialog.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0
+                            if (CameraSettings.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0
                         }
                     }
                     else -> {  //上传视频时默认是排排热
-                        if (BottomMenuDialog.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+                        if (CameraSettings.isCameraDisabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
                     }
                 }
                 // Max selection is 9 for PAI (type absent or 0). Any other type, e.g. type=1, uses
