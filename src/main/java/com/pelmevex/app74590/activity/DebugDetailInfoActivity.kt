@@ -29,7 +29,7 @@ import kotlin.properties.Delegates
 
 import host.HostUtils
 
-import device.DebugConfig
+import device.DeviceId
 
 /**
  * 调试信息的详细数据界面
@@ -91,7 +91,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("操作系统:", DeviceUtils.getOsName()))
                 list.add(DebugBean("手机厂商名称:", DeviceUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", AbiUtils.is64Bit().toString()))
-                list.add(DebugBean("设备号：", DebugConfig.getDeviceId()))
+                list.add(DebugBean("设备号：", DeviceId.getDeviceId()))
                 list.add(DebugBean("UMID：", DeviceTokenUtils.getUmid()))
             }
             3 -> {
