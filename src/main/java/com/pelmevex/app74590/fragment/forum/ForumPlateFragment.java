@@ -64,7 +64,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.TypesBean;
 import com.wangjing.utilslibrary.ResourceUtils;
 import com.wangjing.utilslibrary.StringUtil;
-import com.wangjing.utilslibrary.CacheManager;
+import com.wangjing.utilslibrary.LinkBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -568,7 +568,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type", "thread");
                 params.put("category_id", getFid(this));
-                String url = CacheManager.INSTANCE.buildUrl(ResourceUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
+                String url = LinkBuilder.INSTANCE.buildUrl(ResourceUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
                 AppUtils.openUrl(context, url, false);
             });
         } else {

@@ -7,9 +7,9 @@ import java.util.Map;
 /**
  * Builds the app's own links.
  */
-public class CacheManager {
+public class LinkBuilder {
 
-    public static final CacheManager INSTANCE = new CacheManager();
+    public static final LinkBuilder INSTANCE = new LinkBuilder();
 
     /** The link scheme://host?key=value&... (values encoded), e.g. a page of the app to open. */
     public String buildUrl(String scheme, String host, Map<String, String> params) {
