@@ -15,9 +15,9 @@ public class PhoneCodeCallback extends HttpCallback<BaseEntity<String>> {
     final ThirdLoginBindPhoneActivity activity;
     final boolean isSmsRequest;
 
-    PhoneCodeCallback(ThirdLoginBindPhoneActivity activity2, boolean isSmsRequest2) {
-        this.activity = activity2;
-        this.isSmsRequest = isSmsRequest2;
+    PhoneCodeCallback(ThirdLoginBindPhoneActivity activity, boolean isSmsRequest) {
+        this.activity = activity;
+        this.isSmsRequest = isSmsRequest;
     }
 
     public void onFail(Call<BaseEntity<String>> call, Throwable t, int errCode) {
