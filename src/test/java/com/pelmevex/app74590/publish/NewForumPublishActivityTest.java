@@ -108,6 +108,15 @@ public class NewForumPublishActivityTest {
         return null;
     }
 
+    private static void addPicture(NewForumPublishActivity editor) throws Exception {
+        File picture = File.createTempFile("pic", ".png");
+        Files.write(picture.toPath(), new byte[]{9, 8, 7});
+        t8.ImageSelector.give(Collections.singletonList(picture.getPath()));
+        textRow(editor).findViewById(R.id.add_image).performClick();
+        RecyclerView grid = textRow(editor).findViewById(R.id.choose_images).findViewById(R.id.recyclerView);
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 2);
+    }
+
     private void publishThroughPreview(NewForumPublishActivity editor) {
         editor.findViewById(R.id.tv_forum_preview).performClick();
         Intent preview = awaitStarted(editor);
@@ -143,12 +152,7 @@ public class NewForumPublishActivityTest {
     public void newThreadWithAPictureAndAViewLimitIsPublished() throws Exception {
         NewForumPublishActivity.navToActivityWithFid(screen, 2);
         NewForumPublishActivity editor = openEditor(awaitStarted(screen));
-        File picture = File.createTempFile("pic", ".png");
-        Files.write(picture.toPath(), new byte[]{9, 8, 7});
-        t8.ImageSelector.give(Collections.singletonList(picture.getPath()));
-        textRow(editor).findViewById(R.id.add_image).performClick();
-        RecyclerView grid = textRow(editor).findViewById(R.id.choose_images).findViewById(R.id.recyclerView);
-        TestServer.await(() -> grid.getAdapter().getItemCount() == 2);
+        addPicture(editor);
 
         editor.findViewById(R.id.tv_choose_watch_limit).performClick();
         Intent limits = awaitStarted(editor);
@@ -288,6 +292,16 @@ public class NewForumPublishActivityTest {
         assertEquals("To be continued", ((EditText) textRow(again).findViewById(R.id.et_content)).getText().toString());
         publishThroughPreview(again);
         assertTrue(DraftManager.getDrafts("1").isEmpty());   // published, it is a draft no more
+    }
+
+    @Test
+    public void leavingWithOnlyAPictureOffersToKeepTheDraft() throws Exception {
+        NewForumPublishActivity.navToActivityWithFid(screen, 2);
+        NewForumPublishActivity editor = openEditor(awaitStarted(screen));
+        addPicture(editor);
+        editor.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Custom2btnDialog);
+        assertTrue(!editor.isFinishing());
     }
 
     @Test
