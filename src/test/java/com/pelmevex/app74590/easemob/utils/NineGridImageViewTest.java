@@ -31,13 +31,8 @@ public class NineGridImageViewTest {
 
     @Test
     public void atMostNineCellsAndALaterListReusesThem() {
-        ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), 0, 0);
-        NineGridImageView grid = new NineGridImageView(RuntimeEnvironment.getApplication(), null);
-        List<String> urls = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            urls.add("http://127.0.0.1/p" + i + ".png");
-        }
-        grid.setImagesData(urls);
+        List<String> urls = pictures(12);
+        NineGridImageView grid = gridShowing(urls);
         assertEquals(9, grid.getChildCount());
         View first = grid.getChildAt(0);
         grid.setImagesData(urls.subList(0, 2));
@@ -49,13 +44,7 @@ public class NineGridImageViewTest {
 
     @Test
     public void sevenPicturesLieInsideTheGridWithoutOverlapping() {
-        ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), 0, 0);
-        NineGridImageView grid = new NineGridImageView(RuntimeEnvironment.getApplication(), null);
-        List<String> urls = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            urls.add("http://127.0.0.1/p" + i + ".png");
-        }
-        grid.setImagesData(urls);
+        NineGridImageView grid = gridShowing(pictures(7));
         int exactly200 = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
         grid.measure(exactly200, exactly200);
         grid.layout(0, 0, 200, 200);
@@ -64,5 +53,20 @@ public class NineGridImageViewTest {
         assertTrue(grid.getChildAt(6).getRight() <= 200);
         assertTrue(grid.getChildAt(0).getBottom() <= grid.getChildAt(1).getTop());
         assertTrue(grid.getChildAt(1).getBottom() <= grid.getChildAt(4).getTop());
+    }
+
+    private static List<String> pictures(int count) {
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            urls.add("http://127.0.0.1/p" + i + ".png");
+        }
+        return urls;
+    }
+
+    private static NineGridImageView gridShowing(List<String> urls) {
+        ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), 0, 0);
+        NineGridImageView grid = new NineGridImageView(RuntimeEnvironment.getApplication(), null);
+        grid.setImagesData(urls);
+        return grid;
     }
 }
