@@ -266,6 +266,7 @@ public class PaiReplyView extends DialogFragment {
 
     public void show(FragmentManager fragmentManager, InfoFlowPaiEntity pai, int readId, IBinder windowToken, RecyclerView.Adapter mAdapter) {
         //这个一定不能为空
+        resetReplyState();
         this.pai = pai;
         paiId = pai.getId();
         if (readId != -1) {

@@ -128,6 +128,23 @@ public class PaiReplyViewTest {
     }
 
     @Test
+    public void theSamePanelShownAgainForTheItemAfterACancelledReplyToAReplyRepliesToTheItem() {
+        signIn(3);
+        InfoFlowPaiEntity pai = item();
+        PaiReplyView panel = open(pai, 0);
+        FragmentActivity activity = panel.requireActivity();
+        panel.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.show(activity.getSupportFragmentManager(), pai, null, list);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) panel.getView().findViewById(R.id.et_input)).setText("To the item");
+        panel.getView().findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> pai.getReply_num() == 2);
+        assertEquals(0, server.state().find("pai_replies", "content", "To the item").getIntValue("reply_id"));
+        assertEquals(null, pai.getReplies().get(0).reply_nickname);
+    }
+
+    @Test
     public void signedOutTheReplyIsRefusedAndNothingIsAdded() {
         InfoFlowPaiEntity pai = item();
         PaiReplyView panel = open(pai, -1);
