@@ -291,7 +291,14 @@ public class SystemPostActivityTest {
         java.io.File saved = new java.io.File(screen.getExternalFilesDir(null), "Pictures");
         TestServer.await(() -> "保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(1, saved.listFiles().length);
+        // as the system restores it (after a rotation): from its saved state alone
+        CropScreenShareDialog restored = new CropScreenShareDialog();
+        restored.setInitialSavedState(screen.getSupportFragmentManager().saveFragmentInstanceState(dialog));
         dialog.dismiss();
+        restored.show(screen.getSupportFragmentManager(), "post");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, restored.binding.rvShare.getAdapter().getItemCount());
+        restored.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -25,7 +25,8 @@ import listener.NoDoubleClickListener;
 
 /**
  * Full-screen dialog showing a screenshot with a row of share channels. Open it through
- * showShareDialog so that imagePath and shareEntity are set before initView uses them.
+ * showShareDialog so that imagePath and shareEntity are set before initView uses them; a dialog
+ * that the system restores takes them back from its saved state.
  */
 public class CropScreenShareDialog extends BaseDialogFragment {
     public String imagePath;
@@ -47,6 +48,22 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         this.imagePath = imagePath;
         this.shareEntity = shareEntity;
         show(activity.getSupportFragmentManager(), "post");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+            shareEntity = (ShareEntity) savedInstanceState.getSerializable("shareEntity");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+        outState.putSerializable("shareEntity", shareEntity);
     }
 
     /**
