@@ -82,6 +82,18 @@ public class DynamicFragmentTest {
     }
 
     @Test
+    public void aFailedLoadOffersToLoadAgainFromTheFooter() {
+        DynamicFragment fragment = show(new DynamicFragment(), "1");
+        ListView list = fragment.getView().findViewById(R.id.lv_dynamics);
+        TestServer.stop();
+        MyApplication.getBus().post(new DynamicFilterEvent(true, -1, -1, -1, -1));
+        TestServer.await(() -> "加载失败，点击重试".equals(footer(list)));
+        server = TestServer.start();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        TestServer.await(() -> list.getAdapter().getCount() == 9);
+    }
+
+    @Test
     public void filtersOfAnotherUserShowTheirHintInsteadOfTheList() {
         DynamicFragment fragment = show(new DynamicFragment(), "1");
         ListView list = fragment.getView().findViewById(R.id.lv_dynamics);

@@ -183,6 +183,14 @@ public class DynamicFragment extends BaseFragment implements ru.noties.scrollabl
             }
 
             @Override
+            public void onError(Request request, Exception e, int code) {
+                // As a refusal: the footer offers this page again, and the scroll may ask once more.
+                if (loadingView != null) loadingView.dismissLoading();
+                adapter.setFooterState(3);
+                loading = false;
+            }
+
+            @Override
             public void onSuccess(ResultUserDynamicEntity response) {
                 super.onSuccess(response);
                 if (loadingView != null) loadingView.dismissLoading();
