@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import com.pelmevex.app74590.MainTabActivity;
 import com.pelmevex.app74590.R;
@@ -51,6 +52,7 @@ import picker.PhotoSelector;
 import config.AppSettings;
 import setting.BaseSettingCallback;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -186,8 +188,9 @@ public class IntentHelper {
      */
     public static void openImageFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.parse("file://" + path);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
@@ -201,8 +204,9 @@ public class IntentHelper {
      */
     public static void openVideoFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.parse("file://" + path);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         intent.setDataAndType(uri, "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A group's QR card: saved into the pictures once its code has loaded, and shared as an image. */
+/** A group's QR card: saved into the pictures once its code has loaded, opened from there, and shared as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupQrCodeActivityTest {
 
@@ -52,6 +54,17 @@ public class GroupQrCodeActivityTest {
         File pictures = new File(screen.getExternalFilesDir(null), "Pictures");
         TestServer.await(() -> !screen.savedPath.isEmpty());
         assertTrue(new File(screen.savedPath).getParentFile().equals(pictures) && new File(screen.savedPath).length() > 0);
+        // 查看 hands the saved card to a viewer through the app's file provider, readable by it
+        ComponentName viewer = new ComponentName(screen, GroupQrCodeActivity.class);
+        IntentFilter images = new IntentFilter(Intent.ACTION_VIEW);
+        images.addDataType("image/*");
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(viewer, images);
+        TestServer.await(() -> screen.findViewById(R.id.snackbar_action) != null);
+        screen.findViewById(R.id.snackbar_action).performClick();
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         screen.findViewById(R.id.tv_share).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
