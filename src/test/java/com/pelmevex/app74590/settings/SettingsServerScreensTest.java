@@ -20,6 +20,7 @@ import com.pelmevex.app74590.activity.coupon.CouponActivity;
 import com.pelmevex.app74590.activity.coupon.CouponDesActivity;
 import com.pelmevex.app74590.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app74590.activity.weather.Weather15DayActivity;
+import com.pelmevex.app74590.fragment.coupon.CouponHistoryFragment;
 import com.pelmevex.app74590.tools.TestServer;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The screens that show what the server holds: the 15-day weather and the coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,33 @@ public class SettingsServerScreensTest {
             String row = ((TextView) list.getChildAt(0)).getText().toString();
             assertTrue(row, row.startsWith(expected[tab]));
         }
+        UserSession.getInstance().clear();
+    }
+
+    @Test
+    public void couponHistoryRestoredByTheSystemListsTheSameCoupons() {
+        TestServer.signIn(1);
+        ActivityController<CouponHistoryActivity> controller = Robolectric.buildActivity(CouponHistoryActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponHistoryFragment used = (CouponHistoryFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, used.getType());
+        RecyclerView list = used.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        UserSession.getInstance().clear();
+    }
+
+    @Test
+    public void couponHistoryLeftBeforeItsListsComeClosesQuietly() {
+        TestServer.signIn(3);
+        synchronized (server.state()) {
+            ActivityController<CouponHistoryActivity> controller = Robolectric.buildActivity(CouponHistoryActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        TestServer.stop();
+        shadowOf(Looper.getMainLooper()).idle();
         UserSession.getInstance().clear();
     }
 

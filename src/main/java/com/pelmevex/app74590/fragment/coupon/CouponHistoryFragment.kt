@@ -20,8 +20,15 @@ import retrofit2.Call
 /**
  * One tab of the coupon history: the user's coupons in the state [type] (2 used, 4 expired,
  * 3 deleted), as the server lists them; a line of text when there are none or the list fails.
+ * The state is kept in the arguments, so a tab that the system restores lists the same.
  */
-class CouponHistoryFragment(val type: Int) : Fragment() {
+class CouponHistoryFragment() : Fragment() {
+    val type: Int get() = requireArguments().getInt("type")
+
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
     private val coupons = mutableListOf<CouponHistoryEntity>()
     private lateinit var list: RecyclerView
     private lateinit var message: TextView
@@ -40,6 +47,7 @@ class CouponHistoryFragment(val type: Int) : Fragment() {
         ApiClient.getInstance().create(CouponApi::class.java).getCouponHistory(type, 1)
             .enqueue(object : HttpCallback<BaseEntity<List<CouponHistoryEntity>>>() {
                 override fun onSuc(response: BaseEntity<List<CouponHistoryEntity>>) {
+                    if (!isAdded) return
                     coupons.clear()
                     coupons.addAll(response.data ?: emptyList())
                     list.adapter?.notifyDataSetChanged()
@@ -51,6 +59,7 @@ class CouponHistoryFragment(val type: Int) : Fragment() {
                 }
 
                 override fun onFail(call: Call<BaseEntity<List<CouponHistoryEntity>>>, e: Throwable, code: Int) {
+                    if (!isAdded) return
                     showMessage(getString(R.string.coupon_failed))
                 }
 
