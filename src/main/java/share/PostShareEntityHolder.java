@@ -113,10 +113,13 @@ public class PostShareEntityHolder {
         return forward;
     }
 
-    /** Shows the share sheet of this menu for what is shared. */
+    /**
+     * Shows the plain share sheet for what is shared, its link not offered to copy where sharing is hidden; the
+     * entries are the thread page's sheet's ({@link com.qianfanyun.base.wedgit.ReplyInputBar}).
+     */
     public void show(com.qianfanyun.base.entity.webview.ShareEntity shareEntity,
                      com.qianfanyun.base.entity.webview.LocalShareEntity localShareEntity, android.graphics.Bitmap screenshot) {
-        new com.pelmevex.app74590.wedgit.dialog.ShareDialog.Builder(context, from).build().show(shareEntity, localShareEntity, screenshot);
+        new com.pelmevex.app74590.wedgit.dialog.ShareDialog.Builder(context, from).setShareEnabled(!shareHidden).build().show(shareEntity, localShareEntity, screenshot);
     }
 
     /** The entries offered, in the sheet's order. */

@@ -21,9 +21,10 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import share.PostShareEntityHolder;
 
 /**
- * The share sheet of a thread page (the share dialog with the thread's menu): the link to copy, and the
- * entries of its menu ({@link PostShareEntityHolder}), shown as the rows of ShareManagerAdapter, whose results
- * go to the menu's ShareActionListener (1 refresh, 4 deleted, 7 collected, 14 jump to a page).
+ * The share sheet of a thread page (the share dialog with the thread's menu): the link to copy (not where the
+ * menu hides sharing), and the entries of its menu ({@link PostShareEntityHolder}), shown as the rows of
+ * ShareManagerAdapter, whose results go to the menu's ShareActionListener (1 refresh, 4 deleted, 7 collected,
+ * 14 jump to a page).
  */
 public class ReplyInputBar extends ShareDialog {
     private PostShareEntityHolder menu;
@@ -56,6 +57,8 @@ public class ReplyInputBar extends ShareDialog {
             rows.setLayoutManager(new GridLayoutManager(getContext(), 4));
             rows.setAdapter(adapter);
             rows.setVisibility(View.VISIBLE);
+            // the page may hide sharing: the link is then not offered to copy
+            findViewById(R.id.btn_copy_link).setVisibility(menu.isShareHidden() ? View.GONE : View.VISIBLE);
         }
         super.show(shareEntity, localShareEntity, screenshot);
     }

@@ -180,6 +180,19 @@ public class SystemPostActivityTest {
         }
     }
 
+    /** A page that hides sharing (QfH5_SetSharableEvent, hide 1) has the sheet offer no link to copy. */
+    @Test
+    public void aPageThatHidesSharingLeavesTheLinkOffTheSheet() {
+        SystemPostActivity screen = open("3");
+        screen.findViewById(R.id.icon_share).performClick();
+        com.qianfanyun.base.entity.event.webview.QfH5_SetSharableEvent hide = new com.qianfanyun.base.entity.event.webview.QfH5_SetSharableEvent();
+        hide.setTag(screen.wapTag);
+        hide.setHide(1);
+        com.pelmevex.app74590.MyApplication.getBus().post(hide);
+        screen.findViewById(R.id.icon_share).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_link).getVisibility());
+    }
+
     private static java.util.List<Integer> sheetRows(SystemPostActivity screen) {
         screen.findViewById(R.id.icon_share).performClick();
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_manager);
