@@ -24,6 +24,7 @@ public class PostShareEntityHolder {
     public static final int ACTION_COLLECT = 7;
     public static final int ACTION_REPORT = 9;
     public static final int ACTION_PAGE = 14;
+    public static final int ACTION_EDIT = 15;
 
     private final Context context;
     private final int from;
@@ -32,6 +33,7 @@ public class PostShareEntityHolder {
     private final boolean poster;
     private final boolean manage;
     private final boolean page;
+    private final boolean edit;
     private final boolean copyLink;
     private final boolean refresh;
     private final boolean report;
@@ -50,6 +52,7 @@ public class PostShareEntityHolder {
         this.poster = b.poster;
         this.manage = b.manage;
         this.page = b.page;
+        this.edit = b.edit;
         this.copyLink = b.copyLink;
         this.refresh = b.refresh;
         this.report = b.report;
@@ -143,6 +146,9 @@ public class PostShareEntityHolder {
         }
         if (delete && manage) {
             actions.add(ACTION_DELETE);
+        }
+        if (edit) {
+            actions.add(ACTION_EDIT);
         }
         if (report) {
             actions.add(ACTION_REPORT);

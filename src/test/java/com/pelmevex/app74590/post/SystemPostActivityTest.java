@@ -224,6 +224,11 @@ public class SystemPostActivityTest {
         assertTrue(rows.toString(), rows.contains(3) && rows.contains(5) && rows.contains(4));
     }
 
+    @Test
+    public void aMenuWithEditOffersTheSheetsEditRow() {
+        assertTrue(new share.PostShareEntityHolder.ShareMenuBuilder(org.robolectric.RuntimeEnvironment.getApplication(), 0).showEdit(true).create().getActions().contains(15));
+    }
+
     /** The author's 删除 warns of the packet's refund only on a thread with a share packet (thread 5's, seeded). */
     @Test
     public void deleteWarnsOfTheRedPacketOnlyWhereTheThreadHasOne() {
