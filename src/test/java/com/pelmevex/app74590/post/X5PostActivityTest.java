@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app74590.R;
 import com.pelmevex.app74590.activity.Forum.PostPublicActivity;
 import com.pelmevex.app74590.activity.Forum.X5PostActivity;
+import com.pelmevex.app74590.common.UrlConfig;
 import com.pelmevex.app74590.js.WebAppInterface;
 import com.pelmevex.app74590.tools.TestServer;
+import com.pelmevex.app74590.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app74590.wedgit.share.ShareDialog;
 import com.pelmevex.app74590.wedgit.share.adapter.ShareManagerAdapter;
 import com.tencent.smtt.sdk.WebView;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import id.UserSession;
@@ -77,6 +82,24 @@ public class X5PostActivityTest {
         assertTrue(page(screen).contains("Welcome to the Town Square"));
         assertEquals("2", text(screen, R.id.tv_reply_num));
         assertEquals("1/1", text(screen, R.id.tv_page));
+    }
+
+    @Test
+    public void anOutsideLinkOpensInThePlainWebScreenAndAnOwnPageInPlace() {
+        X5PostActivity screen = open("1");
+        WebView view = webView(screen);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("https://example.com/page"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://example.com/page", next.getStringExtra("url"));
+        String own = UrlConfig.BASE_URL + "wap/thread/view-thread/tid/2";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request(own));
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse(url) : null);
     }
 
     @Test

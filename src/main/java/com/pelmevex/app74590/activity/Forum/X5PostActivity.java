@@ -61,6 +61,7 @@ import com.pelmevex.app74590.activity.video.RecordVideoActivity;
 import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app74590.common.AppConfig;
 import com.pelmevex.app74590.common.UrlConfig;
+import com.pelmevex.app74590.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app74590.callback.ResponseCallback;
 import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.pelmevex.app74590.event.RewardJumpEvent;
@@ -380,8 +381,13 @@ public class X5PostActivity extends BaseActivity {
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         startActivity(intent);
                     }
-                } else {
+                } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(UrlConfig.BASE_URL).getHost())) {
                     view.loadUrl(url);
+                } else {
+                    // 站外网页在没有 JS 接口的页面中打开
+                    Intent intent = new Intent(X5PostActivity.this, SystemWebviewActivity.class);
+                    intent.putExtra("url", url);
+                    startActivity(intent);
                 }
                 return true;
             }
