@@ -1,11 +1,16 @@
 package com.pelmevex.app74590.post;
 
 import static com.pelmevex.app74590.tools.TestServer.signIn;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +120,24 @@ public class SystemPostActivityTest {
         bridge.follow(1, "client_follow_result");
         TestServer.await(() -> !server.state().where("follows", "uid", 3).isEmpty());
         assertEquals(1, server.state().where("follows", "uid", 3).get(0).getIntValue("follow_uid"));
+    }
+
+    @Test
+    public void aPhotoPickedForThePagesFileRequestReachesThePage() {
+        SystemPostActivity screen = open("1");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        Uri[][] answer = {null};
+        shadowOf(webView(screen)).getWebChromeClient().onShowFileChooser(webView(screen), uris -> answer[0] = uris, null);
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri photo = Uri.parse("content://gallery/photo/7");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, answer[0]);
     }
 
     @Test

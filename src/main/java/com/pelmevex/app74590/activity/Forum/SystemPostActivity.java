@@ -3605,7 +3605,7 @@ public class SystemPostActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 564, the gift dialog opens only on RESULT_OK, addressed to the post
         // author. For request code 621, a picked location is passed back to the page's JavaScript
-        // callback.
+        // callback. The file chooser's picked photo goes back to the page through its dialog.
         if (requestCode == 564) {
             if (resultCode == Activity.RESULT_OK) {
                 GiftDialog giftDialog = new GiftDialog();
@@ -3639,6 +3639,8 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             }
+        } else if (requestCode == PhotoDialog.REQUEST_CODE_PICK && fileChooseDialog != null) {
+            fileChooseDialog.onPickResult(resultCode, data);
         }
     }
 

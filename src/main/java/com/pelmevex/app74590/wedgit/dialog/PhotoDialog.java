@@ -1,5 +1,6 @@
 package com.pelmevex.app74590.wedgit.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import com.qianfanyun.base.util.ImageSaveUtil;
  * left); for an image pressed long in the page, saving it.
  */
 public class PhotoDialog extends Dialog {
+    /** The request code of the pick-image entry's picker, whose result the activity hands to {@link #onPickResult}. */
+    public static final int REQUEST_CODE_PICK = 622;
     private ValueCallback<Uri[]> filePathCallback;
     private com.tencent.smtt.sdk.ValueCallback<Uri[]> x5FilePathCallback;
     private String tid;
@@ -24,36 +27,52 @@ public class PhotoDialog extends Dialog {
     private int type;
     private String imageUrl;
     private final TextView action;
+    private final Context owner;
+    private boolean picking;
 
     public PhotoDialog(Context context) {
         super(context);
+        owner = context;
         LinearLayout root = new LinearLayout(context);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
         action = new TextView(context);
         root.addView(action);
         setContentView(root);
-        setOnDismissListener(d -> answer(null));
+        setOnDismissListener(d -> {
+            if (!picking) {
+                answer(null);
+            }
+        });
     }
 
     public void setFilePathCallback(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
         this.filePathCallback = callback;
         this.imageUrl = null;
         action.setText("选择图片");
-        action.setOnClickListener(v -> {
-            Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-            if (pick.resolveActivity(getContext().getPackageManager()) != null) {
-                getContext().startActivity(pick);
-            }
-            dismiss();
-        });
+        action.setOnClickListener(v -> pick());
     }
 
     public void setX5FilePathCallback(com.tencent.smtt.sdk.ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
         this.x5FilePathCallback = callback;
         this.imageUrl = null;
         action.setText("选择图片");
-        action.setOnClickListener(v -> dismiss());
+        action.setOnClickListener(v -> pick());
+    }
+
+    private void pick() {
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        if (pick.resolveActivity(getContext().getPackageManager()) != null) {
+            picking = true;
+            ((Activity) owner).startActivityForResult(pick, REQUEST_CODE_PICK);
+        }
+        dismiss();
+    }
+
+    /** The picker's result: the page's file request gets the picked photo (nothing when none was picked). */
+    public void onPickResult(int resultCode, Intent data) {
+        picking = false;
+        answer(resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
     }
 
     /** The legacy thread page's choice for a file the page asks for: take a photo, pick one, or neither. */
